@@ -1,0 +1,302 @@
+package top.newmusic;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.animation.Animation;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import top.newmusic.com.twotoasters.jazzylistview.effects.JazzyGridView;
+
+/**
+ * Views, the adapter and the list state are static, so handleResponse always works on whichever
+ * instance ran onCreate last.
+ */
+public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefreshListener {
+    public static String categoryName;
+    public static ArrayAdapter adapter;
+    public static boolean noMoreItems = false;
+    static ArrayList items;
+    static ArrayList pendingItems;
+    static LinearLayout messageZone;
+    static TextView errorText;
+    static JazzyGridView gridView;
+    static CircularProgress progressBar;
+    static Animation messageAnimation;
+    static SwipeRefreshLayout swipeRefresh;
+    ImageView searchButton;
+    ImageView backButton;
+    private int transitionEffect = 8;
+    String categoryId = "";
+
+    private void setTransitionEffect(int i) {
+        this.transitionEffect = i;
+    }
+
+    @Override
+    public void onBackPressed() {
+        closeActivity();
+    }
+
+    public void closeActivity() {
+        finish();
+        config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        setContentView(R.layout.searchpage);
+
+        Bundle bundle2 = getIntent().getExtras();
+        // categoryId keeps its default when the intent has no extras or no "catid".
+        if (!(bundle2 == null || !bundle2.containsKey("catid"))) {
+            this.categoryId = bundle2.getString("catid");
+        }
+        items = new ArrayList();
+        pendingItems = new ArrayList();
+
+
+        //Init MessageZone
+        messageZone = (LinearLayout) findViewById(R.id.msgZoneAudiosSP);
+        errorText = (TextView) findViewById(R.id.errorMSGAudiosSP);
+        errorText.setTextColor(config.textColor);
+        if (config.themeGradientMode.equals("noshow")) {
+            errorText.setBackgroundColor(config.themeColor);
+        } else {
+            config.applyGradient(errorText, config.gradientColorStart, config.gradientColorEnd);
+        }
+        errorText.setTypeface(config.appFont);
+
+
+        // Swipe to Refresh
+        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeLayoutAudiosSP);
+        swipeRefresh.setOnRefreshListener(this);
+        progressBar = (CircularProgress) findViewById(R.id.circularLoadingMediaSP);
+        progressBar.setVisibility(8);
+        swipeRefresh.setRefreshing(false);
+        config.setupSwipeRefresh(swipeRefresh);
+        // The adapter is static and may still be set by an earlier instance. It is notified here
+        // before being replaced below.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+
+        // GridView
+        gridView = (JazzyGridView) findViewById(R.id.jazzyGridViewAudiosSP);
+        if (!config.isTabletScreen())
+            gridView.setNumColumns(2);
+
+        gridView.setFastScrollEnabled(config.fastScrollEnabled);
+        gridView.setFastScrollAlwaysVisible(config.fastScrollEnabled);
+        gridView.setFastScrollEnabled(config.fastScrollEnabled);
+        gridView.setFastScrollAlwaysVisible(config.fastScrollEnabled);
+        gridView.setScrollBarStyle(33554432);
+
+
+        gridView.setTransitionEffect(config.listEffect);
+
+        // handleResponse appends to config.listTen, so the adapter must wrap this same list.
+        // Assigning a new list to config.listTen later would detach it from the grid.
+        config.listTen = new ArrayList();
+        adapter = new AudioListAdapter(config.listTen);
+
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
+        gridView.setAdapter(adapter);
+
+
+        if (bundle != null) {
+            this.transitionEffect = bundle.getInt("transition_effect", 8);
+            setTransitionEffect(this.transitionEffect);
+        }
+
+        // The load runs off the UI thread, so the grid starts empty.
+        fetchArtists(this.categoryId);
+
+        //Search
+        this.searchButton = (ImageView) findViewById(R.id.btnsearchpage);
+        this.searchButton.setOnClickListener(new ArtistCatClickListener(this));
+
+
+        //Back
+        this.backButton = (ImageView) findViewById(R.id.BackToMusicLiSP);
+        this.backButton.setOnClickListener(new ArtistCatRefreshListener(this));
+    }
+
+
+    private void showSearchDialog(Boolean isDarkBackground) {
+        final Dialog searchDialog = new Dialog(this);
+        searchDialog.getWindow().requestFeature(1);
+        searchDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        searchDialog.setContentView(R.layout.search);
+
+        final EditText searchBox = (EditText) searchDialog.findViewById(R.id.edtSearchbox);
+        searchBox.setTypeface(config.appFont);
+        searchBox.requestFocus();
+        searchBox.postDelayed(new ShowKeyboardRunnable(this, searchBox), 200);
+
+        Button searchButton = (Button) searchDialog.findViewById(R.id.btnSearch);
+        searchButton.setTypeface(config.appFont);
+        if (config.themeGradientMode.equals("noshow")) {
+            searchButton.setBackgroundColor(config.themeColor);
+        } else {
+            config.applyGradient(searchButton, config.gradientColorStart, config.gradientColorEnd);
+        }
+        searchButton.setTextColor(config.textColor);
+
+        searchButton.setOnClickListener(new SearchDialogClickListener(this,searchBox,searchDialog));
+
+        Button cancelButton = (Button) searchDialog.findViewById(R.id.btnCancel);
+        cancelButton.setTypeface(config.appFont);
+        if (config.themeGradientMode.equals("noshow")) {
+            cancelButton.setBackgroundColor(config.themeColor);
+        } else {
+            config.applyGradient(cancelButton, config.gradientColorStart, config.gradientColorEnd);
+        }
+        cancelButton.setTextColor(config.textColor);
+
+        cancelButton.setOnClickListener(new DialogCancelListener(this,searchDialog));
+
+        LinearLayout allZone = (LinearLayout) searchDialog.findViewById(R.id.allsearchzone);
+
+        if (!isDarkBackground) {
+            allZone.setBackgroundColor(config.whiteColor);
+            searchBox.setTextColor(config.blackColor);
+            searchBox.setBackgroundDrawable(getResources().getDrawable(R.drawable.searchinput));
+        } else {
+            allZone.setBackgroundColor(config.blackColor);
+            searchBox.setTextColor(config.whiteColor);
+            searchBox.setBackgroundDrawable(getResources().getDrawable(R.drawable.searchinputwhite));
+        }
+
+        LinearLayout optionsTitleZone = (LinearLayout) searchDialog.findViewById(R.id.optionstitle);
+
+        if (config.themeGradientMode.equals("noshow")) {
+            optionsTitleZone.setBackgroundColor(config.themeColor);
+        } else {
+            config.applyGradient(optionsTitleZone, config.gradientColorStart, config.gradientColorEnd);
+        }
+
+        TextView searchOptionsMain = (TextView) searchDialog.findViewById(R.id.Otitle);
+        searchOptionsMain.setTextColor(config.textColor);
+        searchOptionsMain.setTypeface(config.appFont);
+
+        ImageView dismissSearch = (ImageView) searchDialog.findViewById(R.id.dismiss);
+
+        if (config.iconBlackWhite.equals("white")) {
+            dismissSearch.setImageResource(R.drawable.close);
+        } else {
+            dismissSearch.setImageResource(R.drawable.closeblack);
+        }
+
+        dismissSearch.setOnClickListener(new DialogDismissListener(this,searchDialog));
+
+
+        // Show dialog
+        searchDialog.show();
+        searchDialog.setOnShowListener(new KeyboardOnShowListener(this,searchBox));
+    }
+
+    // Lets listeners outside this class open the search dialog
+    static void openSearchDialog(ArtistCat activity, Boolean isDarkBackground) {
+        activity.showSearchDialog(isDarkBackground);
+    }
+
+    /**
+     * Each call starts an independent thread with no cancellation, so repeated refreshes can run
+     * at the same time.
+     */
+    public static void fetchArtists(String aCatID){
+        // Run my category in new thread
+        Thread artistsThread = new Thread(new CategoryFetchRunnable(aCatID));
+        artistsThread.start();
+    }
+
+    /**
+     * Updates the adapter and views, so it must run on the UI thread. A null response sets
+     * noMoreItems and leaves the list unchanged. With bIsExtra false the previous contents are
+     * cleared first; with true the new items are appended.
+     */
+    public static void handleResponse(String response, boolean bIsExtra, boolean bIsSearch) {
+        if (response != null) {
+            if (bIsExtra == false) {
+                adapter.clear();
+                config.jsonArrayTwentyFour = new JSONArray();
+            }
+            try {
+                // A plain-text reply such as "nomoreexist" is not a JSON array, so it fails here
+                // and is handled in the catch block.
+                config.jsonArrayTwentyFive = new JSONArray(response);
+                JSONObject jsonObjectTmp;
+                CategorySetting item;
+                for (int i = 0; i < config.jsonArrayTwentyFive.length(); i++) {
+                    // getString turns an object element into its JSON text, which the next line
+                    // parses again. If a later element fails, items already added stay in the list
+                    // without a notify.
+                    config.jsonArrayTwentyFour.put(config.jsonArrayTwentyFive.getString(i));
+                    jsonObjectTmp = new JSONObject(config.jsonArrayTwentyFive.getString(i));
+                    item = new CategorySetting();
+                    // A missing "id", "title" or "thumbnail" throws and ends the loop.
+                    item.id = jsonObjectTmp.getString("id");
+                    item.title = jsonObjectTmp.getString("title");
+                    item.thumbnail = jsonObjectTmp.getString("thumbnail");
+                    config.listTen.add(item);
+                }
+                adapter.notifyDataSetChanged();
+            } catch (JSONException e) {
+                // Only a first-page failure shows the message zone. Failures on later pages use a
+                // toast or set the flag silently.
+                if (bIsExtra == false) {
+                    if (config.isNetworkConnected()) {
+                        // The empty-content message appears only when the device is connected;
+                        // otherwise the offline message is shown.
+                        if (response.equals("nomoreexist")) {
+                            errorText.setText(config.appContext.getString(R.string.CurrentlyNoExistAnyContentForShow));
+                            messageZone.setVisibility(0);
+                            messageZone.setAnimation(messageAnimation);
+                            noMoreItems = true;
+                        } else {
+                            errorText.setText(new StringBuilder(String.valueOf(config.appContext.getString(R.string.SomeProbleminconnection))).append("\n").append(config.appContext.getString(R.string.PleaseRefreshList)).toString());
+                            messageZone.setVisibility(0);
+                            messageZone.setAnimation(messageAnimation);
+                            noMoreItems = false;
+                        }
+                    } else {
+                        errorText.setText(config.appContext.getString(R.string.offlineerror));
+                        messageZone.setVisibility(0);
+                        messageZone.setAnimation(messageAnimation);
+                        noMoreItems = false;
+                    }
+                } else if (response.equals("nomoreexist")) {
+                    noMoreItems = true;
+                } else {
+                    ToastHelper.show(config.appContext, new StringBuilder(String.valueOf(config.appContext.getString(R.string.SomeProbleminconnection))).append("\n").append(config.appContext.getString(R.string.PleaseRefreshList)).toString(), true);
+                    noMoreItems = false;
+                }
+                e.printStackTrace();
+            }
+        } else {
+            noMoreItems = true;
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        fetchArtists(this.categoryId);
+    }
+
+}

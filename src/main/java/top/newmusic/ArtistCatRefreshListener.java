@@ -1,0 +1,17 @@
+package top.newmusic;
+
+import android.view.View;
+
+class ArtistCatRefreshListener implements View.OnClickListener {
+    private final ArtistCat cat;
+
+    ArtistCatRefreshListener(ArtistCat cat) {
+        this.cat = cat;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A click only closes the activity; nothing is reloaded here.
+        cat.closeActivity();
+    }
+}

@@ -1,0 +1,25 @@
+package top.newmusic;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens ArtistCat for category id "15699" after closing the panel. Unlike the Search listeners, no
+ * keyword extra is sent.
+ */
+class ArtistCategory15699ClickListener implements View.OnClickListener {
+    final NewMusicMenu menu;
+
+    ArtistCategory15699ClickListener(NewMusicMenu owner) {
+        menu = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        main.menuPanel.close(true);
+        Intent goSettings = new Intent(config.appContext, ArtistCat.class);
+        goSettings.putExtra("catid", "15699");
+        config.currentActivity.startActivity(goSettings);
+        config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+}

@@ -1,0 +1,116 @@
+package top.newmusic;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+/**
+ * Opens a tapped post: the music player when url480px is empty, otherwise the video page.
+ */
+class AudioClickListener implements View.OnClickListener {
+    private final CommentItem post;
+    final AudioGridHolder holder;
+    private final ArrayAdapter adapter;
+    private final int position;
+
+    AudioClickListener(AudioGridHolder holder, ArrayAdapter adapter, CommentItem post, int position) {
+        this.holder = holder;
+        this.post = post;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Publishes the shared item list and this adapter through config before the next screen
+        // starts.
+        config.downloadList = ArtistAdapter.sharedItems;
+        config.arrayAdapter = adapter;
+
+        String audioAddress;
+        // Only url480px picks the screen; url1080px plays no part in this choice.
+        if (post.url480px.isEmpty()) {
+
+            audioAddress = "";
+
+            String viewCount = post.viewsCount;
+            // A views count containing "false" becomes "0" for the player; the video page gets the
+            // raw value.
+            if (post.viewsCount.contains("false")) {
+                viewCount = "0";
+            }
+
+            Intent intent = new Intent(config.appContext, MusicPlayer.class);
+            intent.putExtra("id", post.postId);
+            intent.putExtra("title", post.postTitle);
+            intent.putExtra("thumbnail", post.thumbnailUrl);
+            intent.putExtra("countcomments", post.countComments);
+            intent.putExtra("timeago", post.timeAgo);
+            intent.putExtra("categoryname", post.categoryName);
+            intent.putExtra("authorname", post.authorName);
+            intent.putExtra("postcontent", post.postContent);
+            intent.putExtra("album320kbsurls", post.album320kbUrls);
+            intent.putExtra("album128kbsurls", post.album128kbUrls);
+            intent.putExtra("album64kbsurls", post.album64kbUrls);
+            intent.putExtra("album32kbsurls", post.album32kbUrls);
+            intent.putExtra("url480px", post.url480px);
+            intent.putExtra("url1080px", post.url1080px);
+            intent.putExtra("albumtitlesen", post.albumTitleEn);
+            intent.putExtra("albumtitlesfa", post.albumTitleFa);
+            intent.putExtra("artistsen", post.artistsEn);
+            intent.putExtra("artistsfa", post.artistsFa);
+            intent.putExtra("albumruntimes", post.albumRuntimes);
+            intent.putExtra("archivealbumurl", post.archiveAlbumUrl);
+            intent.putExtra("postlikecount", post.likeCount);
+            intent.putExtra("postlikestatus", post.likeStatus);
+            intent.putExtra("postviewscount", viewCount);
+            // The playing address is always sent empty here.
+            intent.putExtra("playingaddress", audioAddress);
+            intent.putExtra("fromnotification", false);
+            intent.putExtra("position", position);
+            config.currentActivity.startActivity(intent);
+            config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+
+        } else {
+            String videoLink = "";
+            String videoLabel = "";
+            audioAddress = "";
+
+            // Links and labels are comma-joined in the same order, so the nth label names the nth
+            // link, e.g. "a,b" with "Video 480,Video 1080".
+            if ((!post.url480px.isEmpty()) && (!post.url1080px.isEmpty())) {
+                videoLink = post.url480px + "," + post.url1080px;
+                videoLabel = "Video 480,Video 1080";
+
+            } else if (!post.url480px.isEmpty()) {
+                videoLink = post.url480px;
+                videoLabel = "Video 480";
+            } else {
+                videoLink = post.url1080px;
+                videoLabel = "Video 1080";
+            }
+
+            Intent intent = new Intent(config.appContext, singleVideoPage.class);
+            intent.putExtra("id", post.postId);
+            intent.putExtra("title", post.postTitle);
+            intent.putExtra("artistsen", post.artistsEn);
+            intent.putExtra("position", position);
+            intent.putExtra("postlikecount", post.likeCount);
+            intent.putExtra("postlikestatus", post.likeStatus);
+            intent.putExtra("postviewscount", post.viewsCount);
+            intent.putExtra("thumbnail", post.thumbnailUrl);
+            intent.putExtra("currentvideolink", audioAddress);
+            // Video playback starts from position 0.
+            intent.putExtra("VideoTimePosition", 0);
+            intent.putExtra("videolinks", videoLink);
+            intent.putExtra("videolinkstitle", videoLabel);
+
+            config.currentActivity.startActivity(intent);
+            config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+
+        }
+
+    }
+
+}

@@ -1,0 +1,44 @@
+package top.newmusic;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import java.util.ArrayList;
+
+public class AudioListAdapter3 extends ArrayAdapter
+{
+    /**
+     * Static, so every adapter instance shares one list.
+     */
+    static int index = 0;
+    static ArrayList items;
+
+    public AudioListAdapter3(final ArrayList items) {
+        super(config.appContext, R.layout.audio_item, items);
+        // Overwrites the shared list: the last constructed adapter's list is what
+        // AudioItemClickListener2 copies to config.downloadList.
+        this.items = items;
+    }
+
+    /**
+     * A recycled row keeps its holder in the tag; only a new row is inflated and tagged.
+     */
+    public View getView(final int position, final View view, final ViewGroup viewGroup) {
+        // The list must hold only CommentItem objects, or this cast throws.
+        final CommentItem item = (CommentItem)this.getItem(position);
+        View inflate;
+        AudioItemHolder fastSong;
+        if (view == null) {
+            inflate = config.layoutInflater.inflate(R.layout.audio_item, viewGroup, false);
+            fastSong = new AudioItemHolder(inflate);
+            inflate.setTag(fastSong);
+        }
+        else {
+            inflate = view;
+            fastSong = (AudioItemHolder)view.getTag();
+        }
+        fastSong.bind(this, item, position);
+        return inflate;
+    }
+}

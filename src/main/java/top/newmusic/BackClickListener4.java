@@ -1,0 +1,16 @@
+package top.newmusic;
+
+import android.view.View;
+
+class BackClickListener4 implements android.view.View.OnClickListener {
+    BackClickListener4(PostPagerAdapter paramAdapter) {
+        this.adapter = paramAdapter;
+    }
+
+    public void onClick(View paramView) {
+        config.currentActivity.finish();
+        config.currentActivity.overridePendingTransition(17432576, 17432577);
+    }
+
+    final PostPagerAdapter adapter;
+}

@@ -1,0 +1,31 @@
+package top.newmusic;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+class BlurImageLoadingListener extends com.b.a.b.f.c {
+    private final ImageView imageView;
+
+    BlurImageLoadingListener(ImageView img) {
+        imageView = img;
+    }
+
+    @Override
+    public void a(String str, View view) {
+    }
+
+    @Override
+    public void a(String str, View view, Bitmap bitmap) {
+        // Replaces the loaded image with a blurred copy of it
+        BitmapDrawable drawable = (BitmapDrawable) this.imageView.getDrawable();
+        Bitmap image = drawable.getBitmap();
+        image = BlurUtils.blur(image, 1.0f, 25);
+        this.imageView.setImageBitmap(image);
+    }
+
+    @Override
+    public void a(String str, View view, com.b.a.b.a.b reason) {
+    }
+}

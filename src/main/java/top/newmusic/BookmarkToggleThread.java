@@ -1,0 +1,84 @@
+package top.newmusic;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Toggles the bookmark for key in the stored JSON map, saves it to preferences, then updates the
+ * dialog on the main thread.
+ */
+public class BookmarkToggleThread extends Thread {
+
+    TextView label;
+    ImageView icon;
+    Dialog dialog;
+    // true when this run removed the bookmark, false when it added it
+    Boolean added = false;
+    Boolean dark = false;
+
+    public void setDialog(Dialog dialog){
+        this.dialog = dialog;
+    }
+
+    public void setIcon(ImageView icon){
+        this.icon = icon;
+    }
+
+    public void setLabel(TextView label){
+        this.label = label;
+    }
+
+    public void setDark(Boolean dark){
+        this.dark = dark;
+    }
+
+    private String key;
+
+    public void setKey(String key){
+        this.key = key;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+
+        JSONObject bookmarkjson = null;
+
+        try {
+            if(config.bookmarksJson == ""){
+                bookmarkjson = new JSONObject();
+            }else{
+                bookmarkjson = new JSONObject(config.bookmarksJson);
+            }
+
+            if(bookmarkjson.has(""+this.key)){
+                bookmarkjson.remove(""+this.key);
+                added = true;
+            }else{
+                // The key is stored as its own value, so having the key is what marks a bookmark.
+                bookmarkjson.putOpt(""+this.key, this.key);
+                added = false;
+            }
+
+        }catch (JSONException e){
+            e.printStackTrace();
+        }
+
+        // If the stored text failed to parse, bookmarkjson is still null here and is saved as the
+        // text "null".
+        config.bookmarksJson = ""+bookmarkjson;
+        SharedPreferences.Editor prefse = config.preferences.edit();
+        prefse.putString("BookMarks", ""+config.bookmarksJson);
+        // commit() blocks until written, which is why this runs on the worker thread and not the
+        // UI thread.
+        prefse.commit();
+
+        // Views may only be touched on the main thread, so the UI update is posted there.
+        config.mainHandler.post(new BookmarkUiUpdater(this));
+    }
+}

@@ -1,0 +1,30 @@
+package top.newmusic;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+class BufferingInfoListener2 implements MediaPlayer.OnInfoListener
+{
+    final singleVideoPage outerPage;
+
+    BufferingInfoListener2(final singleVideoPage page)
+    {
+        this.outerPage = page;
+    }
+
+    /**
+     * Returns false in every case, so the event is never reported as handled.
+     */
+    public boolean onInfo(final MediaPlayer mediaPlayer, final int what, final int extra) {
+        // 701 = buffering started, 702 = buffering ended
+        if (what == 701) {
+            outerPage.loadingProgress.setVisibility(View.VISIBLE);
+            return false;
+        }
+        if (what == 702) {
+            outerPage.loadingProgress.setVisibility(View.GONE);
+        }
+        return false;
+    }
+
+}

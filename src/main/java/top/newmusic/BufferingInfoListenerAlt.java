@@ -1,0 +1,25 @@
+package top.newmusic;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+class BufferingInfoListenerAlt implements MediaPlayer.OnInfoListener {
+    final MusicPlayer player;
+
+    BufferingInfoListenerAlt(MusicPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public boolean onInfo(MediaPlayer mp, int what, int extra) {
+        if (what == 701) {
+            player.playProgress.setVisibility(View.VISIBLE);
+            return false;
+        } else if (what != 702) {
+            return false;
+        } else {
+            player.playProgress.setVisibility(View.GONE);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package top.newmusic;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.animation.Animation;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Background thread that fetches page 1 of category 7810 and hands the result to the main thread.
+ * The setters must all be called before start(), because the posted runnables read these fields.
+ */
+public class Category7810Loader extends Thread {
+    LinearLayout emptyLayout;
+    SwipeRefreshLayout swipeLayout;
+    TextView emptyText;
+    ArrayAdapter adapter;
+    CircularProgress progressView;
+    Animation hideAnimation;
+    Animation showAnimation;
+    String responseData;
+    boolean loading = false;
+    Boolean loaded = false;
+
+    public void setSwipeLayout(SwipeRefreshLayout swipeLayout) {
+        this.swipeLayout = swipeLayout;
+    }
+
+    public void setShowAnimation(Animation showAnimation) {
+        this.showAnimation = showAnimation;
+    }
+
+    public void setAdapter(ArrayAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public void setEmptyLayout(LinearLayout emptyLayout) {
+        this.emptyLayout = emptyLayout;
+    }
+
+    public void setEmptyText(TextView emptyText) {
+        this.emptyText = emptyText;
+    }
+
+    public void setResponseData(String responseData) {
+        this.responseData = responseData;
+    }
+
+    public void setProgressView(CircularProgress progressView) {
+        this.progressView = progressView;
+    }
+
+    public void setHideAnimation(Animation hideAnimation) {
+        this.hideAnimation = hideAnimation;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        responseData = null;
+        // The show step is posted before the blocking fetch, so the loaders appear while it runs.
+        config.mainHandler.post(new ShowLoadingRunnable7810(this));
+
+        responseData = HttpHelper.fetch("http://www.music-server.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=" + 1 + "&categoryid=7810", null);
+
+        // Posted only after the fetch returns, so the done runnable always sees this run's result.
+        config.mainHandler.post(new LoadDoneRunnable7810(this));
+    }
+}

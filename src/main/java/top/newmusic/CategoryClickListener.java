@@ -1,0 +1,49 @@
+package top.newmusic;
+
+import android.view.View;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+class CategoryClickListener implements View.OnClickListener
+{
+    final ItemViewHolder2 outer;
+    private final CategorySetting item;
+
+    CategoryClickListener(final ItemViewHolder2 holder, final CategorySetting setting)
+    {
+        this.outer = holder;
+        this.item = setting;
+    }
+
+    /**
+     * Sets the list filter from the tapped category, then reloads the list from the top.
+     */
+    @Override
+    public void onClick(final View view) {
+        ToastHelper.show(config.appContext, this.item.title, true);
+        if (this.item.summary != "BookMarker") {
+            config.categoryFilter = this.item.summary;
+        }
+        else {
+            // The bookmarks JSON is URL-encoded; an empty string becomes an encoded "{}".
+            try {
+                if (config.bookmarksJson == "") {
+                    config.categoryFilter = URLEncoder.encode("{}", "UTF-8");
+                }
+                else {
+                    config.categoryFilter = URLEncoder.encode(config.bookmarksJson, "UTF-8");
+                }
+            }
+            catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+        // The filter value is cleared and the list and pager are reset, so the refresh shows its
+        // first item.
+        config.categoryFilterValue = "";
+        SwipeyFragment.startRefreshLoader();
+        SwipeyFragment.itemListView.setSelection(0);
+        SwipeyActivity.viewPager.setCurrentItem(0);
+    }
+}

@@ -1,0 +1,21 @@
+package top.newmusic;
+
+import android.view.View;
+
+class CheckboxClickListener implements View.OnClickListener {
+    final CategorySettingsViewHolder owner;
+    private final CategorySetting setting;
+
+    CheckboxClickListener(CategorySettingsViewHolder leftMenuSettings, CategorySetting leftMenuSetting) {
+        owner = leftMenuSettings;
+        setting = leftMenuSetting;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ShowPostsCategoryUpdater showPostsCategoryUpdater = new ShowPostsCategoryUpdater();
+        showPostsCategoryUpdater.setCategory(setting.summary);
+        showPostsCategoryUpdater.start();
+        setting.showPostsEnabled = owner.showPostsToggle.isChecked();
+    }
+}

@@ -1,0 +1,38 @@
+package top.newmusic;
+
+import android.util.Property;
+
+/**
+ * Property adapter that lets an animator read and write a CircularProgress sweep angle.
+ */
+class CircularSweepAngleProperty extends Property
+{
+
+	final CircularProgress progress;
+    CircularSweepAngleProperty(CircularProgress circularprogress, Class class1, String s)
+    {
+        super(class1, s);
+        progress = circularprogress;
+    }
+
+	public Float getSweepAngle(CircularProgress progress)
+    {
+        return Float.valueOf(progress.getCurrentSweepAngle());
+    }
+
+    public void setSweepAngle(CircularProgress progress, Float float1)
+    {
+        progress.setCurrentSweepAngle(float1.floatValue());
+    }
+	
+    public Object get(Object obj)
+    {
+        return getSweepAngle((CircularProgress)obj);
+    }
+
+    public void set(Object obj, Object obj1)
+    {
+        // The animated value must be a Float; any other type throws ClassCastException.
+        setSweepAngle((CircularProgress)obj, (Float)obj1);
+    }
+}

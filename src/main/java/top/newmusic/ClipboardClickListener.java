@@ -1,0 +1,56 @@
+package top.newmusic;
+
+import android.view.MenuInflater;
+import android.view.View;
+import android.widget.PopupMenu;
+
+/**
+ * Builds the link popup for one post and hides each fixed entry whose URL is empty.
+ */
+class ClipboardClickListener implements View.OnClickListener {
+    private final PostItem post;
+    final PostListAdapter adapter;
+
+    ClipboardClickListener(PostListAdapter adapter, PostItem post) {
+        this.adapter = adapter;
+        this.post = post;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PopupMenu popup = new PopupMenu(config.appContext, v);
+        MenuInflater inflater = popup.getMenuInflater();
+        inflater.inflate(R.menu.clipboard_popup, popup.getMenu());
+        if (post.archiveAlbumUrl.isEmpty()) {
+            // Positions 0 to 3 of the inflated menu pair with these four URLs in this order.
+            popup.getMenu().getItem(0).setVisible(false);
+        }
+        if (post.video480Url.isEmpty()) {
+            popup.getMenu().getItem(1).setVisible(false);
+        }
+        if (post.video1080Url.isEmpty()) {
+            popup.getMenu().getItem(2).setVisible(false);
+        }
+        if (post.audio320Url.isEmpty()) {
+            popup.getMenu().getItem(3).setVisible(false);
+        }
+        // Links and titles are matched by index, so titles need at least as many entries as links.
+        // For example, "a,b" adds ids 4 and 5.
+        String[] downLinks = post.downloadLinks.split(",");
+        String[] downTitles = post.downloadTitles.split(",");
+        if (!post.downloadLinks.isEmpty()) {
+            if (downLinks.length > 1) {
+                for (int i = 0; i < downLinks.length; i++) {
+                    popup.getMenu().add(4 + i, 4 + i, 4 + i, downTitles[i]);
+                }
+            } else {
+                // A single link gets a fixed title, and id 4 maps back to downLinks[0].
+                popup.getMenu().add(4, 4, 4, "Download MP3 128");
+            }
+        }
+        popup.show();
+        popup.setOnMenuItemClickListener(new ClipboardItemClickListener(this, post, downLinks));
+
+    }
+
+}

@@ -1,0 +1,60 @@
+package top.newmusic;
+
+import android.view.View;
+import android.widget.PopupMenu;
+
+class ClipboardMenuListener implements View.OnClickListener {
+    final AudioItemHolder holder;
+    private final CommentItem item;
+
+    ClipboardMenuListener(AudioItemHolder holder, CommentItem item)
+    {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        PopupMenu popup = new PopupMenu(config.appContext, view);
+
+        popup.getMenuInflater().inflate(R.menu.clipboard_popup, popup.getMenu());
+
+        // Positions 0–3 are the four copy entries, in the order of clipboard_popup. An empty text
+        // hides its entry.
+        if(item.firstCopyText.isEmpty())
+            popup.getMenu().getItem(0).setVisible(false);
+        if(item.secondCopyText.isEmpty())
+            popup.getMenu().getItem(1).setVisible(false);
+        if(item.thirdCopyText.isEmpty())
+            popup.getMenu().getItem(2).setVisible(false);
+        if(item.fourthCopyText.isEmpty())
+            popup.getMenu().getItem(3).setVisible(false);
+
+        // Links and labels pair by index, so labels need at least as many parts as links.
+        // Downloads take id i + 4, after the copy entries: "a,b" gives 4 and 5.
+        final String[] ql = item.downloadLinks.split(",");
+        final String[] sl = item.downloadLabels.split(",");
+
+        if(!item.downloadLinks.isEmpty())
+        {
+            if(ql.length > 1)
+            {
+                int l = ql.length;
+                for(int i = 0; i < l; i++)
+                {
+                    int ord = i + 4;
+                    popup.getMenu().add(ord, ord, ord, sl[i]);
+                }
+            }
+            else
+            {
+                popup.getMenu().add(4, 4, 4, "Download MP3 128");
+            }
+        }
+
+        popup.show();
+
+        popup.setOnMenuItemClickListener(new DownloadMenuListener(this, item, ql));
+    }
+}

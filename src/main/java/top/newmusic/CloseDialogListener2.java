@@ -1,0 +1,18 @@
+package top.newmusic;
+
+import android.app.Dialog;
+import android.view.View;
+
+class CloseDialogListener2 implements View.OnClickListener {
+    private final Dialog dialog;
+
+    CloseDialogListener2(Dialog _dialog) {
+        this.dialog = _dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Dismisses without cancelling, so no OnCancelListener runs.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package top.newmusic;
+
+import android.app.Dialog;
+import android.view.View;
+
+class CloseMenuDialogListener implements View.OnClickListener {
+    private final Dialog dialog;
+    final rightmenu rightmenu;
+
+    CloseMenuDialogListener(rightmenu k, Dialog d) {
+        rightmenu = k;
+        dialog = d;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Dismisses the given dialog without touching the menu or reloading posts.
+        dialog.dismiss();
+    }
+}

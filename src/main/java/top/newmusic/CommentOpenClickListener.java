@@ -1,0 +1,32 @@
+package top.newmusic;
+
+import android.view.View;
+
+class CommentOpenClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final CommentsRenderer renderer;
+    private final String commentId;
+
+    /**
+     * flag is set from nightStudyValue on the shared loader thread before opening the form; 0
+     * gives false, anything else true.
+     */
+    public void onClick(View view)
+    {
+		if(config.nightStudyValue == 0){
+		renderer.thread.flag = false;
+		}else{
+		renderer.thread.flag = true;
+		}
+        postcommentslist.showCommentForm(renderer.thread.flag, commentId, renderer.thread.postId, renderer.thread.container);
+    }
+
+    CommentOpenClickListener(CommentsRenderer commentsrenderer, String s)
+    {
+        super();
+        renderer = commentsrenderer;
+        commentId = s;
+    }
+}

@@ -1,0 +1,32 @@
+package top.newmusic;
+
+import android.view.View;
+
+/**
+ * Attached only when registration is required and the user was logged in when the rows were built;
+ * otherwise the same as CommentOpenClickListener.
+ */
+class CommentOpenGatedClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final CommentsRenderer renderer;
+    private final String commentId;
+
+    public void onClick(View view)
+    {
+		if(config.nightStudyValue == 0){
+		renderer.thread.flag = false;
+		}else{
+		renderer.thread.flag = true;
+		}
+		postcommentslist.showCommentForm(renderer.thread.flag, commentId, renderer.thread.postId, renderer.thread.container);
+    }
+
+    CommentOpenGatedClickListener(CommentsRenderer commentsrenderer, String s)
+    {
+        super();
+        renderer = commentsrenderer;
+        commentId = s;
+    }
+}

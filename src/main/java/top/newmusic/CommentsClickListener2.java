@@ -1,0 +1,24 @@
+package top.newmusic;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+class CommentsClickListener2 implements View.OnClickListener {
+    private final Dialog dialog;
+    private final String subtitle;
+
+    CommentsClickListener2(Dialog dialog, String str) {
+        this.dialog = dialog;
+        this.subtitle = str;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        Intent intent = new Intent(config.appContext, commentslist.class);
+        intent.putExtra("id", this.subtitle);
+        config.currentActivity.startActivity(intent);
+        config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+}

@@ -1,0 +1,27 @@
+package top.newmusic;
+
+import android.view.View;
+
+/**
+ * Listener that shows the reset dialog, flagged when the stored state is non-zero.
+ */
+class EffectToggleListener implements View.OnClickListener {
+    final Settings settings;
+    
+    EffectToggleListener(Settings settings) {
+        this.settings = settings;
+    }
+    
+    /**
+     * A nightStudyState of 0 opens the reset dialog with false. Any other value opens it with
+     * true.
+     */
+    @Override
+    public void onClick(View v) {
+        if (config.nightStudyState == 0) {
+            settings.showResetDialog(false);
+            return;
+        }
+        settings.showResetDialog(true);
+    }
+}

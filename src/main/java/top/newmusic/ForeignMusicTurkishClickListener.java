@@ -1,0 +1,22 @@
+package top.newmusic;
+
+import android.content.Intent;
+import android.view.View;
+
+class ForeignMusicTurkishClickListener implements android.view.View.OnClickListener {
+    final NewMusicMenu menu;
+
+    ForeignMusicTurkishClickListener(NewMusicMenu paramNewMusicMenu) {
+        this.menu = paramNewMusicMenu;
+    }
+
+    public void onClick(View paramView) {
+        main.menu.close(true);
+        Intent localIntent = new Intent(config.appContext, Search.class);
+        localIntent.putExtra("catid", "158");
+        localIntent.putExtra("keyword", "");
+        config.currentActivity.startActivity(localIntent);
+        config.currentActivity.overridePendingTransition(17432576, 17432577);
+        return;
+    }
+}

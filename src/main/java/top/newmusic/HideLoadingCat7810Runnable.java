@@ -1,0 +1,18 @@
+package top.newmusic;
+
+import android.view.View;
+
+class HideLoadingCat7810Runnable implements Runnable {
+    final LoadMoreCat7810PostsRunnable loader;
+
+    HideLoadingCat7810Runnable(LoadMoreCat7810PostsRunnable _loader) {
+        this.loader = _loader;
+    }
+
+    @Override
+    public void run() {
+        // Reads tab0Title at run time, so it must be set before this is posted.
+        SwipeyFragment.loadTrackPosts(SwipeyFragment.tab0Title, true, false);
+        SwipeyFragment.tab0Progress.setVisibility(View.GONE);
+    }
+}

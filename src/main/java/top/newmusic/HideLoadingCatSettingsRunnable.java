@@ -1,0 +1,18 @@
+package top.newmusic;
+
+import android.view.View;
+
+class HideLoadingCatSettingsRunnable implements Runnable {
+    final LoadMoreCatSettingsPostsRunnable loader;
+
+    HideLoadingCatSettingsRunnable(LoadMoreCatSettingsPostsRunnable _loader) {
+        this.loader = _loader;
+    }
+
+    @Override
+    public void run() {
+        // Reads tab2Title at run time, so it must be set before this is posted.
+        SwipeyFragment.loadChartPosts(SwipeyFragment.tab2Title, true, false);
+        SwipeyFragment.tab2Progress.setVisibility(View.GONE);
+    }
+}

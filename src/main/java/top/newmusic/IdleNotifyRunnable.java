@@ -1,0 +1,21 @@
+package top.newmusic;
+
+class IdleNotifyRunnable
+    implements Runnable
+{
+
+    final IdleNotifyThread thread;
+
+    IdleNotifyRunnable(IdleNotifyThread idlenotifythread)
+    {
+        super();
+        thread = idlenotifythread;
+    }
+
+    /**
+     * Empty body: running it has no effect beyond passing through the main queue.
+     */
+    public void run()
+    {
+    }
+}

@@ -1,0 +1,49 @@
+package top.newmusic;
+
+import android.view.View;
+
+/**
+ * Main-thread step after the category-list fetch. A non-null body goes to
+ * SwipeyFragment.loadChartPosts. For null, online clears the list with a no-content message, while
+ * offline with an adapter keeps its items and only toasts.
+ */
+class LoadDoneRunnableCats implements Runnable {
+    final CatSettingsLoader holder;
+
+    LoadDoneRunnableCats(CatSettingsLoader holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        holder.loading = false;
+        holder.adapter.notifyDataSetChanged();
+
+        if(holder.responseData != null){
+            SwipeyFragment.loadChartPosts(holder.responseData,false,false);
+            if(!holder.loaded){
+                // loaded is only ever set to true here.
+                holder.loaded = true;
+            }
+        }else{
+            if(config.isNetworkConnected()){
+                holder.adapter.clear();
+                holder.emptyText.setText(config.appContext.getString(R.string.NoContentsAccessable));
+                holder.emptyLayout.setVisibility(View.VISIBLE);
+                holder.emptyLayout.setAnimation(holder.showAnimation);
+            }else{
+                if(holder.adapter != null){
+                    ToastHelper.show(config.appContext,config.appContext.getString(R.string.offlineerror),false);
+                }else{
+                    holder.emptyText.setText(config.appContext.getString(R.string.offlineerror));
+                    holder.emptyLayout.setVisibility(View.VISIBLE);
+                    holder.emptyLayout.setAnimation(holder.showAnimation);
+                }
+            }
+        }
+
+        // Both loaders stop on every path.
+        holder.swipeLayout.setRefreshing(false);
+        holder.progressView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,34 @@
+package top.newmusic;
+
+class LoadFinishRunnable implements Runnable {
+    private final PostsLoader loader;
+
+    LoadFinishRunnable(PostsLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void run() {
+        loader.loading = false;
+        loader.adapter.notifyDataSetChanged();
+        if (loader.result != null) {
+            SwipeyFragment.loadArtistPosts(loader.result, false, false);
+            if (!loader.loaded) {
+                loader.loaded = Boolean.valueOf(true);
+            }
+        } else if (config.isNetworkConnected()) {
+            loader.adapter.clear();
+            loader.emptyText.setText(config.appContext.getString(R.string.NoContentsAccessable));
+            loader.emptyLayout.setVisibility(0);
+            loader.emptyLayout.setAnimation(loader.showAnimation);
+        } else if (loader.adapter != null) {
+            ToastHelper.show(config.appContext, config.appContext.getString(R.string.offlineerror), false);
+        } else {
+            loader.emptyText.setText(config.appContext.getString(R.string.offlineerror));
+            loader.emptyLayout.setVisibility(0);
+            loader.emptyLayout.setAnimation(loader.showAnimation);
+        }
+        loader.refreshLayout.setRefreshing(false);
+        loader.progressView.setVisibility(8);
+    }
+}

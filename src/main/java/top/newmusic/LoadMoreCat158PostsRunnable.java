@@ -1,0 +1,39 @@
+package top.newmusic;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Next page of the fixed categoryid=158 for tab 3, ignoring config.categoryFilter; a non-null
+ * reply clears tab3EndReached.
+ */
+class LoadMoreCat158PostsRunnable implements Runnable {
+    @Override
+    public void run() {
+        config.mainHandler.post(new ShowLoadingCat158Runnable(this));
+
+        SwipeyFragment.tab3PageNumber = SwipeyFragment.tab3PageNumber + 1;
+
+        SwipeyFragment.tab3Title = HttpUtils.getString(
+            "http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber="
+            + SwipeyFragment.tab3PageNumber + "&categoryid=158", null);
+
+        if ((SwipeyFragment.tab3Title != null)) {
+
+            SwipeyFragment.tab3EndReached = false;
+
+            // Posted before parsing, since HideLoadingCat158Runnable uses tab3Title, not
+            // jsonArraySeventeen.
+            config.mainHandler.post(new HideLoadingCat158Runnable(this));
+
+            try {
+                config.jsonArraySeventeen = new JSONArray(SwipeyFragment.tab3Title);
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            SwipeyFragment.tab3EndReached = true;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package top.newmusic;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Next page of the fixed categoryid=7810 for tab 0, ignoring config.categoryFilter; a non-null
+ * reply clears tab0EndReached.
+ */
+class LoadMoreCat7810PostsRunnable implements Runnable {
+    @Override
+    public void run() {
+        config.mainHandler.post(new ShowLoadingCat7810Runnable(this));
+
+        SwipeyFragment.tab0PageNumber = SwipeyFragment.tab0PageNumber + 1;
+
+        SwipeyFragment.tab0Title = HttpUtils.getString(
+            "http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber="
+            + SwipeyFragment.tab0PageNumber + "&categoryid=7810", null);
+
+        if ((SwipeyFragment.tab0Title != null)) {
+
+            SwipeyFragment.tab0EndReached = false;
+
+            // Posted before parsing, since HideLoadingCat7810Runnable uses tab0Title, not
+            // jsonArrayNineteen.
+            config.mainHandler.post(new HideLoadingCat7810Runnable(this));
+
+            try {
+                config.jsonArrayNineteen = new JSONArray(SwipeyFragment.tab0Title);
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            SwipeyFragment.tab0EndReached = true;
+        }
+    }
+}

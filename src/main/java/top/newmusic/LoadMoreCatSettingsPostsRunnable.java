@@ -1,0 +1,39 @@
+package top.newmusic;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Next page for tab 2, filtered by the fixed catssettings=161,355 instead of a categoryid; a
+ * non-null reply clears tab2EndReached.
+ */
+class LoadMoreCatSettingsPostsRunnable implements Runnable {
+    @Override
+    public void run() {
+        config.mainHandler.post(new ShowLoadingCatSettingsRunnable(this));
+
+        SwipeyFragment.tab2PageNumber = SwipeyFragment.tab2PageNumber + 1;
+
+        SwipeyFragment.tab2Title = HttpUtils.getString(
+            "http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber="
+            + SwipeyFragment.tab2PageNumber + "&catssettings=161,355", null);
+
+        if ((SwipeyFragment.tab2Title != null)) {
+
+            SwipeyFragment.tab2EndReached = false;
+
+            // Posted before parsing, since HideLoadingCatSettingsRunnable uses tab2Title, not
+            // jsonArrayTwentyOne.
+            config.mainHandler.post(new HideLoadingCatSettingsRunnable(this));
+
+            try {
+                config.jsonArrayTwentyOne = new JSONArray(SwipeyFragment.tab2Title);
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            SwipeyFragment.tab2EndReached = true;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package top.newmusic;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Next page for config.categoryFilter. A non-null reply clears tab1EndReached, so paging resumes
+ * after a failed call.
+ */
+class LoadMoreCategoryPostsRunnable implements Runnable {
+    @Override
+    public void run() {
+        config.mainHandler.post(new ShowProgressRunnable(this));
+
+        SwipeyFragment.tab1PageNumber = SwipeyFragment.tab1PageNumber + 1;
+
+        SwipeyFragment.tab1Title = HttpUtils.getString(
+            "http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber="
+            + SwipeyFragment.tab1PageNumber + "&categoryid=" + config.categoryFilter , null);
+
+        if ((SwipeyFragment.tab1Title != null)) {
+
+            SwipeyFragment.tab1EndReached = false;
+
+            // Posted before parsing, since HideProgressRunnable works from tab1Title, not
+            // jsonArrayTwo.
+            config.mainHandler.post(new HideProgressRunnable(this));
+
+            try {
+                config.jsonArrayTwo = new JSONArray(SwipeyFragment.tab1Title);
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            SwipeyFragment.tab1EndReached = true;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package top.newmusic;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Task for loading more posts (infinite scroll)
+ */
+class LoadPostsTask implements Runnable {
+    @Override
+    public void run() {
+        config.mainHandler.post(new LoadPostsShowProgress(this));
+        // The page is advanced before the request, so page 1 fetches page 2.
+        Search.pageNumber = Search.pageNumber + 1;
+        
+        Search.searchText = HttpHelper.request("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=" + Search.pageNumber + "&categoryid=" + Search.currentCategory + "&s=" + config.categoryFilterValue, null);
+        if (Search.searchText != null) {
+            Search.noMoreResults = false;
+            // The handler reads searchText, not the parsed array, so posting it before parsing
+            // does not affect what it shows.
+            config.mainHandler.post(new LoadPostsResultHandler(this));
+            try {
+                config.jsonArrayTwentyThree = new JSONArray(Search.searchText);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            // A null reply sets noMoreResults and posts no result handler. pageNumber keeps its
+            // advanced value.
+            Search.noMoreResults = true;
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package top.newmusic;
+
+class LoadingNoticeRunnable implements Runnable
+{
+    final MediaLoader owner;
+
+    LoadingNoticeRunnable(final MediaLoader loader) {
+        super();
+        this.owner = loader;
+    }
+
+    /**
+     * Posted by MediaLoader before preparing when no link had been chosen.
+     */
+    public void run() {
+        ToastHelper.show(config.appContext, config.appContext.getResources().getString(R.string.txtLoadingMovie), true);
+    }
+}

@@ -1,0 +1,24 @@
+package top.newmusic;
+
+import android.view.View;
+import android.widget.PopupMenu;
+
+class MenuClickListener implements View.OnClickListener {
+    final MusicPlayer player;
+
+    MenuClickListener(MusicPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final PopupMenu popupMenu = new PopupMenu(config.appContext, v);
+        String[] albumUrls = player.album128kbUrls.split(",");
+        String[] albumTitles = player.albumTitlesEn.split(",");
+        for(int i = 0 ; i < albumUrls.length ; i++){
+            popupMenu.getMenu().add(i,i,i,albumTitles[i]);
+        }
+        popupMenu.show();
+        popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(this, albumUrls));
+    }
+}

@@ -1,0 +1,31 @@
+package top.newmusic;
+
+import android.view.View;
+
+class NextPageClickListener implements View.OnClickListener {
+    final contentpage page;
+    private final android.widget.ImageView prevArrow;
+    private final android.widget.ImageView nextArrow;
+
+    NextPageClickListener(contentpage page, android.widget.ImageView prevArrow, android.widget.ImageView nextArrow) {
+        this.page = page;
+        this.prevArrow = prevArrow;
+        this.nextArrow = nextArrow;
+    }
+
+    @Override
+    public void onClick(View v) {
+        config.integerOne = config.integerOne + 1;
+        contentpage.pager.setCurrentItem(config.integerOne, false);
+        if (config.integerOne == 0) {
+            prevArrow.setVisibility(View.GONE);
+        } else {
+            prevArrow.setVisibility(View.VISIBLE);
+        }
+        if (config.integerOne == page.lastIndex) {
+            nextArrow.setVisibility(View.GONE);
+        } else {
+            nextArrow.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package top.newmusic;
+
+import android.view.View;
+import android.widget.ImageView;
+
+class PageChangeListener implements android.support.v4.view.cc {
+    final contentpage page;
+    private final ImageView prevArrow;
+    private final ImageView nextArrow;
+
+    PageChangeListener(contentpage page, ImageView prevArrow, ImageView nextArrow) {
+        this.page = page;
+        this.prevArrow = prevArrow;
+        this.nextArrow = nextArrow;
+    }
+
+    @Override
+    public void a(int i) {
+        config.integerOne = i;
+        if (config.integerOne == 0) {
+            prevArrow.setVisibility(View.GONE);
+        } else {
+            prevArrow.setVisibility(View.VISIBLE);
+        }
+        if (config.integerOne == page.lastIndex) {
+            nextArrow.setVisibility(View.GONE);
+        } else {
+            nextArrow.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void a(int i, float v, int i2) {
+    }
+
+    @Override
+    public void b(int i) {
+    }
+}

@@ -1,0 +1,118 @@
+package top.newmusic;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.RelativeLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+
+/**
+ * Feed adapter. The first row can host the slider, whose state lives in statics shared with the
+ * runnables and the page listener.
+ */
+@SuppressWarnings("NullableProblems")
+public class PostSliderAdapter extends ArrayAdapter<CommentItem> {
+    protected PostSliderAdapter() {
+        super(null, 0);
+    }
+
+    public static JazzyViewPager slider;
+    public static RelativeLayout sliderZone;
+
+    /**
+     * Index of the shown slide. slideCount bounds the wrap in AutoSlideRunnable.
+     */
+    static int currentSlide = 0;
+    static int slideCount = 0;
+    static Boolean autoSlide = false;
+    public static HashMap cache = new HashMap();
+
+    static boolean themeDark = false;
+
+    /**
+     * AutoSlideRunnable reposts itself every 5 s while autoSlide is true, advancing currentSlide.
+     */
+    static void startAutoSlide() {
+        config.mainHandler.postDelayed(new AutoSlideRunnable(), 5000);
+    }
+
+    /**
+     * Each run moves the slider to currentSlide and reposts itself. A null slider schedules
+     * nothing.
+     */
+    static void scheduleNextSlide(final JazzyViewPager slider) {
+        if (slider != null) {
+            config.mainHandler.postDelayed(new SliderPageRunnable(slider), 5000);
+        }
+    }
+
+
+    @SuppressWarnings("rawtypes")
+    public static void parsePosts(final String slidesJson, final PageIndicator indicator, ArrayList slideImageUrl, ArrayList slideTitle, ArrayList slideContent, SliderAdapter sAdapter) {
+
+        // Cleared first so a reparse replaces the slides instead of appending to them.
+        slideImageUrl.clear();
+        slideTitle.clear();
+        slideContent.clear();
+
+        try {
+            // If parsing fails, the previous jsonArrayTen stays in use.
+            config.jsonArrayTen = new JSONArray(slidesJson);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // One indicator dot per array entry.
+        indicator.setIndicatorsCount(config.jsonArrayTen.length());
+        for (int i = 0; i < config.jsonArrayTen.length(); i++) {
+            JSONObject jsonObj = null;
+            try {
+                jsonObj = new JSONObject(config.jsonArrayTen.getString(i));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            try {
+                slideImageUrl.add(jsonObj.getString("id"));
+                slideTitle.add(jsonObj.getString("title"));
+                slideContent.add(jsonObj.getString("postcontent"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+        }
+
+        // The adapter is refreshed once, after all three lists are filled.
+        sAdapter.updateSlides();
+    }
+
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public View getView(final int position, View view, ViewGroup parent) {
+        final CommentItem item = getItem(position);
+        final PostItemHolder holder;
+
+        if (view == null) {
+            // "right" picks the right-aligned layout. The choice is fixed at inflation, so
+            // recycled rows keep it.
+            if (config.appDirection.equals("right")) {
+                view = config.layoutInflater.inflate(R.layout.listbookright, parent, false);
+            } else {
+                view = config.layoutInflater.inflate(R.layout.listbookleft, parent, false);
+            }
+            holder = new PostItemHolder(view);
+            view.setTag(holder);
+        } else {
+            holder = (PostItemHolder) view.getTag();
+        }
+        holder.bind(this, item, position);
+        return view;
+    }
+}

@@ -1,0 +1,33 @@
+package top.newmusic;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Task for reloading the first page of posts
+ */
+class ReloadPostsTask implements Runnable {
+    @Override
+    public void run() {
+        config.mainHandler.post(new ReloadPostsShowProgress(this));
+        // A reload always restarts at page 1 with the current category and filter.
+        Search.pageNumber = 1;
+        
+        Search.searchText = HttpHelper.request("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=" + Search.pageNumber + "&categoryid=" + Search.currentCategory + "&s=" + config.categoryFilterValue, null);
+        if (Search.searchText != null) {
+            Search.noMoreResults = false;
+            // The handler reads searchText, so posting it before the array is parsed does not
+            // change what it shows.
+            config.mainHandler.post(new ReloadPostsResultHandler(this));
+            try {
+                config.jsonArrayTwentyThree = new JSONArray(Search.searchText);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            // A null reply sets noMoreResults, and no result handler is posted.
+            Search.noMoreResults = true;
+        }
+    }
+
+}

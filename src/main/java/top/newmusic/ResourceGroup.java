@@ -1,0 +1,4 @@
+package top.newmusic;
+
+public final class ResourceGroup {
+}

@@ -1,0 +1,26 @@
+package top.newmusic;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Search for category id "15860" with an empty keyword, closing the menu panel first.
+ */
+class SearchCategory15860ClickListener implements View.OnClickListener {
+    final NewMusicMenu menu;
+
+    SearchCategory15860ClickListener(NewMusicMenu owner) {
+        menu = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        main.menuPanel.close(true);
+        Intent goSettings = new Intent(config.appContext, Search.class);
+        goSettings.putExtra("catid", "15860");
+        goSettings.putExtra("keyword", "");
+        config.currentActivity.startActivity(goSettings);
+        // Must follow startActivity to apply the fade.
+        config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+}

@@ -1,0 +1,19 @@
+package top.newmusic;
+
+import android.view.View;
+
+/**
+ * A click closes the search screen with its animation rather than reloading it.
+ */
+class SearchRefreshClickListener implements View.OnClickListener {
+    final Search search;
+
+    SearchRefreshClickListener(Search search) {
+        this.search = search;
+    }
+
+    @Override
+    public void onClick(View v) {
+        search.closeWithAnimation();
+    }
+}

@@ -1,0 +1,14 @@
+package top.newmusic;
+
+/**
+ * The same three callbacks as SeekArcListener2, but for a SeekArcBuffer.
+ */
+public interface SeekArcBufferListener {
+
+    void onStartTracking(SeekArcBuffer seekArc);
+
+    void onProgressChanged(SeekArcBuffer seekArc, int progress, boolean fromUser);
+
+    void onStopTracking(SeekArcBuffer seekArc);
+
+}

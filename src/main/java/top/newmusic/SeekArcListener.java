@@ -1,0 +1,26 @@
+package top.newmusic;
+
+class SeekArcListener implements SeekArcListener2 {
+    final MusicPlayer player;
+
+    SeekArcListener(MusicPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onStopTracking(SeekArc seekArc) {
+        config.mainHandler.removeCallbacks(this.player.progressUpdater);
+        int duration = config.downloadState.getDuration();
+        int targetPosition = TimeUtils.scaleValue(seekArc.getProgress(), duration);
+        config.downloadState.seekTo(targetPosition);
+        this.player.scheduleProgressUpdate();
+    }
+
+    @Override
+    public void onProgressChanged(SeekArc seekArc, int progress, boolean fromUser) {
+    }
+
+    @Override
+    public void onStartTracking(SeekArc seekArc) {
+    }
+}

@@ -1,0 +1,30 @@
+package top.newmusic;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+class ShareSinglePageListener implements View.OnClickListener {
+    private final LinearLayout linearLayoutOne;
+    private final LinearLayout linearLayoutTwo;
+    final singlePage singlePage;
+
+    ShareSinglePageListener(singlePage k, LinearLayout l, LinearLayout m) {
+        singlePage = k;
+        linearLayoutOne = l;
+        linearLayoutTwo = m;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // loadFailed here only carries the night flag into showOptionsDialog: a nonzero
+        // nightStudyValue passes true.
+        if (config.nightStudyValue == 0) {
+            singlePage.loadFailed = false;
+        } else {
+            singlePage.loadFailed = true;
+        }
+        // The share text is pendingValueTwo, then a new line and a "?p=" link built from
+        // pendingValueOne.
+        config.showOptionsDialog(singlePage.loadFailed, config.pendingValueTwo + "\n" + "http://www.newmusic.example/newmusicapp/" + "?p=" + config.pendingValueOne, linearLayoutOne, linearLayoutTwo, config.pendingValueTwo, config.pendingValueOne, false, "Single");
+    }
+}

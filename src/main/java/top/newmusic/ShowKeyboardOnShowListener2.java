@@ -1,0 +1,24 @@
+package top.newmusic;
+
+import android.content.DialogInterface;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+class ShowKeyboardOnShowListener2 implements DialogInterface.OnShowListener {
+    final SwipeyActivity activity;
+    private final EditText editText;
+
+    ShowKeyboardOnShowListener2(SwipeyActivity act, EditText _editText) {
+        this.activity = act;
+        this.editText = _editText;
+    }
+
+    /**
+     * Asks for the keyboard only once the dialog is showing; flag 1 is
+     * InputMethodManager.SHOW_IMPLICIT.
+     */
+    @Override
+    public void onShow(DialogInterface dialogInterface) {
+        ((InputMethodManager) activity.getSystemService("input_method")).showSoftInput(editText, 1);
+    }
+}

@@ -1,0 +1,22 @@
+package top.newmusic;
+
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+class ShowKeyboardRunnable3 implements Runnable {
+    final SwipeyActivity activity;
+    private final EditText editText;
+
+    ShowKeyboardRunnable3(SwipeyActivity act, EditText _editText) {
+        this.activity = act;
+        this.editText = _editText;
+    }
+
+    /**
+     * Asks for the keyboard with no flags, unlike the dialog listener, which passes SHOW_IMPLICIT.
+     */
+    @Override
+    public void run() {
+        ((InputMethodManager) activity.getSystemService("input_method")).showSoftInput(editText, 0);
+    }
+}

@@ -1,0 +1,24 @@
+package top.newmusic;
+
+import android.view.View;
+
+/**
+ * Main-thread half of LoadMorePostsRunnable: shows the spinner and a loading toast.
+ */
+class ShowLoadingRunnable implements Runnable {
+    final LoadMorePostsRunnable loader;
+
+    ShowLoadingRunnable(LoadMorePostsRunnable _loader) {
+        this.loader = _loader;
+    }
+
+    @Override
+    public void run() {
+        SwipeyFragment.loadingProgress.setVisibility(View.VISIBLE);
+
+        ToastHelper.show(
+                config.appContext,
+                config.appContext.getString(R.string.loadingMoreContent),
+                false);
+    }
+}

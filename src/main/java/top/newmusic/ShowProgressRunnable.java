@@ -1,0 +1,17 @@
+package top.newmusic;
+
+import android.view.View;
+
+class ShowProgressRunnable implements Runnable {
+    final LoadMoreCategoryPostsRunnable loader;
+
+    ShowProgressRunnable(LoadMoreCategoryPostsRunnable _loader) {
+        this.loader = _loader;
+    }
+
+    @Override
+    public void run() {
+        // Posted to config.mainHandler at the start of each category load-more.
+        SwipeyFragment.tab1Progress.setVisibility(View.VISIBLE);
+    }
+}

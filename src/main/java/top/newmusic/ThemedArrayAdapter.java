@@ -1,0 +1,62 @@
+package top.newmusic;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+/**
+ * Array adapter that styles its items with the app theme.
+ */
+class ThemedArrayAdapter extends ArrayAdapter {
+    final Settings settings;
+
+    ThemedArrayAdapter(Settings settings, Context context, int textViewResourceId, String[] objects) {
+        super(context, textViewResourceId, objects);
+        this.settings = settings;
+    }
+
+    /**
+     * Drop-down rows get the list animation plus the theme's typeface, text color, 20sp size and
+     * background.
+     */
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        // The casts require the item layout's root view to be a TextView.
+        View v = super.getDropDownView(position, convertView, parent);
+        v.setAnimation(AnimationUtils.loadAnimation(config.context, R.anim.listshow));
+        ((TextView) v).setTypeface(config.typeface);
+        ((TextView) v).setTextColor(config.textColor);
+        ((TextView) v).setTextSize(20);
+        // The string "noshow" selects the flat theme color. Any other value draws a gradient from
+        // the start color to the end color.
+        if (config.themeColorGradient.equals("noshow")) {
+            v.setBackgroundColor(config.themeColor);
+        } else {
+            config.setGradientBackground(v, config.gradientColorStart, config.gradientColorEnd);
+        }
+        return v;
+    }
+
+    /**
+     * The closed view is styled like the drop-down rows but gets no animation.
+     */
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View v = super.getView(position, convertView, parent);
+        ((TextView) v).setTypeface(config.typeface);
+        ((TextView) v).setTextColor(config.textColor);
+        ((TextView) v).setTextSize(20);
+
+        if (config.themeColorGradient.equals("noshow")) {
+
+            v.setBackgroundColor(config.themeColor);
+        } else {
+            config.setGradientBackground(v, config.gradientColorStart, config.gradientColorEnd);
+        }
+
+        return v;
+    }
+}

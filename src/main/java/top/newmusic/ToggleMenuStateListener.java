@@ -1,0 +1,23 @@
+package top.newmusic;
+
+import android.view.View;
+
+class ToggleMenuStateListener implements View.OnClickListener {
+    final rightmenu rightmenu;
+
+    ToggleMenuStateListener(rightmenu k) {
+        rightmenu = k;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // darkTheme follows the night setting: any nonzero nightStudyValue means dark, and only 0
+        // means light.
+        if (config.nightStudyValue == 0) {
+            rightmenu.darkTheme = false;
+        } else {
+            rightmenu.darkTheme = true;
+        }
+        rightmenu.showMenu(rightmenu.darkTheme);
+    }
+}

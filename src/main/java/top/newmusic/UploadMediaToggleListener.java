@@ -1,0 +1,21 @@
+package top.newmusic;
+
+import android.view.View;
+
+class UploadMediaToggleListener implements View.OnClickListener {
+    final UploadMedia owner;
+
+    UploadMediaToggleListener(UploadMedia _this) {
+        this.owner = _this;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Any non-zero nightStudyValue enables; only 0 disables.
+        if (config.nightStudyValue == 0) {
+            this.owner.enabled = false;
+        } else {
+            this.owner.enabled = true;
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package top.newmusic;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Shows one post's comments inside this layout; setPostID starts the inflation and background
+ * loading.
+ */
+public class postcommentslist extends LinearLayout
+{
+    private String postId;
+
+    public postcommentslist(final Context context) {
+        super(context);
+    }
+
+    public postcommentslist(final Context context, final AttributeSet set) {
+        super(context, set);
+    }
+
+    /**
+     * attachToRoot is true, so the inflated content is added to this view and inflate returns this
+     * view.
+     */
+    private void showCommentList(final Context context, final String postId) {
+        final View inflate = config.layoutInflater.inflate(R.layout.postcommentslist, (ViewGroup)this, true);
+
+        final TextView titleText = (TextView)inflate.findViewById(R.id.CommentTitle);
+        titleText.setTypeface(config.appFont);
+        titleText.setTextColor(config.textColor);
+        titleText.setGravity(Gravity.RIGHT);
+        titleText.setGravity(16);
+
+        final LinearLayout commentsLayout = (LinearLayout)inflate.findViewById(R.id.postcommentLayout);
+        final LinearLayout labelLayout = (LinearLayout)inflate.findViewById(R.id.CommentLabel);
+        labelLayout.setGravity(Gravity.RIGHT);
+
+        final CommentsLoadThread loadThread = new CommentsLoadThread();
+        // Comments are fetched on a separate thread, which fills commentsLayout.
+        loadThread.setPostId(postId);loadThread.setContainer(commentsLayout);loadThread.start();
+    }
+
+    /**
+     * Builds and shows the comment form dialog. nightMode is unboxed, so it must not be null.
+     * parentId picks the title and goes to the submit listener with postId.
+     */
+    static void showCommentForm(final Boolean nightMode, final String parentId, final String postId, final LinearLayout linearLayout) {
+        final Dialog dialog = new Dialog(config.currentActivity);
+        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
+        // window throws.
+        dialog.getWindow().requestFeature(1);
+        // Color 0 makes the window background transparent, so only the layout's own backgrounds
+        // show.
+        dialog.getWindow().setBackgroundDrawable((Drawable)new ColorDrawable(0));
+        dialog.setContentView(R.layout.commentform);
+        final LinearLayout optionsLayout = (LinearLayout)dialog.findViewById(R.id.allOptionsX);
+        final LinearLayout titleLayout = (LinearLayout)dialog.findViewById(R.id.optionstitleX);
+        // A theme mode of "noshow" means a flat theme color; any other value draws the gradient.
+        // The send and cancel buttons follow the same rule.
+        if (config.themeGradientMode.equals("noshow")) {
+            titleLayout.setBackgroundColor(config.themeColor);
+        }
+        else {
+            config.setGradientBackground(titleLayout, config.gradientColorStart, config.gradientColorEnd);
+        }
+
+        final TextView titleText = (TextView)dialog.findViewById(R.id.OtitleX);
+        final TextView nameText = (TextView)dialog.findViewById(R.id.nameofuser);
+        final TextView emailText = (TextView)dialog.findViewById(R.id.emailofuser);
+        final TextView webText = (TextView)dialog.findViewById(R.id.webofuser);
+        final TextView commentText = (TextView)dialog.findViewById(R.id.commentofuser);
+
+        titleText.setTypeface(config.appFont);
+
+        nameText.setTypeface(config.appFont);
+        nameText.setGravity(Gravity.RIGHT);
+
+        emailText.setTypeface(config.appFont);
+        emailText.setGravity(Gravity.RIGHT);
+
+        webText.setTypeface(config.appFont);
+        webText.setGravity(Gravity.RIGHT);
+
+        commentText.setTypeface(config.appFont);
+        commentText.setGravity(Gravity.RIGHT);
+
+        titleText.setTextColor(config.textColor);
+        if (parentId == "0") {
+            titleText.setText(config.appContext.getString(R.string.sendcomments));
+        }
+        else {
+            titleText.setText(config.appContext.getString(R.string.answertocomments));
+        }
+
+        // Light mode uses black text on white with the dark-edged inputs; night mode swaps both
+        // colors and the input drawable.
+        if (!nightMode) {
+            optionsLayout.setBackgroundColor(config.whiteColor);
+            nameText.setTextColor(config.blackColor);
+            nameText.setBackgroundDrawable(config.currentActivity.getResources().getDrawable(R.drawable.searchinput));
+            emailText.setTextColor(config.blackColor);
+            emailText.setBackgroundDrawable(config.currentActivity.getResources().getDrawable(R.drawable.searchinput));
+            webText.setTextColor(config.blackColor);
+            webText.setBackgroundDrawable(config.currentActivity.getResources().getDrawable(R.drawable.searchinput));
+            commentText.setTextColor(config.blackColor);
+            commentText.setBackgroundDrawable(config.currentActivity.getResources().getDrawable(R.drawable.searchinput));
+        }
+        else {
+            optionsLayout.setBackgroundColor(config.blackColor);
+            nameText.setTextColor(config.whiteColor);
+            nameText.setBackgroundDrawable(config.currentActivity.getResources().getDrawable(R.drawable.searchinputwhite));
+            emailText.setTextColor(config.whiteColor);
+            emailText.setBackgroundDrawable(config.currentActivity.getResources().getDrawable(R.drawable.searchinputwhite));
+            webText.setTextColor(config.whiteColor);
+            webText.setBackgroundDrawable(config.currentActivity.getResources().getDrawable(R.drawable.searchinputwhite));
+            commentText.setTextColor(config.whiteColor);
+            commentText.setBackgroundDrawable(config.currentActivity.getResources().getDrawable(R.drawable.searchinputwhite));
+        }
+
+        final Button button = (Button)dialog.findViewById(R.id.btnSendComment);
+        button.setTypeface(config.appFont);
+        button.setTextColor(config.textColor);
+        if (config.themeGradientMode.equals("noshow")) {
+            button.setBackgroundColor(config.themeColor);
+        }
+        else {
+            config.setGradientBackground(button, config.gradientColorStart, config.gradientColorEnd);
+        }
+
+        // Name, email and website can be hidden; the comment field always stays visible.
+        if (config.hideCommentUserFields) {
+            nameText.setVisibility(View.GONE);
+            emailText.setVisibility(View.GONE);
+            webText.setVisibility(View.GONE);
+        }
+
+        // A throwaway WebView supplies the default user agent string, stored in pendingFlagValue
+        // before the submit listener is attached.
+        config.pendingFlagValue = new WebView(config.currentActivity).getSettings().getUserAgentString();
+        button.setOnClickListener((View.OnClickListener)new CommentSubmitListener2(nameText, emailText, commentText, webText, parentId, postId, dialog, linearLayout));
+        final Button button2 = (Button)dialog.findViewById(R.id.btnCancelX);
+        button2.setTypeface(config.appFont);
+        button2.setTextColor(config.textColor);
+        if (config.themeGradientMode.equals("noshow")) {
+            button2.setBackgroundColor(config.themeColor);
+        }
+        else {
+            config.setGradientBackground(button2, config.gradientColorStart, config.gradientColorEnd);
+        }
+
+        // Cancel and the close icon both dismiss the dialog.
+        button2.setOnClickListener((View.OnClickListener)new DismissDialogOnClickListener(dialog));
+        final ImageView imageView = (ImageView)dialog.findViewById(R.id.dismiss);
+        // Only "white" selects the light close icon; any other value uses the black one.
+        if (config.iconBlackWhite.equals("white")) {
+            imageView.setImageResource(R.drawable.close);
+        }
+        else {
+            imageView.setImageResource(R.drawable.closeblack);
+        }
+
+        imageView.setOnClickListener((View.OnClickListener)new DismissDialogButtonListener(dialog));
+
+        // The keyboard for the name field is requested twice: after 200 ms and when the dialog
+        // shows.
+        nameText.postDelayed((Runnable)new ShowKeyboardRunnable5(nameText), 200L);
+        dialog.setOnShowListener((DialogInterface.OnShowListener)new ShowKeyboardOnShowListener3(nameText));
+
+        // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT. They are copied from the
+        // window's attributes and applied after show().
+        final WindowManager.LayoutParams attributes = new WindowManager.LayoutParams();
+        attributes.copyFrom(dialog.getWindow().getAttributes());
+        attributes.width = -1;
+        attributes.height = -2;
+        dialog.show();
+        dialog.getWindow().setAttributes(attributes);
+    }
+
+    /**
+     * Call once per view: each call inflates the layout into this view again and starts another
+     * load.
+     */
+    public void setPostID(final String postId) {
+        this.postId=postId;
+        showCommentList(config.appContext,postId);
+    }
+}
