@@ -34,17 +34,17 @@ class AudioClickListener implements View.OnClickListener {
 
             audioAddress = "";
 
-            String viewCount = post.viewsCount;
+            String viewCount = post.postViewsCount;
             // A views count containing "false" becomes "0" for the player; the video page gets the
             // raw value.
-            if (post.viewsCount.contains("false")) {
+            if (post.postViewsCount.contains("false")) {
                 viewCount = "0";
             }
 
             Intent intent = new Intent(config.appContext, MusicPlayer.class);
-            intent.putExtra("id", post.postId);
-            intent.putExtra("title", post.postTitle);
-            intent.putExtra("thumbnail", post.thumbnailUrl);
+            intent.putExtra("id", post.id);
+            intent.putExtra("title", post.title);
+            intent.putExtra("thumbnail", post.thumbnail);
             intent.putExtra("countcomments", post.countComments);
             intent.putExtra("timeago", post.timeAgo);
             intent.putExtra("categoryname", post.categoryName);
@@ -56,14 +56,14 @@ class AudioClickListener implements View.OnClickListener {
             intent.putExtra("album32kbsurls", post.album32kbUrls);
             intent.putExtra("url480px", post.url480px);
             intent.putExtra("url1080px", post.url1080px);
-            intent.putExtra("albumtitlesen", post.albumTitleEn);
-            intent.putExtra("albumtitlesfa", post.albumTitleFa);
+            intent.putExtra("albumtitlesen", post.albumTitlesEn);
+            intent.putExtra("albumtitlesfa", post.albumTitlesFa);
             intent.putExtra("artistsen", post.artistsEn);
             intent.putExtra("artistsfa", post.artistsFa);
             intent.putExtra("albumruntimes", post.albumRuntimes);
             intent.putExtra("archivealbumurl", post.archiveAlbumUrl);
-            intent.putExtra("postlikecount", post.likeCount);
-            intent.putExtra("postlikestatus", post.likeStatus);
+            intent.putExtra("postlikecount", post.postLikeCount);
+            intent.putExtra("postlikestatus", post.postLikeStatus);
             intent.putExtra("postviewscount", viewCount);
             // The playing address is always sent empty here.
             intent.putExtra("playingaddress", audioAddress);
@@ -92,14 +92,14 @@ class AudioClickListener implements View.OnClickListener {
             }
 
             Intent intent = new Intent(config.appContext, singleVideoPage.class);
-            intent.putExtra("id", post.postId);
-            intent.putExtra("title", post.postTitle);
+            intent.putExtra("id", post.id);
+            intent.putExtra("title", post.title);
             intent.putExtra("artistsen", post.artistsEn);
             intent.putExtra("position", position);
-            intent.putExtra("postlikecount", post.likeCount);
-            intent.putExtra("postlikestatus", post.likeStatus);
-            intent.putExtra("postviewscount", post.viewsCount);
-            intent.putExtra("thumbnail", post.thumbnailUrl);
+            intent.putExtra("postlikecount", post.postLikeCount);
+            intent.putExtra("postlikestatus", post.postLikeStatus);
+            intent.putExtra("postviewscount", post.postViewsCount);
+            intent.putExtra("thumbnail", post.thumbnail);
             intent.putExtra("currentvideolink", audioAddress);
             // Video playback starts from position 0.
             intent.putExtra("VideoTimePosition", 0);

@@ -51,7 +51,7 @@ class AudioGridHolder {
         }
 
 
-        titleText.setText(item.postTitle);
+        titleText.setText(item.title);
         artistText.setText(item.artistsEn);
 
         artistText.setTypeface(config.appFont);
@@ -68,12 +68,12 @@ class AudioGridHolder {
         LinearLayout.LayoutParams parmsImage = new LinearLayout.LayoutParams(screenWidth, screenWidth);
         coverImage.setLayoutParams(parmsImage);
 
-        // thumbnailUrl is a relative path appended to the fixed base.
-        config.loadImage("http://www.media-server.example/newmusicapp/wp-content/plugins/presstech/app/" + item.thumbnailUrl, coverImage, null, config.dayImageOptionsLarge);
+        // thumbnail is a relative path appended to the fixed base.
+        config.loadImage("http://www.media-server.example/newmusicapp/wp-content/plugins/presstech/app/" + item.thumbnail, coverImage, null, config.dayImageOptionsLarge);
 
 
 
-        if (item.likeStatus) {
+        if (item.postLikeStatus) {
             likeIcon.setVisibility(View.VISIBLE);
         } else {
             likeIcon.setVisibility(View.GONE);

@@ -46,10 +46,10 @@ class AudioItemClickListener2 implements View.OnClickListener {
             intent.putExtra("categoryname", item.categoryName);
             intent.putExtra("authorname", item.authorName);
             intent.putExtra("postcontent", item.postContent);
-            intent.putExtra("album320kbsurls", item.album320kbsUrls);
-            intent.putExtra("album128kbsurls", item.album128kbsUrls);
-            intent.putExtra("album64kbsurls", item.album64kbsUrls);
-            intent.putExtra("album32kbsurls", item.album32kbsUrls);
+            intent.putExtra("album320kbsurls", item.album320kbUrls);
+            intent.putExtra("album128kbsurls", item.album128kbUrls);
+            intent.putExtra("album64kbsurls", item.album64kbUrls);
+            intent.putExtra("album32kbsurls", item.album32kbUrls);
 
             intent.putExtra("url480px", item.url480px);
             intent.putExtra("url1080px", item.url1080px);

@@ -22,21 +22,21 @@ class ClipboardMenuListener implements View.OnClickListener {
 
         // Positions 0–3 are the four copy entries, in the order of clipboard_popup. An empty text
         // hides its entry.
-        if(item.firstCopyText.isEmpty())
+        if(item.archiveAlbumUrl.isEmpty())
             popup.getMenu().getItem(0).setVisible(false);
-        if(item.secondCopyText.isEmpty())
+        if(item.url480px.isEmpty())
             popup.getMenu().getItem(1).setVisible(false);
-        if(item.thirdCopyText.isEmpty())
+        if(item.url1080px.isEmpty())
             popup.getMenu().getItem(2).setVisible(false);
-        if(item.fourthCopyText.isEmpty())
+        if(item.album320kbUrls.isEmpty())
             popup.getMenu().getItem(3).setVisible(false);
 
         // Links and labels pair by index, so labels need at least as many parts as links.
         // Downloads take id i + 4, after the copy entries: "a,b" gives 4 and 5.
-        final String[] ql = item.downloadLinks.split(",");
-        final String[] sl = item.downloadLabels.split(",");
+        final String[] ql = item.album128kbUrls.split(",");
+        final String[] sl = item.albumTitlesEn.split(",");
 
-        if(!item.downloadLinks.isEmpty())
+        if(!item.album128kbUrls.isEmpty())
         {
             if(ql.length > 1)
             {

@@ -20,7 +20,7 @@ class CommentItemClickListener
 		}else{
 			holder.liked = true;
 		}
-        commentslist.showCommentForm(holder.liked, item.commentId, item.postId);
+        commentslist.showCommentForm(holder.liked, item.id, item.postId);
     }
 
     CommentItemClickListener(CommentViewHolder commentviewholder, CommentItem commentitem)

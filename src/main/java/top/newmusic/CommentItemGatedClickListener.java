@@ -20,7 +20,7 @@ class CommentItemGatedClickListener
 		}else{
 		holder.liked = true;
 		}
-        commentslist.showCommentForm(holder.liked, item.commentId, item.postId);
+        commentslist.showCommentForm(holder.liked, item.id, item.postId);
     }
 
     CommentItemGatedClickListener(CommentViewHolder commentviewholder, CommentItem commentitem)

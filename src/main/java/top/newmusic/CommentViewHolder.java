@@ -56,7 +56,7 @@ class CommentViewHolder {
 
         authorView.setText(commentItem.author);
         titleView.setText(commentItem.title);
-        timeView.setText(commentItem.time);
+        timeView.setText(commentItem.timeAgo);
 
         // Adds 10 extra pixels between lines, with a multiplier of 1.
         titleView.setLineSpacing(10, 1);

@@ -22,8 +22,8 @@ class ContentClickListener implements View.OnClickListener {
         intent.putExtra("pagenumberme", position);
         // Tells contentpage to show its menu.
         intent.putExtra("menuexist", true);
-        intent.putExtra("link", post.postId);
-        intent.putExtra("title", post.postTitle);
+        intent.putExtra("link", post.id);
+        intent.putExtra("title", post.title);
         intent.putExtra("postcontent", post.postContent);
         config.currentActivity.startActivity(intent);
         config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

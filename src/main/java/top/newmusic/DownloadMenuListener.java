@@ -24,13 +24,13 @@ class DownloadMenuListener implements PopupMenu.OnMenuItemClickListener {
         Intent browserIntent;
         switch (menu.getItemId()) {
             case R.id.audio320:
-                browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.item.album320Urls.toString()));
+                browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.item.album320kbUrls.toString()));
                 break;
             case R.id.video480:
-                browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.item.url480.toString()));
+                browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.item.url480px.toString()));
                 break;
             case R.id.video1080:
-                browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.item.url1080.toString()));
+                browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.item.url1080px.toString()));
                 break;
             case R.id.archivealbum:
                 browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.item.archiveAlbumUrl.toString()));

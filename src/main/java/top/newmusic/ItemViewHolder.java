@@ -46,7 +46,7 @@ class ItemViewHolder {
             }
         }
         titleText.setText(item.title);
-        artistText.setText(item.artist);
+        artistText.setText(item.artistsEn);
         artistText.setTypeface(config.appFont);
         titleText.setTypeface(config.appFont);
         int ivWidth = config.appContext.getResources().getDisplayMetrics().widthPixels / 2;
@@ -55,9 +55,9 @@ class ItemViewHolder {
         itemLayout.setLayoutParams(params);
         params = new LinearLayout.LayoutParams(ivWidth, ivHeight);
         coverView.setLayoutParams(params);
-        String coverUrl = "http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/"+ item.imagePath;
+        String coverUrl = "http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/"+ item.thumbnail;
         config.loadImage(coverUrl, coverView, null, config.dayImageOptionsLarge);
-        if (item.liked) {
+        if (item.postLikeStatus) {
             heartIcon.setVisibility(View.VISIBLE);
         } else {
             heartIcon.setVisibility(View.GONE);

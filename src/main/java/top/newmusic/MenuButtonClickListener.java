@@ -27,24 +27,24 @@ class MenuButtonClickListener implements View.OnClickListener {
 			popup.getMenu().getItem(0).setVisible(false);
 		}
 		
-		if(this.item.url480.isEmpty()){
+		if(this.item.url480px.isEmpty()){
 			popup.getMenu().getItem(1).setVisible(false);
 		}
 		
-		if(this.item.url1080.isEmpty()){
+		if(this.item.url1080px.isEmpty()){
 			popup.getMenu().getItem(2).setVisible(false);
 		}
 		
-		if(this.item.album320Urls.isEmpty()){
+		if(this.item.album320kbUrls.isEmpty()){
 			popup.getMenu().getItem(3).setVisible(false);
 		}
 
 		// An empty string splits into one empty entry. menuTitles needs at least as many entries
 		// as menuLinks, or menuTitles[c] throws.
-		final String[] menuLinks = this.item.album128Urls.split(",");
+		final String[] menuLinks = this.item.album128kbUrls.split(",");
 		final String[] menuTitles = this.item.albumTitlesEn.split(",");
 
-        if (!this.item.album128Urls.isEmpty()){
+        if (!this.item.album128kbUrls.isEmpty()){
         	if (menuLinks.length > 1){ 	
     		    for (int c = 0 ; c < menuLinks.length ; c++ ){
     		    	// Ids start at 4, above the fixed items, to match the id - 4 lookup in

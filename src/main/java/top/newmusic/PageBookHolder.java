@@ -23,11 +23,11 @@ class PageBookHolder {
 
     public void bind(ArrayAdapter adapter, CommentItem item, int position) {
 
-        titleText.setText(item.postTitle);
+        titleText.setText(item.title);
         titleText.setLineSpacing(10, 1);
 
-        // thumbnailUrl is a relative path appended to the fixed base.
-        config.loadImage("http://www.media-server.example/newmusicapp/wp-content/plugins/presstech/app/" + item.thumbnailUrl, logoImage, null, config.dayImageOptionsLarge);
+        // thumbnail is a relative path appended to the fixed base.
+        config.loadImage("http://www.media-server.example/newmusicapp/wp-content/plugins/presstech/app/" + item.thumbnail, logoImage, null, config.dayImageOptionsLarge);
 
 
         // Rebuilt on every bind so a tap opens the item bound now.

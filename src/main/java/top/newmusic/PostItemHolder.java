@@ -86,7 +86,7 @@ class PostItemHolder {
                 slider.setBackgroundColor(config.whiteColor);
 
 
-                PostSliderAdapter.parsePosts(item.slidesJson, indicator, slideImages, slideTitles, slideContents, slideAdapter);
+                PostSliderAdapter.parsePosts(item.widgetJson, indicator, slideImages, slideTitles, slideContents, slideAdapter);
                 // Restores the shared index so a rebind keeps the slide that was showing.
                 slider.setCurrentItem(PostSliderAdapter.currentSlide);
 
@@ -148,11 +148,11 @@ class PostItemHolder {
         }
 
 
-        titleText.setText(item.postTitle);
+        titleText.setText(item.title);
         // Adds 10 px between lines with a multiplier of 1.
         titleText.setLineSpacing(10, 1);
 
-        config.loadImage("http://www.media-server.example/newmusicapp/wp-content/plugins/presstech/app/" + item.thumbnailUrl, logoImage, null, config.dayImageOptionsLarge);
+        config.loadImage("http://www.media-server.example/newmusicapp/wp-content/plugins/presstech/app/" + item.thumbnail, logoImage, null, config.dayImageOptionsLarge);
 
 
         // Listeners are rebuilt on every bind to hold the current item and position.

@@ -20,7 +20,7 @@ class PostLongClickListener implements View.OnLongClickListener {
             PostSliderAdapter.themeDark = true;
         }
 
-        SwipeyFragment.showEditOptionsDialog(PostSliderAdapter.themeDark, post.postId, post.categorySlug, config.userId, config.userName);
+        SwipeyFragment.showEditOptionsDialog(PostSliderAdapter.themeDark, post.id, post.authorId, config.userId, config.userName);
 
         // Returning false leaves the long press unconsumed, so lifting the finger also delivers
         // the normal click.

@@ -41,9 +41,9 @@ class PostOptionsListener implements View.OnClickListener {
         }
 
         // Each 128 kbps link gets a menu id of 4 plus its index, which PostMenuItemListener maps
-        // back. albumTitleEn needs at least as many comma entries as there are links.
+        // back. albumTitlesEn needs at least as many comma entries as there are links.
         clipId = post.album128kbUrls.split(",");
-        String [] clipTitle = post.albumTitleEn.split(",");
+        String [] clipTitle = post.albumTitlesEn.split(",");
 
 
         if (!post.album128kbUrls.isEmpty()) {

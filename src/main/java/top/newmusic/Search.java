@@ -238,10 +238,10 @@ public class Search extends allactivity implements SwipeRefreshLayout.OnRefreshL
                     item.categoryName = json_data.getString("categoryname");
                     item.authorName = json_data.getString("authorname");
                     item.postContent = json_data.getString("postcontent");
-                    item.album320kbsUrls = json_data.getString("album320kbsurls");
-                    item.album128kbsUrls = json_data.getString("album128kbsurls");
-                    item.album64kbsUrls = json_data.getString("album64kbsurls");
-                    item.album32kbsUrls = json_data.getString("album32kbsurls");
+                    item.album320kbUrls = json_data.getString("album320kbsurls");
+                    item.album128kbUrls = json_data.getString("album128kbsurls");
+                    item.album64kbUrls = json_data.getString("album64kbsurls");
+                    item.album32kbUrls = json_data.getString("album32kbsurls");
                     item.url480px = json_data.getString("480pxurl");
                     item.url1080px = json_data.getString("1080pxurl");
                     item.albumTitlesEn = json_data.getString("albumtitlesen");

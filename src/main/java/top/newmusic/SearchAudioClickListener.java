@@ -45,10 +45,10 @@ class SearchAudioClickListener implements View.OnClickListener {
             intent.putExtra("categoryname", item.categoryName);
             intent.putExtra("authorname", item.authorName);
             intent.putExtra("postcontent", item.postContent);
-            intent.putExtra("album320kbsurls", item.album320kbsUrls); //320kbs urls
-            intent.putExtra("album128kbsurls", item.album128kbsUrls); // 128kbs urls
-            intent.putExtra("album64kbsurls", item.album64kbsUrls);//64kbs urls
-            intent.putExtra("album32kbsurls", item.album32kbsUrls);//32kbs urls
+            intent.putExtra("album320kbsurls", item.album320kbUrls); //320kbs urls
+            intent.putExtra("album128kbsurls", item.album128kbUrls); // 128kbs urls
+            intent.putExtra("album64kbsurls", item.album64kbUrls);//64kbs urls
+            intent.putExtra("album32kbsurls", item.album32kbUrls);//32kbs urls
             intent.putExtra("url480px", item.url480px);
             intent.putExtra("url1080px", item.url1080px);
             intent.putExtra("albumtitlesen", item.albumTitlesEn);

@@ -29,7 +29,7 @@ class SearchAudioMenuItemListener implements PopupMenu.OnMenuItemClickListener{
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.url1080px.toString()));
                 break;
             case R.id.audio320:
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.album320kbsUrls.toString()));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.album320kbUrls.toString()));
                 break;
             default:
                 // Id 4 maps to menuUrls[0] and id 5 to menuUrls[1]; with a single url, id 4 opens

@@ -29,16 +29,16 @@ class SearchAudioMenuListener implements View.OnClickListener{
         if (item.url1080px.isEmpty()) {
             popup.getMenu().getItem(2).setVisible(false);
         }
-        if (item.album320kbsUrls.isEmpty()) {
+        if (item.album320kbUrls.isEmpty()) {
             popup.getMenu().getItem(3).setVisible(false);
         }
 
         // Splitting an empty string yields one empty element, so the emptiness check below guards
         // the download entries.
-        String[] separatedmp3url = item.album128kbsUrls.split(",");
+        String[] separatedmp3url = item.album128kbUrls.split(",");
         String[] separatedtitle = item.albumTitlesEn.split(",");
         // Download entries get ids from 4 upwards, one per track
-        if (!item.album128kbsUrls.isEmpty()) {
+        if (!item.album128kbUrls.isEmpty()) {
             if (separatedmp3url.length > 1) {
                 for (int c = 0; c < separatedmp3url.length; c++) {
                     // E.g. "a,b" makes ids 4 and 5. albumTitlesEn needs at least as many titles as

@@ -27,7 +27,7 @@ class SongClickListener implements View.OnClickListener {
     	config.downloadList = SongListAdapter.items;
     	config.arrayAdapter = this.adapter;
     	
-    	if (this.item.url480.isEmpty()){
+    	if (this.item.url480px.isEmpty()){
     		
   		    String viewCount = null;
   		    
@@ -49,12 +49,12 @@ class SongClickListener implements View.OnClickListener {
 			intent.putExtra("categoryname",this.item.categoryName);
 			intent.putExtra("authorname",this.item.authorName);
 			intent.putExtra("postcontent",this.item.postContent);
-			intent.putExtra("album320kbsurls",this.item.album320Urls);
-			intent.putExtra("album128kbsurls",this.item.album128Urls);
-			intent.putExtra("album64kbsurls",this.item.album64Urls);
-			intent.putExtra("album32kbsurls",this.item.album32Urls);
-			intent.putExtra("url480px",this.item.url480);
-			intent.putExtra("url1080px",this.item.url1080);
+			intent.putExtra("album320kbsurls",this.item.album320kbUrls);
+			intent.putExtra("album128kbsurls",this.item.album128kbUrls);
+			intent.putExtra("album64kbsurls",this.item.album64kbUrls);
+			intent.putExtra("album32kbsurls",this.item.album32kbUrls);
+			intent.putExtra("url480px",this.item.url480px);
+			intent.putExtra("url1080px",this.item.url1080px);
 			intent.putExtra("albumtitlesen",this.item.albumTitlesEn);
 			intent.putExtra("albumtitlesfa",this.item.albumTitlesFa);
 			intent.putExtra("artistsen",this.item.artistsEn);
@@ -76,15 +76,15 @@ class SongClickListener implements View.OnClickListener {
     		
     		// Builds two parallel comma-separated lists, 480 first. For example, links "a,b" go
     		// with titles "Video 480,Video 1080".
-    		if (!this.item.url480.isEmpty() && !this.item.url1080.isEmpty()){
-    			urls = this.item.url480 + "," + this.item.url1080;
+    		if (!this.item.url480px.isEmpty() && !this.item.url1080px.isEmpty()){
+    			urls = this.item.url480px + "," + this.item.url1080px;
     			titles = "Video 480,Video 1080";
     		}else{
-    			if (!this.item.url480.isEmpty()){
-    				urls = this.item.url480;
+    			if (!this.item.url480px.isEmpty()){
+    				urls = this.item.url480px;
     				titles = "Video 480";
     			}else{
-    				urls = this.item.url1080;
+    				urls = this.item.url1080px;
     				titles = "Video 1080";
     			}
     		}

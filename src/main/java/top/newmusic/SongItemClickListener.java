@@ -39,9 +39,9 @@ class SongItemClickListener implements View.OnClickListener {
             }
 
             Intent goSettings = new Intent(config.appContext, MusicPlayer.class);
-            goSettings.putExtra("id", song.postId);
-            goSettings.putExtra("title", song.postTitle);
-            goSettings.putExtra("thumbnail", song.thumbnailUrl);
+            goSettings.putExtra("id", song.id);
+            goSettings.putExtra("title", song.title);
+            goSettings.putExtra("thumbnail", song.thumbnail);
             goSettings.putExtra("countcomments", song.countComments);
             goSettings.putExtra("timeago", song.timeAgo);
             goSettings.putExtra("categoryname", song.categoryName);
@@ -57,7 +57,7 @@ class SongItemClickListener implements View.OnClickListener {
             goSettings.putExtra("albumtitlesfa", song.albumTitlesFa);
             goSettings.putExtra("artistsen", song.artistsEn);
             goSettings.putExtra("artistsfa", song.artistsFa);
-            goSettings.putExtra("albumruntimes", song.albumRunTimes);
+            goSettings.putExtra("albumruntimes", song.albumRuntimes);
             goSettings.putExtra("archivealbumurl", song.archiveAlbumUrl);
             goSettings.putExtra("postlikecount", song.postLikeCount);
             goSettings.putExtra("postlikestatus", song.postLikeStatus);
@@ -88,14 +88,14 @@ class SongItemClickListener implements View.OnClickListener {
             }
 
             Intent goVideo = new Intent(config.appContext, singleVideoPage.class);
-            goVideo.putExtra("id", song.postId);
-            goVideo.putExtra("title", song.postTitle);
+            goVideo.putExtra("id", song.id);
+            goVideo.putExtra("title", song.title);
             goVideo.putExtra("artistsen", song.artistsEn);
             goVideo.putExtra("position", position);
             goVideo.putExtra("postlikecount", song.postLikeCount);
             goVideo.putExtra("postlikestatus", song.postLikeStatus);
             goVideo.putExtra("postviewscount", song.postViewsCount);
-            goVideo.putExtra("thumbnail", song.thumbnailUrl);
+            goVideo.putExtra("thumbnail", song.thumbnail);
             // The video starts with no current link and at time position 0.
             goVideo.putExtra("currentvideolink", "");
             goVideo.putExtra("VideoTimePosition", 0);

@@ -213,7 +213,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     itemNews.id = object.getString("id");
                     itemNews.title = object.getString("title");
                     itemNews.thumbnail = object.getString("thumbnail");
-                    itemNews.commentCount = object.getString("countcomments");
+                    itemNews.countComments = object.getString("countcomments");
                     itemNews.timeAgo = object.getString("timeago");
                     itemNews.categoryName = object.getString("categoryname");
                     itemNews.authorName = object.getString("authorname");
@@ -401,7 +401,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     itemNews.id = object.getString("id");
                     itemNews.title = object.getString("title");
                     itemNews.thumbnail = object.getString("thumbnail");
-                    itemNews.commentCount = object.getString("countcomments");
+                    itemNews.countComments = object.getString("countcomments");
                     itemNews.timeAgo = object.getString("timeago");
                     itemNews.categoryName = object.getString("categoryname");
                     itemNews.authorName = object.getString("authorname");
@@ -410,20 +410,20 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     itemNews.album128kbUrls = object.getString("album128kbsurls");
                     itemNews.album64kbUrls = object.getString("album64kbsurls");
                     itemNews.album32kbUrls = object.getString("album32kbsurls");
-                    itemNews.px480Url = object.getString("480pxurl");
-                    itemNews.px1080Url = object.getString("1080pxurl");
-                    itemNews.albumTitleEn = object.getString("albumtitlesen");
-                    itemNews.albumTitleFa = object.getString("albumtitlesfa");
+                    itemNews.url480px = object.getString("480pxurl");
+                    itemNews.url1080px = object.getString("1080pxurl");
+                    itemNews.albumTitlesEn = object.getString("albumtitlesen");
+                    itemNews.albumTitlesFa = object.getString("albumtitlesfa");
                     itemNews.artistsEn = object.getString("artistsen");
                     itemNews.artistsFa = object.getString("artistsfa");
-                    itemNews.albumRunTimes = object.getString("albumruntimes");
+                    itemNews.albumRuntimes = object.getString("albumruntimes");
                     itemNews.archiveAlbumUrl = object.getString("archivealbumurl");
                     // getInt and getBoolean throw when the value cannot be read as a number or
                     // boolean. Like a missing key, that ends the loop and goes to the error
                     // branch, with earlier items already in config.listTwo.
-                    itemNews.likeCount = object.getInt("postlikecount");
-                    itemNews.likeStatus = object.getBoolean("postlikestatus");
-                    itemNews.viewsCount = object.getString("postviewscount");
+                    itemNews.postLikeCount = object.getInt("postlikecount");
+                    itemNews.postLikeStatus = object.getBoolean("postlikestatus");
+                    itemNews.postViewsCount = object.getString("postviewscount");
                     config.listTwo.add(itemNews);
                 }
                 tab1Adapter.notifyDataSetChanged();
@@ -494,7 +494,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     itemNews.id = object.getString("id");
                     itemNews.title = object.getString("title");
                     itemNews.thumbnail = object.getString("thumbnail");
-                    itemNews.commentCount = object.getString("countcomments");
+                    itemNews.countComments = object.getString("countcomments");
                     itemNews.timeAgo = object.getString("timeago");
                     itemNews.categoryName = object.getString("categoryname");
                     itemNews.authorName = object.getString("authorname");
@@ -503,17 +503,17 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     itemNews.album128kbUrls = object.getString("album128kbsurls");
                     itemNews.album64kbUrls = object.getString("album64kbsurls");
                     itemNews.album32kbUrls = object.getString("album32kbsurls");
-                    itemNews.px480Url = object.getString("480pxurl");
-                    itemNews.px1080Url = object.getString("1080pxurl");
-                    itemNews.albumTitleEn = object.getString("albumtitlesen");
-                    itemNews.albumTitleFa = object.getString("albumtitlesfa");
+                    itemNews.url480px = object.getString("480pxurl");
+                    itemNews.url1080px = object.getString("1080pxurl");
+                    itemNews.albumTitlesEn = object.getString("albumtitlesen");
+                    itemNews.albumTitlesFa = object.getString("albumtitlesfa");
                     itemNews.artistsEn = object.getString("artistsen");
                     itemNews.artistsFa = object.getString("artistsfa");
-                    itemNews.albumRunTimes = object.getString("albumruntimes");
+                    itemNews.albumRuntimes = object.getString("albumruntimes");
                     itemNews.archiveAlbumUrl = object.getString("archivealbumurl");
-                    itemNews.likeCount = object.getInt("postlikecount");
-                    itemNews.likeStatus = object.getBoolean("postlikestatus");
-                    itemNews.viewsCount = object.getString("postviewscount");
+                    itemNews.postLikeCount = object.getInt("postlikecount");
+                    itemNews.postLikeStatus = object.getBoolean("postlikestatus");
+                    itemNews.postViewsCount = object.getString("postviewscount");
                     config.listFour.add(itemNews);
                 }
                 tab4Adapter.notifyDataSetChanged();
@@ -584,7 +584,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     itemNews.id = object.getString("id");
                     itemNews.title = object.getString("title");
                     itemNews.thumbnail = object.getString("thumbnail");
-                    itemNews.commentCount = object.getString("countcomments");
+                    itemNews.countComments = object.getString("countcomments");
                     itemNews.timeAgo = object.getString("timeago");
                     itemNews.categoryName = object.getString("categoryname");
                     itemNews.authorName = object.getString("authorname");
@@ -593,17 +593,17 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     itemNews.album128kbUrls = object.getString("album128kbsurls");
                     itemNews.album64kbUrls = object.getString("album64kbsurls");
                     itemNews.album32kbUrls = object.getString("album32kbsurls");
-                    itemNews.px480Url = object.getString("480pxurl");
-                    itemNews.px1080Url = object.getString("1080pxurl");
-                    itemNews.albumTitleEn = object.getString("albumtitlesen");
-                    itemNews.albumTitleFa = object.getString("albumtitlesfa");
+                    itemNews.url480px = object.getString("480pxurl");
+                    itemNews.url1080px = object.getString("1080pxurl");
+                    itemNews.albumTitlesEn = object.getString("albumtitlesen");
+                    itemNews.albumTitlesFa = object.getString("albumtitlesfa");
                     itemNews.artistsEn = object.getString("artistsen");
                     itemNews.artistsFa = object.getString("artistsfa");
-                    itemNews.albumRunTimes = object.getString("albumruntimes");
+                    itemNews.albumRuntimes = object.getString("albumruntimes");
                     itemNews.archiveAlbumUrl = object.getString("archivealbumurl");
-                    itemNews.likeCount = object.getInt("postlikecount");
-                    itemNews.likeStatus = object.getBoolean("postlikestatus");
-                    itemNews.viewsCount = object.getString("postviewscount");
+                    itemNews.postLikeCount = object.getInt("postlikecount");
+                    itemNews.postLikeStatus = object.getBoolean("postlikestatus");
+                    itemNews.postViewsCount = object.getString("postviewscount");
                     config.listFive.add(itemNews);
                 }
                 tab3Adapter.notifyDataSetChanged();
@@ -674,7 +674,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     itemNews.id = object.getString("id");
                     itemNews.title = object.getString("title");
                     itemNews.thumbnail = object.getString("thumbnail");
-                    itemNews.commentCount = object.getString("countcomments");
+                    itemNews.countComments = object.getString("countcomments");
                     itemNews.timeAgo = object.getString("timeago");
                     itemNews.categoryName = object.getString("categoryname");
                     itemNews.authorName = object.getString("authorname");
@@ -683,17 +683,17 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     itemNews.album128kbUrls = object.getString("album128kbsurls");
                     itemNews.album64kbUrls = object.getString("album64kbsurls");
                     itemNews.album32kbUrls = object.getString("album32kbsurls");
-                    itemNews.px480Url = object.getString("480pxurl");
-                    itemNews.px1080Url = object.getString("1080pxurl");
-                    itemNews.albumTitleEn = object.getString("albumtitlesen");
-                    itemNews.albumTitleFa = object.getString("albumtitlesfa");
+                    itemNews.url480px = object.getString("480pxurl");
+                    itemNews.url1080px = object.getString("1080pxurl");
+                    itemNews.albumTitlesEn = object.getString("albumtitlesen");
+                    itemNews.albumTitlesFa = object.getString("albumtitlesfa");
                     itemNews.artistsEn = object.getString("artistsen");
                     itemNews.artistsFa = object.getString("artistsfa");
-                    itemNews.albumRunTimes = object.getString("albumruntimes");
+                    itemNews.albumRuntimes = object.getString("albumruntimes");
                     itemNews.archiveAlbumUrl = object.getString("archivealbumurl");
-                    itemNews.likeCount = object.getInt("postlikecount");
-                    itemNews.likeStatus = object.getBoolean("postlikestatus");
-                    itemNews.viewsCount = object.getString("postviewscount");
+                    itemNews.postLikeCount = object.getInt("postlikecount");
+                    itemNews.postLikeStatus = object.getBoolean("postlikestatus");
+                    itemNews.postViewsCount = object.getString("postviewscount");
                     config.listSix.add(itemNews);
                 }
                 tab0Adapter.notifyDataSetChanged();
@@ -764,7 +764,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     itemNews.id = object.getString("id");
                     itemNews.title = object.getString("title");
                     itemNews.thumbnail = object.getString("thumbnail");
-                    itemNews.commentCount = object.getString("countcomments");
+                    itemNews.countComments = object.getString("countcomments");
                     itemNews.timeAgo = object.getString("timeago");
                     itemNews.categoryName = object.getString("categoryname");
                     itemNews.authorName = object.getString("authorname");
@@ -773,17 +773,17 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     itemNews.album128kbUrls = object.getString("album128kbsurls");
                     itemNews.album64kbUrls = object.getString("album64kbsurls");
                     itemNews.album32kbUrls = object.getString("album32kbsurls");
-                    itemNews.px480Url = object.getString("480pxurl");
-                    itemNews.px1080Url = object.getString("1080pxurl");
-                    itemNews.albumTitleEn = object.getString("albumtitlesen");
-                    itemNews.albumTitleFa = object.getString("albumtitlesfa");
+                    itemNews.url480px = object.getString("480pxurl");
+                    itemNews.url1080px = object.getString("1080pxurl");
+                    itemNews.albumTitlesEn = object.getString("albumtitlesen");
+                    itemNews.albumTitlesFa = object.getString("albumtitlesfa");
                     itemNews.artistsEn = object.getString("artistsen");
                     itemNews.artistsFa = object.getString("artistsfa");
-                    itemNews.albumRunTimes = object.getString("albumruntimes");
+                    itemNews.albumRuntimes = object.getString("albumruntimes");
                     itemNews.archiveAlbumUrl = object.getString("archivealbumurl");
-                    itemNews.likeCount = object.getInt("postlikecount");
-                    itemNews.likeStatus = object.getBoolean("postlikestatus");
-                    itemNews.viewsCount = object.getString("postviewscount");
+                    itemNews.postLikeCount = object.getInt("postlikecount");
+                    itemNews.postLikeStatus = object.getBoolean("postlikestatus");
+                    itemNews.postViewsCount = object.getString("postviewscount");
                     config.listSeven.add(itemNews);
                 }
                 tab2Adapter.notifyDataSetChanged();

@@ -350,7 +350,7 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 					// A missing key throws straight to the catch. Items added before it stay in
 					// the list, but notifyDataSetChanged is skipped.
 					item.id = productObject.getString("id");
-					item.comment = productObject.getString("comment");
+					item.title = productObject.getString("comment");
 					item.thumbnail = productObject.getString("thumbnail");
 					item.author = productObject.getString("author");
 					item.timeAgo = productObject.getString("timeago");
