@@ -8,10 +8,10 @@ import android.widget.PopupMenu;
  * Builds the link popup for one post and hides each fixed entry whose URL is empty.
  */
 class ClipboardClickListener implements View.OnClickListener {
-    private final PostItem post;
-    final PostListAdapter adapter;
+    private final CommentItem post;
+    final ItemViewHolder adapter;
 
-    ClipboardClickListener(PostListAdapter adapter, PostItem post) {
+    ClipboardClickListener(ItemViewHolder adapter, CommentItem post) {
         this.adapter = adapter;
         this.post = post;
     }
@@ -25,20 +25,20 @@ class ClipboardClickListener implements View.OnClickListener {
             // Positions 0 to 3 of the inflated menu pair with these four URLs in this order.
             popup.getMenu().getItem(0).setVisible(false);
         }
-        if (post.video480Url.isEmpty()) {
+        if (post.url480px.isEmpty()) {
             popup.getMenu().getItem(1).setVisible(false);
         }
-        if (post.video1080Url.isEmpty()) {
+        if (post.url1080px.isEmpty()) {
             popup.getMenu().getItem(2).setVisible(false);
         }
-        if (post.audio320Url.isEmpty()) {
+        if (post.album320kbUrls.isEmpty()) {
             popup.getMenu().getItem(3).setVisible(false);
         }
         // Links and titles are matched by index, so titles need at least as many entries as links.
         // For example, "a,b" adds ids 4 and 5.
-        String[] downLinks = post.downloadLinks.split(",");
-        String[] downTitles = post.downloadTitles.split(",");
-        if (!post.downloadLinks.isEmpty()) {
+        String[] downLinks = post.album128kbUrls.split(",");
+        String[] downTitles = post.albumTitlesEn.split(",");
+        if (!post.album128kbUrls.isEmpty()) {
             if (downLinks.length > 1) {
                 for (int i = 0; i < downLinks.length; i++) {
                     popup.getMenu().add(4 + i, 4 + i, 4 + i, downTitles[i]);

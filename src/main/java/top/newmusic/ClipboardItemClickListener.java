@@ -7,10 +7,10 @@ import android.widget.PopupMenu;
 
 class ClipboardItemClickListener implements PopupMenu.OnMenuItemClickListener {
     private final String[] links;
-    private final PostItem post;
+    private final CommentItem post;
     final ClipboardClickListener clipboardListener;
 
-    ClipboardItemClickListener(ClipboardClickListener clipboardListener, PostItem post, String[] links) {
+    ClipboardItemClickListener(ClipboardClickListener clipboardListener, CommentItem post, String[] links) {
         this.clipboardListener = clipboardListener;
         this.post = post;
         this.links = links;
@@ -26,13 +26,13 @@ class ClipboardItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 i = new Intent(Intent.ACTION_VIEW, Uri.parse(post.archiveAlbumUrl.toString()));
                 break;
             case R.id.video480:
-                i = new Intent(Intent.ACTION_VIEW, Uri.parse(post.video480Url.toString()));
+                i = new Intent(Intent.ACTION_VIEW, Uri.parse(post.url480px.toString()));
                 break;
             case R.id.video1080:
-                i = new Intent(Intent.ACTION_VIEW, Uri.parse(post.video1080Url.toString()));
+                i = new Intent(Intent.ACTION_VIEW, Uri.parse(post.url1080px.toString()));
                 break;
             case R.id.audio320:
-                i = new Intent(Intent.ACTION_VIEW, Uri.parse(post.audio320Url.toString()));
+                i = new Intent(Intent.ACTION_VIEW, Uri.parse(post.album320kbUrls.toString()));
                 break;
             default:
                 // Download entries are added with ids starting at 4

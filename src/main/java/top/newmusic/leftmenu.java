@@ -454,7 +454,7 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 					JSONObject jsonRootObject = new JSONObject(
 							config.pagesJson.getString(i));
 
-					PageItem page = new PageItem();
+					CommentItem page = new CommentItem();
 
 					// Each element must have id, title and thumbnail. A missing key throws
 					// JSONException and ends the loop. Items added before that element stay in
@@ -956,7 +956,7 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 		config.commentListView = pagesList;
 		pagesList.setTransitionEffect(config.listEffect);
 		// The adapter is built on config.pageItems, the same list that loadPagesFromJson fills.
-		pagesAdapter = new PagesAdapter(config.pageItems);
+		pagesAdapter = new PageBookAdapter(config.pageItems);
 		pagesAdapter.clear();
 		pagesList.setAdapter(pagesAdapter);	
 		dashboardButton = (ImageView) findViewById(R.id.btndashboard); 
@@ -1006,7 +1006,7 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 		pagesList.setFastScrollAlwaysVisible(config.fastScrollEnabled);
 		config.commentListView = pagesList;
 		pagesList.setTransitionEffect(config.listEffect);
-		pagesAdapter = new PagesAdapter(config.pageItems);
+		pagesAdapter = new PageBookAdapter(config.pageItems);
 		pagesAdapter.clear();
 		pagesList.setAdapter(pagesAdapter);
 		// The loader created with the field is started only after the swipe layout and adapter are
