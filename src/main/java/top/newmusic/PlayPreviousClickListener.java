@@ -26,7 +26,7 @@ class PlayPreviousClickListener implements View.OnClickListener {
             // find the track that is playing now
             for (; i< albumUrls.length ; i++){
                 CharSequence url =  albumUrls[i];
-                if (config.downloadState.getPlayedUrls().contains(url)){formerValue = i;break;}
+                if (config.downloadState.getSourceUrl().contains(url)){formerValue = i;break;}
             }
             int whichPart = formerValue - 1;
 

@@ -24,7 +24,7 @@ public class call_reciver extends BroadcastReceiver {
         } else if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
             // Resumes only when the playlist is not empty and the pause came from ringing; the
             // off-hook state is ignored, so playback stays paused during the call.
-            if (!config.downloadState.getPlaylist().isEmpty() && config.loadingFlag == true) {
+            if (!config.downloadState.getSourceUrl().isEmpty() && config.loadingFlag == true) {
                 config.downloadState.start();
                 config.loadingFlag = false;
             }
