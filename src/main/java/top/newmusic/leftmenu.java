@@ -35,9 +35,9 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 	@Override
 	public void onRefresh() {
 		// A new loader is built for every refresh instead of starting the field's loader again. If
-		// PagesLoader is a Thread, a thread that has already started cannot be started a second
+		// PagesListLoader is a Thread, a thread that has already started cannot be started a second
 		// time.
-		pageLoader = new PagesLoader();
+		pageLoader = new PagesListLoader();
 		// The query and swipe layout are set before start(), so the loader has them from its first
 		// step.
 		pageLoader.setSearchQuery(searchQuery);
@@ -150,7 +150,7 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 		} else {
 			dismiss.setImageResource(R.drawable.closeblack);
 		}
-		dismiss.setOnClickListener(new AppInfoDismissListener(dialog));
+		dismiss.setOnClickListener(new DialogCloseListener(dialog));
 		dialog.show();
 	}
 
@@ -218,7 +218,7 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 		ImageView dismiss = (ImageView) dialog
 				.findViewById(R.id.dismissUserInfo);
 
-		dismiss.setOnClickListener(new UserInfoDismissListener(dialog));
+		dismiss.setOnClickListener(new DialogCloseListener(dialog));
 
 		TextView txtusernameInfotitle = (TextView) dialog
 				.findViewById(R.id.txtusernameInfotitle);
@@ -425,7 +425,7 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 	static String searchText = "";
 	static LinearLayout catchZone;
 	private SwipeRefreshLayout swipeLayout;
-	PagesLoader pageLoader = new PagesLoader();
+	PagesListLoader pageLoader = new PagesListLoader();
 
 	/**
 	 * Replaces the page list with the pages in a JSON array string, such as one returned by the
@@ -505,7 +505,7 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 		} else {
 			btndashboarddismiss.setImageResource(R.drawable.closeblack);
 		}
-		btndashboarddismiss.setOnClickListener(new DashboardDismissListener(dialog));
+		btndashboarddismiss.setOnClickListener(new DialogCloseListener(dialog));
 
 		LinearLayout allDashboard = (LinearLayout) dialog
 				.findViewById(R.id.allDashboard);
@@ -543,11 +543,11 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 
 		LinearLayout btnWritenewpost = (LinearLayout) dialog
 				.findViewById(R.id.btnWritenewpost);
-		btnWritenewpost.setOnClickListener(new WritePostClickListener(dialog));
+		btnWritenewpost.setOnClickListener(new OpenEditorListener(dialog));
 		
 		LinearLayout btnUploadMedia = (LinearLayout) dialog
 				.findViewById(R.id.btnUploadMedia);
-		btnUploadMedia.setOnClickListener(new UploadMediaClickListener(dialog));		
+		btnUploadMedia.setOnClickListener(new OpenEditorListener(dialog));		
 		
 		// The write-post and upload-media buttons are shown only for these four roles. Other
 		// roles, subscriber included, keep the visibility set in the layout.
@@ -633,7 +633,7 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 		Button btnCancelX = (Button) dialog.findViewById(R.id.btnCancelX);
 		btnCancelX.setTypeface(config.appFont);
 		btnCancelX.setTextColor(config.textColor);
-		btnCancelX.setOnClickListener(new LoginCancelListener(dialog));
+		btnCancelX.setOnClickListener(new DialogCloseListener(dialog));
 
 		Button btnForget = (Button) dialog.findViewById(R.id.btnForget);
 		btnForget.setTypeface(config.appFont);
@@ -683,13 +683,13 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 		} else {
 			dismissLoginform.setImageResource(R.drawable.closeblack);
 		}
-		dismissLoginform.setOnClickListener(new LoginDismissListener(dialog));
+		dismissLoginform.setOnClickListener(new DialogCloseListener(dialog));
 
 		// The focus runnable is posted 200 ms later so it runs after the dialog has been shown and
 		// the field is attached.
-		username.postDelayed(new LoginFocusRunnable(username), 200);
+		username.postDelayed(new ShowKeyboardRunnable5(username), 200);
 		dialog.show();
-		dialog.setOnShowListener(new LoginShowListener(username));
+		dialog.setOnShowListener(new ShowKeyboardOnShowListener3(username));
 
 	}
 
@@ -750,7 +750,7 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 
 		Button btnOKRegister = (Button) dialog.findViewById(R.id.btnOKRegister);
 		btnOKRegister.setTypeface(config.appFont);
-		btnOKRegister.setOnClickListener(new RegisterOkListener(dialog));
+		btnOKRegister.setOnClickListener(new DialogCloseListener(dialog));
 				
 		if (config.themeGradientMode.equals("noshow")) {
 			optionstitleX.setBackgroundColor(config.themeColor);
@@ -771,8 +771,8 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 		} else {
 			dismisRegisterform.setImageResource(R.drawable.closeblack);
 		}
-		dismisRegisterform.setOnClickListener(new RegisterDismissListener(dialog));
-		btnCancelXRegister.setOnClickListener(new RegisterCancelListener(dialog));
+		dismisRegisterform.setOnClickListener(new DialogCloseListener(dialog));
+		btnCancelXRegister.setOnClickListener(new DialogCloseListener(dialog));
 		// This block runs after the theme colours, so its text colours for the fields and the done
 		// message take effect.
 		int alternateColor = 0;
@@ -800,9 +800,9 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 			loadingTextRegister.setTextColor(alternateColor);
 		}
 		// Focus is requested after a 200 ms delay, the same as in the login dialog.
-		usernameRegister.postDelayed(new RegisterFocusRunnable(usernameRegister), 200);
+		usernameRegister.postDelayed(new ShowKeyboardRunnable5(usernameRegister), 200);
 		dialog.show();
-		dialog.setOnShowListener(new RegisterShowListener(usernameRegister));
+		dialog.setOnShowListener(new ShowKeyboardOnShowListener3(usernameRegister));
 
 	}
 
@@ -864,7 +864,7 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 		Button btnOKRecoverPassword = (Button) dialog
 				.findViewById(R.id.btnOKRecoverPassword);
 		btnOKRecoverPassword.setTypeface(config.appFont);
-		btnOKRecoverPassword.setOnClickListener(new RecoverPasswordOkListener(dialog));
+		btnOKRecoverPassword.setOnClickListener(new DialogCloseListener(dialog));
 				
 		if (config.themeGradientMode.equals("noshow")) {
 			optionstitleXRecoverPassword.setBackgroundColor(config.themeColor);
@@ -885,8 +885,8 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 		} else {
 			dismissRecoverPassword.setImageResource(R.drawable.closeblack);
 		}
-		dismissRecoverPassword.setOnClickListener(new RecoverPasswordDismissListener(dialog));
-		btnCancelXRecoverPassword.setOnClickListener(new RecoverPasswordCancelListener(dialog));
+		dismissRecoverPassword.setOnClickListener(new DialogCloseListener(dialog));
+		btnCancelXRecoverPassword.setOnClickListener(new DialogCloseListener(dialog));
 		int alternateColor = 0;
 		if (!night) {
 			allOptionsXRecoverPassword.setBackgroundColor(config.whiteColor);
@@ -908,10 +908,10 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 			loadingTextRecoverPassword.setTextColor(alternateColor);
 		}
 		// Focus is requested after a 200 ms delay, the same as in the login dialog.
-		usernameemailRecoverPassword.postDelayed(new RecoverPasswordFocusRunnable(
+		usernameemailRecoverPassword.postDelayed(new ShowKeyboardRunnable5(
 				usernameemailRecoverPassword), 200);
 		dialog.show();
-		dialog.setOnShowListener(new RecoverPasswordShowListener(usernameemailRecoverPassword));
+		dialog.setOnShowListener(new ShowKeyboardOnShowListener3(usernameemailRecoverPassword));
 
 	}
 
@@ -940,7 +940,7 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 		toolsBar = (LinearLayout) findViewById(R.id.actionBarTools);
 		toolsBar.setBackgroundColor(config.themeColor);
 		settingsButton = (ImageView) findViewById(R.id.btnSettings);
-		settingsButton.setOnClickListener(new SettingsClickListener(this));
+		settingsButton.setOnClickListener(new LeftMenuSettingsClickListener(this));
 		masterMenuTitle = (TextView) findViewById(R.id.MasterMenu_title);
 		masterMenuTitle.setTextColor(config.textColor);
 		masterMenuTitle.setTypeface(config.appFont);		
@@ -977,9 +977,9 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 		rateButton = (ImageView) findViewById(R.id.btnRate);
 		rateButton.setOnClickListener(new RateClickListener(this));
 		shareButton = (ImageView) findViewById(R.id.btnShare);
-		shareButton.setOnClickListener(new ShareClickListener(this));
+		shareButton.setOnClickListener(new ShareAppListener(this));
 		ImageView emailButton = (ImageView) findViewById(R.id.btnMail);
-		emailButton.setOnClickListener(new MailClickListener(this));		
+		emailButton.setOnClickListener(new SendEmailListener(this));		
 		// The "white" setting picks white toolbar icons. Any other value picks the black ones.
 		if (config.iconBlackWhite.equals("white")) {
 			settingsButton.setImageResource(R.drawable.settings);

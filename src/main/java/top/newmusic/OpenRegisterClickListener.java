@@ -1,0 +1,23 @@
+package top.newmusic;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the login form and opens the register form in the same day or night colours.
+ */
+class OpenRegisterClickListener implements View.OnClickListener {
+    private final Dialog dialog;
+    private final Boolean night;
+
+    OpenRegisterClickListener(Dialog dialog, Boolean night) {
+        this.dialog = dialog;
+        this.night = night;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        leftmenu.showRegisterDialog(night);
+    }
+}
