@@ -15,7 +15,7 @@ class ActivityMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         // The switch has only a default branch, so every message is ignored whichever page is
         // shown.
-        switch (SwipeyActivity.pager.getCurrentItem()) {
+        switch (SwipeyActivity.viewPager.getCurrentItem()) {
             default:
                 return;
         }

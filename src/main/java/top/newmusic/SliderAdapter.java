@@ -70,7 +70,7 @@ public class SliderAdapter extends android.support.v4.view.PagerAdapter{
         //Adding the View
         container.addView(currentView);
 
-        SliderHolder.slider.setObjectForPosition(currentView, position);
+        PostSliderAdapter.slider.setObjectForPosition(currentView, position);
 
         return currentView;
     }
@@ -89,5 +89,12 @@ public class SliderAdapter extends android.support.v4.view.PagerAdapter{
     @Override
     public int getCount() {
         return ids.size();
+    }
+
+    /**
+     * Shows the slides after the three lists were refilled.
+     */
+    public void updateSlides() {
+        notifyDataSetChanged();
     }
 }
