@@ -2,6 +2,7 @@ package top.newmusic;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
@@ -11,9 +12,9 @@ import android.widget.PopupMenu;
 class DownloadMenuListener implements PopupMenu.OnMenuItemClickListener {
     private final CommentItem item;
     private final String[] menuLinks;
-    final ClipboardMenuListener owner;
+    final View.OnClickListener owner;
 
-    DownloadMenuListener(ClipboardMenuListener owner, CommentItem item, String[] menuLinks2) {
+    DownloadMenuListener(View.OnClickListener owner, CommentItem item, String[] menuLinks2) {
         this.owner = owner;
         this.item = item;
         this.menuLinks = menuLinks2;

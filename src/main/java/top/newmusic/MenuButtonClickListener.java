@@ -57,6 +57,6 @@ class MenuButtonClickListener implements View.OnClickListener {
 		}
 
 		popup.show();
-		popup.setOnMenuItemClickListener(new ClipboardMenuListener2(MenuButtonClickListener.this, item,menuLinks));
+		popup.setOnMenuItemClickListener(new DownloadMenuListener(MenuButtonClickListener.this, item,menuLinks));
 	}
 }

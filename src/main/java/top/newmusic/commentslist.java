@@ -151,7 +151,8 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 		WebView wv = new WebView(config.currentActivity);
 		WebSettings ws=wv.getSettings();
 		config.pendingFlagValue = ws.getUserAgentString();
-		btnSendComment.setOnClickListener(new SendCommentClickListener(editTextName, editTextEmail, editTextComment, editTextWeb, replyIdValue, postIdValue, optionsMenu));
+		btnSendComment.setOnClickListener(new CommentSubmitListener2(editTextName, editTextEmail, editTextComment, editTextWeb, replyIdValue, postIdValue, optionsMenu, null));
+		// No list is given, so a sent comment reloads this screen (CommentResultHandler).
 
 		Button btnCancel = (Button) optionsMenu.findViewById(R.id.btnCancelX);
 		btnCancel.setTypeface(config.appFont);
@@ -164,7 +165,7 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 			config.setGradientBackground(btnCancel,config.gradientColorStart,config.gradientColorEnd);
 		}
 
-		btnCancel.setOnClickListener(new CancelCommentClickListener(optionsMenu));
+		btnCancel.setOnClickListener(new DismissDialogOnClickListener(optionsMenu));
 
 		ImageView dismiss = (ImageView) optionsMenu.findViewById(R.id.dismiss);
 
@@ -174,13 +175,13 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 			dismiss.setImageResource(R.drawable.closeblack);
 		}
 
-		dismiss.setOnClickListener(new DismissCommentClickListener(optionsMenu));
+		dismiss.setOnClickListener(new DismissDialogButtonListener(optionsMenu));
 
 		// The name field is handled twice, once 200 ms after this post and again when the dialog
 		// is shown.
-		editTextName.postDelayed(new FocusNameFieldRunnable(editTextName), 200);
+		editTextName.postDelayed(new ShowKeyboardRunnable4(editTextName), 200);
 
-		optionsMenu.setOnShowListener(new FocusNameFieldShowListener(editTextName));
+		optionsMenu.setOnShowListener(new KeyboardOnShowListener2(editTextName));
 
 		// copyFrom keeps the window's other attributes, so only width and height change.
 		WindowManager.LayoutParams lp = new WindowManager.LayoutParams();

@@ -40,15 +40,15 @@ public class contentpage extends allactivity{
 	ArrayList postContents;
 
 	/**
-	 * Opens this screen from the config.Page values and finishes the current activity, so back
+	 * Opens this screen from the config page values (integerOne, initialized, pendingValueOne, pendingValueTwo) and finishes the current activity, so back
 	 * does not return to it.
 	 */
 	public static void openContentPage(){
 		Intent contentPage = new Intent(config.appContext,contentpage.class);
-		contentPage.putExtra("pagenumberme", config.PageNumber);
-		contentPage.putExtra("menuexist", config.isMenuExist);
-		contentPage.putExtra("link", config.PageLink);
-		contentPage.putExtra("title", config.PageTitle);
+		contentPage.putExtra("pagenumberme", config.integerOne);
+		contentPage.putExtra("menuexist", config.initialized);
+		contentPage.putExtra("link", config.pendingValueOne);
+		contentPage.putExtra("title", config.pendingValueTwo);
 		config.currentActivity.startActivity(contentPage);
 		config.currentActivity.overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
 		config.currentActivity.finish();
@@ -77,28 +77,28 @@ public class contentpage extends allactivity{
 		setContentView(R.layout.contentpage);
 		// Defaults are reset first, so values from an earlier visit are dropped when the extras
 		// lack "pagenumberme".
-		config.PageNumber = new Integer(1);
-		config.isMenuExist = false;
-		config.PageLink = null;
-		config.PageTitle = null;
+		config.integerOne = new Integer(1);
+		config.initialized = false;
+		config.pendingValueOne = null;
+		config.pendingValueTwo = null;
 
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			if(extras.containsKey("pagenumberme")) {
-				config.PageNumber = extras.getInt("pagenumberme");
-				config.isMenuExist = extras.getBoolean("menuexist");
-				config.PageLink = extras.getString("link").toString();
-				config.PageTitle = extras.getString("title").toString();
+				config.integerOne = extras.getInt("pagenumberme");
+				config.initialized = extras.getBoolean("menuexist");
+				config.pendingValueOne = extras.getString("link").toString();
+				config.pendingValueTwo = extras.getString("title").toString();
 			}
 		}
 
 		ImageView next = (ImageView) findViewById(R.id.next);
 		ImageView previous = (ImageView) findViewById(R.id.prev);
 
-		linkParts = config.PageLink.split(":");
+		linkParts = config.pendingValueOne.split(":");
 
 		if(isNetworkAvailable()){
-			pageUrl = config.PageLink;
+			pageUrl = config.pendingValueOne;
 		}else{
 			// Offline, the bundled asset page is used in place of the link.
 			pageUrl = "file:///android_asset/pages/offlinemode/index.htm";
@@ -140,16 +140,16 @@ public class contentpage extends allactivity{
 		previous.setOnClickListener(new PrevPageClickListener(this,previous,next));
 
 		// false jumps straight to the starting page without a scroll animation.
-		pager.setCurrentItem(config.PageNumber.intValue(),false);
+		pager.setCurrentItem(config.integerOne.intValue(),false);
 
 		// The previous arrow is hidden on page index 0.
-		if(config.PageNumber.intValue() == 0){
+		if(config.integerOne.intValue() == 0){
 			previous.setVisibility(View.GONE);
 		}else{
 			previous.setVisibility(View.VISIBLE);
 		}
 
-		if(config.PageNumber.intValue() == config.postsJsonArray.length()){
+		if(config.integerOne.intValue() == config.postsJsonArray.length()){
 			next.setVisibility(View.GONE);
 		}else{
 			next.setVisibility(View.VISIBLE);

@@ -1,0 +1,25 @@
+package top.newmusic;
+
+import android.view.View;
+
+/**
+ * Opens a new-comment form (reply id "0") for the screen's post when registration is not required
+ * or the user is logged in; otherwise asks the user to log in first.
+ */
+class AddCommentClickListener2 implements View.OnClickListener {
+    final commentslist activity;
+
+    AddCommentClickListener2(commentslist activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!config.commentRegistration.endsWith("1") || config.userLoggedIn) {
+            // hasSmallLayout is the night-mode flag that onCreate takes from nightStudyValue.
+            commentslist.showCommentForm(activity.hasSmallLayout, "0", commentslist.postId);
+        } else {
+            ToastHelper.show(config.appContext, config.appContext.getString(R.string.firstlogin), true);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package top.newmusic;
+
+import android.util.Log;
+
+/**
+ * Runs on MusicService's stream thread: loads the service's sourceUrl into the shared player and
+ * prepares it there, off the UI thread. The listeners MusicPlayer set on the player then start
+ * playback once it is prepared.
+ */
+class PlaybackRunnable implements Runnable {
+    final MusicService service;
+
+    PlaybackRunnable(MusicService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void run() {
+        try {
+            config.downloadState.reset();
+            config.downloadState.setDataSource(service.sourceUrl);
+            config.downloadState.prepare();
+        } catch (Exception e) {
+            // A source that can't be read leaves the player unprepared and silent.
+            Log.e("MusicService", "cannot play " + service.sourceUrl, e);
+        }
+    }
+}
