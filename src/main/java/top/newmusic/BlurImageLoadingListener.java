@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-class BlurImageLoadingListener extends com.b.a.b.f.c {
+class BlurImageLoadingListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     private final ImageView imageView;
 
     BlurImageLoadingListener(ImageView img) {
@@ -13,11 +13,11 @@ class BlurImageLoadingListener extends com.b.a.b.f.c {
     }
 
     @Override
-    public void a(String str, View view) {
+    public void onLoadingStarted(String str, View view) {
     }
 
     @Override
-    public void a(String str, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
         // Replaces the loaded image with a blurred copy of it
         BitmapDrawable drawable = (BitmapDrawable) this.imageView.getDrawable();
         Bitmap image = drawable.getBitmap();
@@ -26,6 +26,6 @@ class BlurImageLoadingListener extends com.b.a.b.f.c {
     }
 
     @Override
-    public void a(String str, View view, com.b.a.b.a.b reason) {
+    public void onLoadingFailed(String str, View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {
     }
 }

@@ -3,16 +3,16 @@ package top.newmusic;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class EmptyImageLoadingListener extends com.b.a.b.f.c {
+class EmptyImageLoadingListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     @Override
-    public void a(String str, View view) {
+    public void onLoadingStarted(String str, View view) {
     }
 
     @Override
-    public void a(String str, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
     }
 
     @Override
-    public void a(String str, View view, com.b.a.b.a.b reason) {
+    public void onLoadingFailed(String str, View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {
     }
 }

@@ -3,7 +3,7 @@ package top.newmusic;
 import android.view.View;
 import android.widget.ImageView;
 
-class PageChangeListener implements android.support.v4.view.cc {
+class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final contentpage page;
     private final ImageView prevArrow;
     private final ImageView nextArrow;
@@ -15,7 +15,7 @@ class PageChangeListener implements android.support.v4.view.cc {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         config.integerOne = i;
         if (config.integerOne == 0) {
             prevArrow.setVisibility(View.GONE);
@@ -30,10 +30,10 @@ class PageChangeListener implements android.support.v4.view.cc {
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

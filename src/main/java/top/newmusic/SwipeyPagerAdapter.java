@@ -3,7 +3,7 @@ package top.newmusic;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-public class SwipeyPagerAdapter extends android.support.v4.app.t {
+public class SwipeyPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final SwipeyActivity activity;
 
     public SwipeyPagerAdapter(SwipeyActivity act, FragmentManager fm) {

@@ -14,7 +14,7 @@ class ViewPagerScrollChecker implements ScrollChecker {
 		if(adapter == null || adapter.getCount() == 0) {
 			return canScroll;
 		}
-		int position = viewPager.c();
+		int position = viewPager.getCurrentItem();
 		// Negative dx needs a page after position; positive dx needs one before it. A dx of zero
 		// never scrolls.
 		if((dx < 0 && position < adapter.getCount() - 1) || (dx > 0 && position > 0)) {
