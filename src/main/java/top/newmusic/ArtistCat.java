@@ -77,7 +77,7 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
         if (config.themeGradientMode.equals("noshow")) {
             errorText.setBackgroundColor(config.themeColor);
         } else {
-            config.applyGradient(errorText, config.gradientColorStart, config.gradientColorEnd);
+            config.setGradientBackground(errorText, config.gradientColorStart, config.gradientColorEnd);
         }
         errorText.setTypeface(config.appFont);
 
@@ -88,7 +88,7 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
         progressBar = (CircularProgress) findViewById(R.id.circularLoadingMediaSP);
         progressBar.setVisibility(8);
         swipeRefresh.setRefreshing(false);
-        config.setupSwipeRefresh(swipeRefresh);
+        config.setRefreshColors(swipeRefresh);
         // The adapter is static and may still be set by an earlier instance. It is notified here
         // before being replaced below.
         if (adapter != null) {
@@ -138,7 +138,7 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
     }
 
 
-    private void showSearchDialog(Boolean isDarkBackground) {
+    void showSearchDialog(Boolean isDarkBackground) {
         final Dialog searchDialog = new Dialog(this);
         searchDialog.getWindow().requestFeature(1);
         searchDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -154,7 +154,7 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
         if (config.themeGradientMode.equals("noshow")) {
             searchButton.setBackgroundColor(config.themeColor);
         } else {
-            config.applyGradient(searchButton, config.gradientColorStart, config.gradientColorEnd);
+            config.setGradientBackground(searchButton, config.gradientColorStart, config.gradientColorEnd);
         }
         searchButton.setTextColor(config.textColor);
 
@@ -165,7 +165,7 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
         if (config.themeGradientMode.equals("noshow")) {
             cancelButton.setBackgroundColor(config.themeColor);
         } else {
-            config.applyGradient(cancelButton, config.gradientColorStart, config.gradientColorEnd);
+            config.setGradientBackground(cancelButton, config.gradientColorStart, config.gradientColorEnd);
         }
         cancelButton.setTextColor(config.textColor);
 
@@ -188,7 +188,7 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
         if (config.themeGradientMode.equals("noshow")) {
             optionsTitleZone.setBackgroundColor(config.themeColor);
         } else {
-            config.applyGradient(optionsTitleZone, config.gradientColorStart, config.gradientColorEnd);
+            config.setGradientBackground(optionsTitleZone, config.gradientColorStart, config.gradientColorEnd);
         }
 
         TextView searchOptionsMain = (TextView) searchDialog.findViewById(R.id.Otitle);
@@ -251,9 +251,9 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
                     jsonObjectTmp = new JSONObject(config.jsonArrayTwentyFive.getString(i));
                     item = new CategorySetting();
                     // A missing "id", "title" or "thumbnail" throws and ends the loop.
-                    item.id = jsonObjectTmp.getString("id");
+                    item.summary = jsonObjectTmp.getString("id");
                     item.title = jsonObjectTmp.getString("title");
-                    item.thumbnail = jsonObjectTmp.getString("thumbnail");
+                    item.slug = jsonObjectTmp.getString("thumbnail");
                     config.listTen.add(item);
                 }
                 adapter.notifyDataSetChanged();

@@ -43,7 +43,7 @@ class CategoryClickListener implements View.OnClickListener
         // first item.
         config.categoryFilterValue = "";
         SwipeyFragment.startRefreshLoader();
-        SwipeyFragment.itemListView.setSelection(0);
+        SwipeyFragment.listView.setSelection(0);
         SwipeyActivity.viewPager.setCurrentItem(0);
     }
 }

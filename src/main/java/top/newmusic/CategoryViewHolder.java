@@ -34,7 +34,7 @@ class CategoryViewHolder {
         itemRoot.setLayoutParams(parms);
         LinearLayout.LayoutParams parms1 = new LinearLayout.LayoutParams(width, width);
         musicCover.setLayoutParams(parms1);
-        // The slug, not a thumbnail, is appended to the image base path.
+        // The slug holds the category's thumbnail path, appended to the image base path.
         config.loadImage("http://www.music-host.example/newmusicapp/wp-content/plugins/presstech/app/" + item.slug, musicCover, null, config.dayImageOptionsLarge);
 
         // A new listener on every bind makes a recycled row open its current category.

@@ -28,31 +28,31 @@ class CheckTimerSelectedListener implements AdapterView.OnItemSelectedListener {
         editor.commit();
         switch (config.newsCheckTimer) {
             case 0:
-                config.newsCheckInterval = 300000;
+                config.newsCheckIntervalMillis = 300000;
                 return;
             case 1:
-                config.newsCheckInterval = 900000;
+                config.newsCheckIntervalMillis = 900000;
                 return;
             case 2:
-                config.newsCheckInterval = 1800000;
+                config.newsCheckIntervalMillis = 1800000;
                 return;
             case 3:
-                config.newsCheckInterval = 3600000;
+                config.newsCheckIntervalMillis = 3600000;
                 return;
             case 4:
-                config.newsCheckInterval = 7200000;
+                config.newsCheckIntervalMillis = 7200000;
                 return;
             case 5:
-                config.newsCheckInterval = 21600000;
+                config.newsCheckIntervalMillis = 21600000;
                 return;
             case 6:
-                config.newsCheckInterval = 43200000;
+                config.newsCheckIntervalMillis = 43200000;
                 return;
             case 7:
-                config.newsCheckInterval = 64800000;
+                config.newsCheckIntervalMillis = 64800000;
                 return;
             case 8:
-                config.newsCheckInterval = 86400000;
+                config.newsCheckIntervalMillis = 86400000;
                 return;
             // Any other position is stored but leaves the previous interval unchanged.
             default:

@@ -41,7 +41,7 @@ class CommentSubmitListener2 implements View.OnClickListener {
 
         // Name and email are required only for users who are not logged in, and only when
         // requireNameEmail is "1".
-        if (!config.loggedIn && config.requireNameEmail.equals("1")) {
+        if (!config.userLoggedIn && config.requireNameEmail.equals("1")) {
             if (authorField.getText().length() == 0) {
                 authorField.setHintTextColor(config.redColor);
                 hasError = true;

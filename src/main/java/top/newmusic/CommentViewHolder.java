@@ -65,7 +65,7 @@ class CommentViewHolder {
 
         // Replying is wired only when comments are open; when registration is required ("1"), only
         // logged-in users get a listener.
-        if(config.commentStatus.equals("open")) {
+        if(config.defaultCommentStatus.equals("open")) {
 
             if(!config.commentRegistration.equals("1")) {
                 commentButton.setOnClickListener(new CommentItemClickListener(CommentViewHolder.this, commentItem));

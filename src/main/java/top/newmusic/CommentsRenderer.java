@@ -118,7 +118,7 @@ class CommentsRenderer
 
                     // Any status ending in "open" makes rows tappable; with registration required,
                     // only users logged in at render time get a listener.
-                    if(config.commentStatus.endsWith("open")){
+                    if(config.defaultCommentStatus.endsWith("open")){
 
                         if(!config.commentRegistration.endsWith("1")){
                             layout.setOnClickListener(new CommentOpenClickListener(CommentsRenderer.this, id));
@@ -140,7 +140,7 @@ class CommentsRenderer
         }
         // The add-comment row is added whenever comments are open, even when the response held no
         // comments.
-        if(config.commentStatus.endsWith("open"))
+        if(config.defaultCommentStatus.endsWith("open"))
         {
             final LinearLayout layout = new LinearLayout(config.appContext);
             thread.container.addView(layout, layoutparams);

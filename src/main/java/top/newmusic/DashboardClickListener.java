@@ -14,7 +14,7 @@ class DashboardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (config.isLoggedIn) {
+        if (config.userLoggedIn) {
             leftmenu.showDashboardDialog(config.nightStudyValue != 0);
         } else {
             ToastHelper.show(config.appContext, config.appContext.getString(R.string.firstlogin), true);

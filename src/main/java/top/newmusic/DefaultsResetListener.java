@@ -28,20 +28,20 @@ class DefaultsResetListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reset saved preferences
-        config.showPostsCats = "";
+        config.showPostsCategories = "";
         SharedPreferences.Editor editor = config.preferences.edit();
-        editor.putString("showPostsCats", config.showPostsCats + "");
+        editor.putString("showPostsCats", config.showPostsCategories + "");
         editor.commit();
-        config.notificationCats = "";
+        config.notificationCategories = "";
         SharedPreferences.Editor editor1 = config.preferences.edit();
-        editor1.putString("notificationCats", config.notificationCats + "");
+        editor1.putString("notificationCats", config.notificationCategories + "");
         editor1.commit();
         // List effect 1 is the default. It is applied to all three list views and then stored
         // under LIST_EFFECT, the key the list spinner also writes.
         config.listEffect = 1;
-        config.secondListView.setTransitionEffect(config.listEffect);
-        config.firstListView.setTransitionEffect(config.listEffect);
-        config.thirdListView.setTransitionEffect(config.listEffect);
+        config.bookmarkListView.setTransitionEffect(config.listEffect);
+        config.newsListView.setTransitionEffect(config.listEffect);
+        config.commentListView.setTransitionEffect(config.listEffect);
 
         SharedPreferences.Editor editor2 = config.preferences.edit();
         editor2.putInt("LIST_EFFECT", 1);
@@ -52,7 +52,7 @@ class DefaultsResetListener implements View.OnClickListener {
         editor3.commit();
         // 900000 ms is 15 minutes, the same interval that timer index 1 selects in
         // CheckTimerSelectedListener.
-        config.newsCheckInterval = 900000;
+        config.newsCheckIntervalMillis = 900000;
         config.menuEffect = 8;
         // Menu effect 8 is paired with an overshoot interpolator on the menu.
         OvershootInterpolator oi = new OvershootInterpolator();
@@ -60,7 +60,7 @@ class DefaultsResetListener implements View.OnClickListener {
         SharedPreferences.Editor editor4 = config.preferences.edit();
         editor4.putInt("MENU_EFFECT", 8);
         editor4.commit();
-        config.slideshow = false;
+        config.slideShowEnabled = false;
         SharedPreferences.Editor editor5 = config.preferences.edit();
         editor5.putBoolean("STATUS_SLIDESHOW", false);
         editor5.commit();
@@ -71,48 +71,48 @@ class DefaultsResetListener implements View.OnClickListener {
             PostSliderAdapter.sliderZone.setVisibility(View.GONE);
         }
 
-        config.fastScroll = false;
-        config.secondListView.setFastScrollEnabled(config.fastScroll);
-        config.secondListView.setFastScrollAlwaysVisible(config.fastScroll);
-        config.firstListView.setFastScrollEnabled(config.fastScroll);
-        config.firstListView.setFastScrollAlwaysVisible(config.fastScroll);
-        config.thirdListView.setFastScrollEnabled(config.fastScroll);
-        config.thirdListView.setFastScrollAlwaysVisible(config.fastScroll);
+        config.fastScrollEnabled = false;
+        config.bookmarkListView.setFastScrollEnabled(config.fastScrollEnabled);
+        config.bookmarkListView.setFastScrollAlwaysVisible(config.fastScrollEnabled);
+        config.newsListView.setFastScrollEnabled(config.fastScrollEnabled);
+        config.newsListView.setFastScrollAlwaysVisible(config.fastScrollEnabled);
+        config.commentListView.setFastScrollEnabled(config.fastScrollEnabled);
+        config.commentListView.setFastScrollAlwaysVisible(config.fastScrollEnabled);
         SharedPreferences.Editor editor6 = config.preferences.edit();
         editor6.putBoolean("STATUS_FASTSCROLL", false);
         editor6.commit();
-        config.notification = true;
+        config.notificationEnabled = true;
         SharedPreferences.Editor editor7 = config.preferences.edit();
         editor7.putBoolean("STATUS_NOTIFICATION", true);
         editor7.commit();
         // Notifications default to on, so the lastnews service is started unless it is already
         // running.
-        Intent i2 = new Intent(config.context, lastnews.class);
+        Intent i2 = new Intent(config.appContext, lastnews.class);
         if (!config.isServiceRunning(lastnews.class)) {
-            config.context.startService(i2);
+            config.appContext.startService(i2);
         }
-        config.notificationSound = true;
+        config.notificationSoundEnabled = true;
         SharedPreferences.Editor editor8 = config.preferences.edit();
         editor8.putBoolean("STATUS_NOTIFICATIONSOUND", true);
         editor8.commit();
-        config.notificationVibrator = true;
+        config.notificationVibratorEnabled = true;
         SharedPreferences.Editor editor9 = config.preferences.edit();
         editor9.putBoolean("STATUS_NOTIFICATIONVIBRATOR", true);
         editor9.commit();
-        config.nightStudy = false;
+        config.nightStudyEnabled = false;
         SharedPreferences.Editor editor10 = config.preferences.edit();
         editor10.putBoolean("SETTINGS_NIGHTSTUDY", false);
         editor10.commit();
-        config.nightStudyState = 0;
-        config.cache = true;
+        config.nightStudyValue = 0;
+        config.cacheEnabled = true;
         SharedPreferences.Editor editor11 = config.preferences.edit();
         editor11.putBoolean("Status_Cache", true);
         editor11.commit();
-        // Slide effect 11 goes through toSlideTransition before it reaches the slider. The raw
+        // Slide effect 11 goes through getSlideEffectType before it reaches the slider. The raw
         // index is what gets stored.
         config.slideEffect = 11;
         if (PostSliderAdapter.slider != null) {
-            PostSliderAdapter.slider.setTransitionEffect(config.toSlideTransition(11));
+            PostSliderAdapter.slider.setTransitionEffect(config.getSlideEffectType(11));
         }
         SharedPreferences.Editor editor20 = config.preferences.edit();
         editor20.putInt("SLIDE_EFFECT", 11);

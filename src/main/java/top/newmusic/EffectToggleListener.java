@@ -13,12 +13,12 @@ class EffectToggleListener implements View.OnClickListener {
     }
     
     /**
-     * A nightStudyState of 0 opens the reset dialog with false. Any other value opens it with
+     * A nightStudyValue of 0 opens the reset dialog with false. Any other value opens it with
      * true.
      */
     @Override
     public void onClick(View v) {
-        if (config.nightStudyState == 0) {
+        if (config.nightStudyValue == 0) {
             settings.showResetDialog(false);
             return;
         }

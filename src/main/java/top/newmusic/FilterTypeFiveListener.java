@@ -16,18 +16,18 @@ class FilterTypeFiveListener implements View.OnClickListener {
         // value is cleared. Page 1 and a cleared end flag restart paging. The dialog closes first
         // and the menu last.
         dialog.dismiss();
-        config.filterType = 5;
+        config.editMode = 5;
         config.cancelNotification(20);
         PostsLoader task = new PostsLoader();
         task.setAdapter(SwipeyFragment.postsAdapter);
-        task.setOutAnimation(SwipeyFragment.slideOutAnimation);
-        task.setInAnimation(SwipeyFragment.slideInAnimation);
+        task.setHideAnimation(SwipeyFragment.slideOutAnimation);
+        task.setShowAnimation(SwipeyFragment.slideInAnimation);
         config.categoryFilter = "all";
-        task.setHeaderView(rightmenu.headerText);
-        task.setMessageZone(SwipeyFragment.listMsgZone);
-        task.setPendingQuery(rightmenu.pendingQuery);
+        task.setEmptyText(rightmenu.headerText);
+        task.setEmptyLayout(SwipeyFragment.listMsgZone);
+        task.setResult(rightmenu.pendingQuery);
         SwipeyFragment.pageNumber = 1;
-        task.setSwipeLayout(SwipeyFragment.mainSwipeLayout);
+        task.setRefreshLayout(SwipeyFragment.mainSwipeLayout);
         config.categoryFilterValue = "";
         SwipeyFragment.endReachedFlag = false;
         task.setUnusedFlag(SwipeyFragment.unusedFlag.booleanValue());

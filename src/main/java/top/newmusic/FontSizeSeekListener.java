@@ -19,17 +19,17 @@ class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
         // The seek bar value is halved before use, e.g. 30 gives size 15 and 31 also gives 15.
         this.progress = progress / 2;
-        config.applyFontSize(webView, this.progress);
+        config.setWebFontSize(webView, this.progress);
     }
 
     /**
      * Touch start and stop resend the last stored size.
      */
     public void onStartTrackingTouch(final SeekBar seekBar) {
-        config.applyFontSize(webView, this.progress);
+        config.setWebFontSize(webView, this.progress);
     }
 
     public void onStopTrackingTouch(final SeekBar seekBar) {
-        config.applyFontSize(webView, this.progress);
+        config.setWebFontSize(webView, this.progress);
     }
 }

@@ -27,8 +27,8 @@ class LikeResultUpdater implements Runnable {
                     likeThread.likeIcon.setImageDrawable(config.appContext.getResources().getDrawable(R.drawable.heart));
                     // The list entry is only updated when both the icon and the adapter exist.
                     if (config.arrayAdapter != null) {
-                        config.downloadList.get(likeThread.position).likeChecked = true;
-                        config.downloadList.get(likeThread.position).likeCount = Integer.parseInt(likeResResult[1]);
+                        config.downloadList.get(likeThread.position).postLikeStatus = true;
+                        config.downloadList.get(likeThread.position).postLikeCount = Integer.parseInt(likeResResult[1]);
                         config.arrayAdapter.notifyDataSetChanged();
                         likeThread.likeCount = Integer.parseInt(likeResResult[1]);
                         likeThread.liked = true;
@@ -36,8 +36,8 @@ class LikeResultUpdater implements Runnable {
                 } else {
                     likeThread.likeIcon.setImageDrawable(config.appContext.getResources().getDrawable(R.drawable.heartfree));
                     if (config.arrayAdapter != null) {
-                        config.downloadList.get(likeThread.position).likeChecked = true;
-                        config.downloadList.get(likeThread.position).likeCount = Integer.parseInt(likeResResult[1]);
+                        config.downloadList.get(likeThread.position).postLikeStatus = false;
+                        config.downloadList.get(likeThread.position).postLikeCount = Integer.parseInt(likeResResult[1]);
                         config.arrayAdapter.notifyDataSetChanged();
                         likeThread.likeCount = Integer.parseInt(likeResResult[1]);
                     }

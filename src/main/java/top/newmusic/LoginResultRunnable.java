@@ -50,7 +50,7 @@ class LoginResultRunnable implements Runnable {
                     JSONObject jsonObject = new JSONObject(loader.result);
                     if (jsonObject.getString("loginstatus").equals("true")) {
                         loader.loginDialog.dismiss();
-                        config.isLoggedIn = jsonObject.getBoolean("loginstatus");
+                        config.userLoggedIn = jsonObject.getBoolean("loginstatus");
                         config.userName = jsonObject.getString("username");
                         config.userEmail = jsonObject.getString("email");
                         config.userFirstName = jsonObject.getString("firstname");
@@ -72,11 +72,11 @@ class LoginResultRunnable implements Runnable {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                config.savedUserName = ((NameValuePair)loader.loginParams.get(0)).getValue();
+                config.userName = ((NameValuePair)loader.loginParams.get(0)).getValue();
                 SharedPreferences.Editor infoEditor =config.preferences.edit();
                 infoEditor.putString("InfoUserName",((NameValuePair)loader.loginParams.get(0)).getValue());
                 infoEditor.commit();
-                config.savedPassword = ((NameValuePair)loader.loginParams.get(1)).getValue();
+                config.userPassword = ((NameValuePair)loader.loginParams.get(1)).getValue();
                 infoEditor =config.preferences.edit();
                 infoEditor.putString("InfoPassWord",((NameValuePair)loader.loginParams.get(1)).getValue());
                 infoEditor.commit();

@@ -13,7 +13,7 @@ class LogoutResultRunnable implements Runnable {
     @Override
     public void run() {
         if(loader.result != null && (loader.result.equals("logout")|| loader.result.equals("nouser"))){
-            config.isLoggedIn =false;
+            config.userLoggedIn =false;
             config.userName = "";
             config.userEmail = "";
             config.userFirstName = "";
@@ -22,14 +22,14 @@ class LogoutResultRunnable implements Runnable {
             config.userThumbnail = "";
             config.userLevel = 0;
             config.userId = 0;
-            config.savedUserName ="";
-            config.savedPassword ="";
+            config.userName ="";
+            config.userPassword ="";
             config.rememberLogin =false;
             SharedPreferences.Editor infoEditors =config.preferences.edit();
-            infoEditors.putString("InfoUserName", config.savedUserName);
+            infoEditors.putString("InfoUserName", config.userName);
             infoEditors.commit();
             infoEditors =config.preferences.edit();
-            infoEditors.putString("InfoPassWord", config.savedPassword);
+            infoEditors.putString("InfoPassWord", config.userPassword);
             infoEditors.commit();
             SharedPreferences.Editor infoRemember =config.preferences.edit();
             infoRemember.putBoolean("InfoRemember", config.rememberLogin );

@@ -48,7 +48,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
     private Bundle launchExtras;
     Runnable progressUpdater = new ProgressUpdater(this);
 
-    private void playSource(String u, String sourceTitle, String sourceUrls) {
+    void playSource(String u, String sourceTitle, String sourceUrls) {
         Log.i("playerTitle", sourceTitle);
         playingAddress = u;
         // An en dash is tried first, then a hyphen, and the text after the first separator becomes
@@ -144,7 +144,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
                 // A play is counted only when a new source is handed to MusicService. Resuming the
                 // address that is already loaded does not count again.
                 PlayCountThread playCountThread = new PlayCountThread();
-                playCountThread.setCounterView(playCounterText);
+                playCountThread.setCountView(playCounterText);
                 playCountThread.setPostId(id);
                 playCountThread.setPosition(playPosition);
                 playCountThread.start();
@@ -225,7 +225,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
             backToMusicList.putExtra("fromnotification", true);
             backToMusicList.putExtra("position", playPosition);
 
-            config.savedPostId = postId;
+            config.notPlayStatus = postId;
             config.savedTitle = postTitle;
             config.savedThumbnail = thumbnailUrl;
             config.savedCountComments = countComments;
@@ -599,7 +599,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
             backToMusicList.putExtra("fromnotification", true);
             backToMusicList.putExtra("position", playPosition);
 
-            config.savedPostId = postId;
+            config.notPlayStatus = postId;
             config.savedTitle = postTitle;
             config.savedThumbnail = thumbnailUrl;
             config.savedCountComments = countComments;

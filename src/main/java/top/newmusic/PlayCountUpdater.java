@@ -17,7 +17,7 @@ class PlayCountUpdater implements Runnable {
         if (!thread.response.contains("error")) {
             if (config.arrayAdapter != null) {
                 // The list entry stores the raw reply, without formatting.
-                config.downloadList.get(thread.position).playCount = thread.response;
+                config.downloadList.get(thread.position).postViewsCount = thread.response;
                 config.arrayAdapter.notifyDataSetChanged();
             }
             if (thread.countView != null) {

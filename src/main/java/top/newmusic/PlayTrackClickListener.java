@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Reopens MusicPlayer for the track stored in config's playing fields. If nothing has been played,
+ * Reopens MusicPlayer for the track stored in config's saved fields. If nothing has been played,
  * it shows a toast instead.
  */
 class PlayTrackClickListener implements View.OnClickListener {
@@ -25,32 +25,32 @@ class PlayTrackClickListener implements View.OnClickListener {
             // These extra keys must match the ones SongItemClickListener sends, since both launch
             // MusicPlayer.
             goSettings.putExtra("id", config.notPlayStatus);
-            goSettings.putExtra("title", config.playingTitle );
-            goSettings.putExtra("thumbnail", config.playingThumbnail );
-            goSettings.putExtra("countcomments", config.playingCountComments);
-            goSettings.putExtra("timeago", config.playingTimeAgo);
-            goSettings.putExtra("categoryname", config.playingCategoryName);
-            goSettings.putExtra("authorname", config.playingAuthorName);
-            goSettings.putExtra("postcontent", config.playingPostContent);
-            goSettings.putExtra("album320kbsurls", config.playingAlbum320kbUrls);
-            goSettings.putExtra("album128kbsurls", config.playingAlbum128kbUrls);
-            goSettings.putExtra("album64kbsurls", config.playingAlbum64kbUrls);
-            goSettings.putExtra("album32kbsurls", config.playingAlbum32kbUrls);
-            goSettings.putExtra("url480px", config.playingUrl480px);
-            goSettings.putExtra("url1080px", config.playingUrl1080px);
-            goSettings.putExtra("albumtitlesen", config.playingAlbumTitlesEn);
-            goSettings.putExtra("albumtitlesfa", config.playingAlbumTitlesFa);
-            goSettings.putExtra("artistsen",  config.playingArtistsEn);
-            goSettings.putExtra("artistsfa", config.playingArtistsFa);
-            goSettings.putExtra("albumruntimes", config.playingAlbumRunTimes);
-            goSettings.putExtra("archivealbumurl", config.playingArchiveAlbumUrl);
-            goSettings.putExtra("postlikecount", config.playingPostLikeCount);
-            goSettings.putExtra("postlikestatus", config.playingPostLikeStatus);
-            goSettings.putExtra("postviewscount", config.playingPostViewsCount);
+            goSettings.putExtra("title", config.savedTitle );
+            goSettings.putExtra("thumbnail", config.savedThumbnail );
+            goSettings.putExtra("countcomments", config.savedCountComments);
+            goSettings.putExtra("timeago", config.savedTimeAgo);
+            goSettings.putExtra("categoryname", config.savedCategoryName);
+            goSettings.putExtra("authorname", config.savedAuthorName);
+            goSettings.putExtra("postcontent", config.savedPostContent);
+            goSettings.putExtra("album320kbsurls", config.savedAlbum320kbUrls);
+            goSettings.putExtra("album128kbsurls", config.savedAlbum128kbUrls);
+            goSettings.putExtra("album64kbsurls", config.savedAlbum64kbUrls);
+            goSettings.putExtra("album32kbsurls", config.savedAlbum32kbUrls);
+            goSettings.putExtra("url480px", config.savedUrl480px);
+            goSettings.putExtra("url1080px", config.savedUrl1080px);
+            goSettings.putExtra("albumtitlesen", config.savedAlbumTitlesEn);
+            goSettings.putExtra("albumtitlesfa", config.savedAlbumTitlesFa);
+            goSettings.putExtra("artistsen",  config.savedArtistsEn);
+            goSettings.putExtra("artistsfa", config.savedArtistsFa);
+            goSettings.putExtra("albumruntimes", config.savedAlbumRuntimes);
+            goSettings.putExtra("archivealbumurl", config.savedArchiveAlbumUrl);
+            goSettings.putExtra("postlikecount", config.savedLikeCount);
+            goSettings.putExtra("postlikestatus", config.savedLikeStatus);
+            goSettings.putExtra("postviewscount", config.savedViewsCount);
             // The stored address is sent here, while SongItemClickListener sends an empty string.
-            goSettings.putExtra("playingaddress", config.playingAddress);
+            goSettings.putExtra("playingaddress", config.savedPlayingAddress);
             goSettings.putExtra("fromnotification", false);
-            goSettings.putExtra("position", config.playingPosition);
+            goSettings.putExtra("position", config.savedPosition);
 
             config.currentActivity.startActivity(goSettings);
             config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

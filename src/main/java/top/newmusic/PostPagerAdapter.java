@@ -41,7 +41,7 @@ public class PostPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
-        View view = config.inflater.inflate(R.layout.pager, null);
+        View view = config.layoutInflater.inflate(R.layout.pager, null);
         this.currentView = view;
         LinearLayout allPage = ((LinearLayout) view.findViewById(R.id.allPage));
         if (config.nightStudyValue == 0) {
@@ -81,7 +81,7 @@ public class PostPagerAdapter extends PagerAdapter {
         ((ImageView) view.findViewById(R.id.okfontsize))
                 .setOnClickListener(new FontSizeOkListener(this, layoutFontSizeChanger, layoutActionBar));
         final postcommentslist pcm = ((postcommentslist) view.findViewById(R.id.commentslistinpost));
-        if (config.stringBg.equals("noshow")) ;
+        if (config.themeGradientMode.equals("noshow")) ;
         ImageView indexImage = ((ImageView) view.findViewById(R.id.indexPicture));
         config.loadImage("http://www.music-portal.example/newmusicapp/wp-content/plugins/" + "presstech/app/imageindex.php?sizew=" +
                 (54 + config.appContext.getResources().getDisplayMetrics().widthPixels) + "&sizeh=250" +

@@ -53,6 +53,10 @@ public class PostsLoader extends Thread {
         hideAnimation = hideAnimationVal;
     }
 
+    public void setUnusedFlag(boolean loadingVal) {
+        loading = loadingVal;
+    }
+
     @Override
     public void run() {
         super.run();

@@ -151,7 +151,7 @@ public class Search extends allactivity implements SwipeRefreshLayout.OnRefreshL
     /**
      * The dark theme swaps black and white for the background and the input.
      */
-    private void showSearchDialog(Boolean isDarkTheme) {
+    void showSearchDialog(Boolean isDarkTheme) {
         final Dialog dialog = new Dialog(Search.this);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -29,7 +29,7 @@ public class Settings extends allactivity {
 	 * Builds and shows the reset-all-settings confirmation dialog. enableDarkMode is unboxed at
 	 * the background check, so passing null throws NullPointerException.
 	 */
-	private void showResetDialog(Boolean enableDarkMode) {
+	void showResetDialog(Boolean enableDarkMode) {
 		final Dialog dialog = new Dialog(Settings.this);
 		// requestFeature must come before setContentView. The window rejects feature requests once
 		// content has been added.

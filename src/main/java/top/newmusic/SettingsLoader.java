@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
         /**
          * Runs on a worker thread. The network fetch, JSON parsing and preference writes happen
-         * here, and all view changes are posted to config.handler at the end.
+         * here, and all view changes are posted to config.mainHandler at the end.
          */
         @Override
         public void run() {
@@ -52,16 +52,16 @@ import org.json.JSONObject;
 
             // When offline, the response is null and parsing is skipped, but the UI update is
             // still posted.
-            if (config.isOnline()) {
+            if (config.isNetworkConnected()) {
                 Log.i("loginfo", config.preferences.getString("InfoUserName", ""));
 
                 // With a stored user name, the credentials and a remember flag of "1" or "0" are
                 // posted. Otherwise the same endpoint is called with null parameters.
-                if (!config.loginUserName.equals("")) {
+                if (!config.userName.equals("")) {
 
                     ArrayList<NameValuePair> nameValuePairs = new ArrayList<>();
-                    nameValuePairs.add(new BasicNameValuePair("username", config.loginUserName));
-                    nameValuePairs.add(new BasicNameValuePair("password", config.loginPassword));
+                    nameValuePairs.add(new BasicNameValuePair("username", config.userName));
+                    nameValuePairs.add(new BasicNameValuePair("password", config.userPassword));
                     if (config.rememberLogin) {
                         nameValuePairs.add(new BasicNameValuePair("remember", "1"));
                     } else {
@@ -84,7 +84,7 @@ import org.json.JSONObject;
 
                 if (response != null) {
                     Row = new JSONObject(response);
-                    config.lastVersionDescription = Row.getString("lastversiondescription");
+                    config.newVersionDescription = Row.getString("lastversiondescription");
                     latestVersion = Row.getInt("lastversion");
                     if (!config.appTitle.equals(Row.getString("apptitle")) || !Row.getString("apptitle").equals("")) {
                         config.appTitle = Row.getString("apptitle");
@@ -112,8 +112,8 @@ import org.json.JSONObject;
                         editor.putString("themecolor", Row.getString("themecolor"));
                         editor.commit();
                     }
-                    if (!config.themeColorGradient.equals(Row.getString("themecolorgradient")) || !Row.getString("themecolorgradient").equals("")) {
-                        config.themeColorGradient = Row.getString("themecolorgradient");
+                    if (!config.themeGradientMode.equals(Row.getString("themecolorgradient")) || !Row.getString("themecolorgradient").equals("")) {
+                        config.themeGradientMode = Row.getString("themecolorgradient");
                         SharedPreferences.Editor editor = config.preferences.edit();
                         editor.putString("themecolorgradient", Row.getString("themecolorgradient"));
                         editor.commit();
@@ -138,8 +138,8 @@ import org.json.JSONObject;
                         editor.putString("textcolor", Row.getString("textcolor"));
                         editor.commit();
                     }
-                    if (!config.direction.equals(Row.getString("direction")) || !Row.getString("direction").equals("")) {
-                        config.direction = Row.getString("direction");
+                    if (!config.appDirection.equals(Row.getString("direction")) || !Row.getString("direction").equals("")) {
+                        config.appDirection = Row.getString("direction");
                         SharedPreferences.Editor editor = config.preferences.edit();
                         editor.putString("direction", Row.getString("direction"));
                         editor.commit();
@@ -150,8 +150,8 @@ import org.json.JSONObject;
                         editor.putString("adsdirection", Row.getString("adsdirection"));
                         editor.commit();
                     }
-                    if (!config.iconBw.equals(Row.getString("iconbw")) || !Row.getString("iconbw").equals("")) {
-                        config.iconBw = Row.getString("iconbw");
+                    if (!config.iconBlackWhite.equals(Row.getString("iconbw")) || !Row.getString("iconbw").equals("")) {
+                        config.iconBlackWhite = Row.getString("iconbw");
                         SharedPreferences.Editor editor = config.preferences.edit();
                         editor.putString("iconbw", Row.getString("iconbw"));
                         editor.commit();
@@ -162,8 +162,8 @@ import org.json.JSONObject;
                         editor.putString("commentsincontent", Row.getString("commentsincontent"));
                         editor.commit();
                     }
-                    if (!config.sliderStatus.equals(Row.getString("slider")) || !Row.getString("slider").equals("")) {
-                        config.sliderStatus = Row.getString("slider");
+                    if (!config.sliderMode.equals(Row.getString("slider")) || !Row.getString("slider").equals("")) {
+                        config.sliderMode = Row.getString("slider");
                         SharedPreferences.Editor editor = config.preferences.edit();
                         editor.putString("slider", Row.getString("slider"));
                         editor.commit();
@@ -200,8 +200,8 @@ import org.json.JSONObject;
                     }
 
                     // The JSON key is "AdView" but the preference key is the lowercase "adview".
-                    if (!config.adView.equals(Row.getString("AdView")) || !Row.getString("AdView").equals("")) {
-                        config.adView = Row.getString("AdView");
+                    if (!config.adViewMode.equals(Row.getString("AdView")) || !Row.getString("AdView").equals("")) {
+                        config.adViewMode = Row.getString("AdView");
                         SharedPreferences.Editor editor = config.preferences.edit();
                         editor.putString("adview", Row.getString("AdView"));
                         editor.commit();
@@ -209,8 +209,8 @@ import org.json.JSONObject;
 
                     // loginstatus is required. When it is false, user fields from an earlier login
                     // are left as they were.
-                    config.loginStatus = Row.getBoolean("loginstatus");
-                    if (config.loginStatus) {
+                    config.userLoggedIn = Row.getBoolean("loginstatus");
+                    if (config.userLoggedIn) {
 
                         config.userName = Row.getString("username");
                         config.userEmail = Row.getString("email");
@@ -237,7 +237,7 @@ import org.json.JSONObject;
 
             // Posted both after a successful parse and after a JSONException, so the header
             // repaints with whatever config now holds.
-            config.handler.post(new SettingsUiUpdater(this));
+            config.mainHandler.post(new SettingsUiUpdater(this));
 
         }
     }

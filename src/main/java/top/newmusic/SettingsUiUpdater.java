@@ -19,13 +19,13 @@ class SettingsUiUpdater implements Runnable {
     public void run() {
         loader.titleView.setText(config.appTitle);
         loader.titleView.setTextColor(config.textColor);
-        // Any iconBw other than "white", including an empty value, gives a black drawer icon.
-        if (config.iconBw.equals("white")) {
+        // Any iconBlackWhite other than "white", including an empty value, gives a black drawer icon.
+        if (config.iconBlackWhite.equals("white")) {
             loader.colorTarget.setColor(Color.parseColor("#ffffff"));
         } else {
             loader.colorTarget.setColor(Color.parseColor("#000000"));
         }
-        if (config.themeColorGradient.equals("noshow")) {
+        if (config.themeGradientMode.equals("noshow")) {
             loader.layout.setBackgroundColor(config.themeColor);
         } else {
             config.setGradientBackground(loader.layout, config.gradientColorStart, config.gradientColorEnd);
@@ -33,7 +33,7 @@ class SettingsUiUpdater implements Runnable {
         try {
 
             // Flags 0 requests only basic package info, which is enough to read versionCode.
-            PackageInfo twInfo = config.activityContext.getPackageManager().getPackageInfo(config.activityContext.getPackageName(),
+            PackageInfo twInfo = config.currentActivity.getPackageManager().getPackageInfo(config.currentActivity.getPackageName(),
                     0);
             // The update dialog shows only when the server's version is strictly greater than the
             // installed versionCode.

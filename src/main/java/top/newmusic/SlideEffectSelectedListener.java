@@ -23,8 +23,8 @@ class SlideEffectSelectedListener implements AdapterView.OnItemSelectedListener 
         // The view pager is updated only inside this check, so it changes only when a slider
         // exists.
         if (PostSliderAdapter.slider != null) {
-            PostSliderAdapter.slider.setTransitionEffect(config.toSlideTransition(pos));
-            SwipeyActivity.viewPager.setTransitionEffect(config.toSlideTransition(pos));
+            PostSliderAdapter.slider.setTransitionEffect(config.getSlideEffectType(pos));
+            SwipeyActivity.viewPager.setTransitionEffect(config.getSlideEffectType(pos));
         }
         SharedPreferences.Editor editor = config.preferences.edit();
         editor.putInt("SLIDE_EFFECT", pos);

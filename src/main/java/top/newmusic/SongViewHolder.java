@@ -42,8 +42,8 @@ class SongViewHolder {
 			if (config.isNetworkConnected()){
 				// Set here, so later binds of the last row do not start another load while this
 				// flag stays true.
-				if (SwipeyFragment.loadingMore == false){
-					SwipeyFragment.loadingMore = true;
+				if (SwipeyFragment.tab3EndReached == false){
+					SwipeyFragment.tab3EndReached = true;
 					SwipeyFragment.startArtistLoader();
 				}
 			}else{

@@ -32,7 +32,7 @@ public class SwipeyActivity extends allactivity {
 	private Handler handler = new ActivityMessageHandler(SwipeyActivity.this);
 
 	// shows the search dialog
-	private void showSearchDialog(Boolean enableDarkMode) {
+	void showSearchDialog(Boolean enableDarkMode) {
 		final Dialog dialog = new Dialog(SwipeyActivity.this);
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		// A transparent window background lets the search layout's own background show instead of
@@ -126,7 +126,7 @@ public class SwipeyActivity extends allactivity {
 
 		tabTitles = getResources().getStringArray(R.array.my_apps);
 
-		pagerAdapter = new SwipeyPagerAdapter(SwipeyActivity.this, e());
+		pagerAdapter = new SwipeyPagerAdapter(SwipeyActivity.this, getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 
 		// Keeps two pages alive on each side of the current one. On page 0, pages 0 to 2 are kept.

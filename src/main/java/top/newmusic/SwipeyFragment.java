@@ -312,7 +312,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
     static void showEditOptionsDialog(boolean darkTheme, String postAuthorId, String loggedId, int addressType,
                                       String userRole) {
         String logger = String.valueOf(addressType);
-        if (config.editOptionsEnabled && !userRole.equals("subscriber")
+        if (config.userLoggedIn && !userRole.equals("subscriber")
                 && (config.userRole.equals("editor") || config.userRole.equals("administrator") || logger.equals(loggedId))) {
             final Dialog editOptionsDialog = new Dialog(config.currentActivity);
             // The title feature has to be requested before setContentView. The platform throws
@@ -878,7 +878,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 tab0Grid.setFastScrollEnabled(config.fastScrollEnabled);
                 tab0Grid.setFastScrollAlwaysVisible(config.fastScrollEnabled);
                 tab0Grid.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-                tab0Grid.setTransitionEffect(config.gridTransitionEffect);
+                tab0Grid.setTransitionEffect(config.listEffect);
                 // Tabs 0 to 2 publish their grid to config as newsGridViewOne to
                 // newsGridViewThree; tabs 3 and 4 do not.
                 config.newsGridViewOne = tab0Grid;
@@ -892,7 +892,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 tab0Grid.setAdapter(tab0Adapter);
 
                 // The restored transition_effect falls back to 8, the field's initial value. The
-                // grid itself takes its effect from config.gridTransitionEffect.
+                // grid itself takes its effect from config.listEffect.
                 if (savedInstanceState != null) {
                     transitionEffect = savedInstanceState.getInt("transition_effect", 8);
                     setTransitionEffect(transitionEffect);
@@ -944,7 +944,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 tab1Grid.setFastScrollEnabled(config.fastScrollEnabled);
                 tab1Grid.setFastScrollAlwaysVisible(config.fastScrollEnabled);
                 tab1Grid.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-                tab1Grid.setTransitionEffect(config.gridTransitionEffect);
+                tab1Grid.setTransitionEffect(config.listEffect);
                 config.newsGridViewTwo = tab1Grid;
 
                 tab1Adapter = new AudioListAdapter2(config.listTwo);
@@ -1001,7 +1001,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 tab2Grid.setFastScrollEnabled(config.fastScrollEnabled);
                 tab2Grid.setFastScrollAlwaysVisible(config.fastScrollEnabled);
                 tab2Grid.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-                tab2Grid.setTransitionEffect(config.gridTransitionEffect);
+                tab2Grid.setTransitionEffect(config.listEffect);
                 config.newsGridViewThree = tab2Grid;
 
                 tab2Adapter = new ArtistAdapter(config.listSeven);
@@ -1058,7 +1058,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 tab3Grid.setFastScrollEnabled(config.fastScrollEnabled);
                 tab3Grid.setFastScrollAlwaysVisible(config.fastScrollEnabled);
                 tab3Grid.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-                tab3Grid.setTransitionEffect(config.gridTransitionEffect);
+                tab3Grid.setTransitionEffect(config.listEffect);
 
 
                 tab3Adapter = new SongListAdapter(config.listFive);
@@ -1116,7 +1116,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 tab4Grid.setFastScrollEnabled(config.fastScrollEnabled);
                 tab4Grid.setFastScrollAlwaysVisible(config.fastScrollEnabled);
                 tab4Grid.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-                tab4Grid.setTransitionEffect(config.gridTransitionEffect);
+                tab4Grid.setTransitionEffect(config.listEffect);
 
                 tab4Adapter = new AudioAdapter(config.listFour);
                 if (tab4Adapter != null)

@@ -26,13 +26,13 @@ class ThemedArrayAdapter extends ArrayAdapter {
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         // The casts require the item layout's root view to be a TextView.
         View v = super.getDropDownView(position, convertView, parent);
-        v.setAnimation(AnimationUtils.loadAnimation(config.context, R.anim.listshow));
-        ((TextView) v).setTypeface(config.typeface);
+        v.setAnimation(AnimationUtils.loadAnimation(config.appContext, R.anim.listshow));
+        ((TextView) v).setTypeface(config.appFont);
         ((TextView) v).setTextColor(config.textColor);
         ((TextView) v).setTextSize(20);
         // The string "noshow" selects the flat theme color. Any other value draws a gradient from
         // the start color to the end color.
-        if (config.themeColorGradient.equals("noshow")) {
+        if (config.themeGradientMode.equals("noshow")) {
             v.setBackgroundColor(config.themeColor);
         } else {
             config.setGradientBackground(v, config.gradientColorStart, config.gradientColorEnd);
@@ -46,11 +46,11 @@ class ThemedArrayAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = super.getView(position, convertView, parent);
-        ((TextView) v).setTypeface(config.typeface);
+        ((TextView) v).setTypeface(config.appFont);
         ((TextView) v).setTextColor(config.textColor);
         ((TextView) v).setTextSize(20);
 
-        if (config.themeColorGradient.equals("noshow")) {
+        if (config.themeGradientMode.equals("noshow")) {
 
             v.setBackgroundColor(config.themeColor);
         } else {

@@ -21,11 +21,11 @@ class ThemedListAdapter extends ArrayAdapter {
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         View v = super.getDropDownView(position, convertView, parent);
-        v.setAnimation(AnimationUtils.loadAnimation(config.context, R.anim.listshow));
-        ((TextView) v).setTypeface(config.typeface);
+        v.setAnimation(AnimationUtils.loadAnimation(config.appContext, R.anim.listshow));
+        ((TextView) v).setTypeface(config.appFont);
         ((TextView) v).setTextColor(config.textColor);
         ((TextView) v).setTextSize(20);
-        if (config.themeColorGradient.equals("noshow")) {
+        if (config.themeGradientMode.equals("noshow")) {
             v.setBackgroundColor(config.themeColor);
         } else {
             config.setGradientBackground(v, config.gradientColorStart, config.gradientColorEnd);
@@ -36,11 +36,11 @@ class ThemedListAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = super.getView(position, convertView, parent);
-        ((TextView) v).setTypeface(config.typeface);
+        ((TextView) v).setTypeface(config.appFont);
         ((TextView) v).setTextColor(config.textColor);
         ((TextView) v).setTextSize(20);
 
-        if (config.themeColorGradient.equals("noshow")) {
+        if (config.themeGradientMode.equals("noshow")) {
 
             v.setBackgroundColor(config.themeColor);
         } else {

@@ -18,6 +18,6 @@ class ToggleMenuStateListener implements View.OnClickListener {
         } else {
             rightmenu.darkTheme = true;
         }
-        rightmenu.showMenu(rightmenu.darkTheme);
+        rightmenu.showSearchDialog(rightmenu.darkTheme);
     }
 }

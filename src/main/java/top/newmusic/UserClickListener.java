@@ -16,7 +16,7 @@ class UserClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A nightStudyValue of 0 gives the day colours, any other value the night ones.
         boolean night = config.nightStudyValue != 0;
-        if (config.isLoggedIn) {
+        if (config.userLoggedIn) {
             leftmenu.showUserInfoDialog(night);
         } else {
             leftmenu.showLoginDialog(night);

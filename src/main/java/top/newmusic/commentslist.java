@@ -139,9 +139,9 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 			config.setGradientBackground(btnSendComment,config.gradientColorStart,config.gradientColorEnd);
 		}
 
-		// With hideUserFields only the comment box stays visible. The hidden fields are still
+		// For a logged-in user only the comment box stays visible. The hidden fields are still
 		// passed to the send listener.
-		if(config.hideUserFields){
+		if(config.userLoggedIn){
 			editTextName.setVisibility(View.GONE);
 			editTextEmail.setVisibility(View.GONE);
 			editTextWeb.setVisibility(View.GONE);
@@ -289,7 +289,7 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 
 		// The add button gets a click listener only when comments are "open". Otherwise it keeps
 		// the visibility set in the layout.
-		if(config.commentsStatus.equals("open")){
+		if(config.defaultCommentStatus.equals("open")){
 			buttonAddComment.setOnClickListener(new AddCommentClickListener2(this));
 			buttonAddComment.setVisibility(View.VISIBLE);
 		}

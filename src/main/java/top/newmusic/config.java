@@ -38,9 +38,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
@@ -144,6 +144,28 @@ public class config extends Application {
 
     public static String defaultCommentStatus, usersCanRegister, requireNameEmail, userName, userPassword, adViewMode;
 
+    // The logged-in user, as login.php and settingsjson.php report it
+    public static boolean userLoggedIn;
+    public static String userRole = "", userEmail = "", userFirstName = "", userLastName = "", userDisplayName = "", userThumbnail = "";
+
+    // The track MusicPlayer last showed (its id is notPlayStatus), reopened from the menu
+    public static String savedTitle, savedThumbnail, savedCountComments, savedTimeAgo, savedCategoryName, savedAuthorName, savedPostContent,
+            savedAlbum320kbUrls, savedAlbum128kbUrls, savedAlbum64kbUrls, savedAlbum32kbUrls, savedUrl480px, savedUrl1080px, savedAlbumTitlesEn,
+            savedAlbumTitlesFa, savedArtistsEn, savedArtistsFa, savedAlbumRuntimes, savedArchiveAlbumUrl, savedViewsCount, savedPlayingAddress, savedPosition;
+    public static int savedLikeCount;
+    public static boolean savedLikeStatus;
+
+    // The right menu's post filter (1 to 5), sent as editmode
+    public static int editMode;
+    // Set while a ringing call has paused playback
+    public static boolean loadingFlag;
+
+    // The web view's user agent, sent with a comment
+    public static String pendingFlagValue;
+
+    public static JSONArray categoryArray, categoryStrings, commentsArray, commentsJsonArray, responseJsonArray, pagesJson, pagesJsonItems;
+    public static ArrayList commentItems = new ArrayList(), pageItems = new ArrayList();
+
     public static String extraTextOne, extraTextTwo, extraTextThree, extraTextFour, extraTextFive, extraTextSix;
 
     public static String extraTextEight, extraTextNine, extraTextTen, extraTextEleven, extraTextTwelve, extraTextThirteen,
@@ -199,7 +221,7 @@ public class config extends Application {
     public static ConnectivityManager connectivityService;
     private static NotificationManager notificationManager;
 
-    static d_2 dayImageOptions, dayImageOptionsLarge, categoryImageOptions, dayImageOptionsRounded, userImageOptions;
+    static DisplayImageOptions dayImageOptions, dayImageOptionsLarge, categoryImageOptions, dayImageOptionsRounded, userImageOptions;
 
     static ConnectivityManager networkManager;
 
@@ -240,7 +262,7 @@ public class config extends Application {
     public static BroadcastReceiver downloadReceiver;
 
     public static ArrayAdapter arrayAdapter;
-    public static ArrayList downloadList;
+    public static ArrayList<CommentItem> downloadList;
 
     static boolean dismissFirstDialog = false;
 
@@ -259,17 +281,17 @@ public class config extends Application {
     }
 
     public static void initImageLoader(Context context) {
-        // The value passed to .b is 50 * 1024 * 1024 = 52,428,800.
-        com.b.a.b.h config = new com.b.a.b.j(context)
-                .a(3)
-                .a()
-                .a(new com.b.a.a.a.b.c())
-                .b(50 * 1024 * 1024)
-                .a(com.b.a.b.a.h.LIFO)
-                .b()
-                .c();
+        // The disk cache size is 50 * 1024 * 1024 = 52,428,800 bytes.
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .diskCacheSize(50 * 1024 * 1024)
+                .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+                .writeDebugLogs()
+                .build();
 
-        g_2.a().a(config);
+        ImageLoader.getInstance().init(config);
     }
 
     public static void setRefreshColors(SwipeRefreshLayout swipeRefreshLayout) {
@@ -471,19 +493,19 @@ public class config extends Application {
      * Requires onCreate to have run, because appContext and notificationManager are set there.
      */
     public static void showNewsNotification(String title, Bitmap imageId) {
-        android.support.v4.app.ap alertDialogBuilder = new android.support.v4.app.ap(config.appContext)
-                .a(config.appContext.getResources().getString(R.string.addednews))
-                .b(title)
-                .a(R.drawable.ic_launcher)
-                .a(imageId);
+        android.support.v4.app.NotificationCompat.Builder alertDialogBuilder = new android.support.v4.app.NotificationCompat.Builder(config.appContext)
+                .setContentTitle(config.appContext.getResources().getString(R.string.addednews))
+                .setContentText(title)
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setLargeIcon(imageId);
 
         android.content.Intent intentx = new android.content.Intent(config.appContext, main.class);
 
         // Request code 3 with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes it each
         // time, instead of creating a new one per notification.
-        alertDialogBuilder.a(android.app.PendingIntent.getActivity(config.appContext, 3, intentx, android.app.PendingIntent.FLAG_UPDATE_CURRENT));
+        alertDialogBuilder.setContentIntent(android.app.PendingIntent.getActivity(config.appContext, 3, intentx, android.app.PendingIntent.FLAG_UPDATE_CURRENT));
         // Fixed id 20, so a new notification replaces the previous one instead of stacking.
-        notificationManager.notify(20, alertDialogBuilder.a());
+        notificationManager.notify(20, alertDialogBuilder.build());
 
         if (notificationVibratorEnabled) {
             android.os.Vibrator vibrator = (android.os.Vibrator) config.appContext.getSystemService(Context.VIBRATOR_SERVICE);
@@ -499,8 +521,8 @@ public class config extends Application {
 
     }
 
-    public static void loadImage(String imageUrl, ImageView imageView, SmoothProgressBar smoothProgressBar, d_2 imageOptions) {
-        g_2.a().a(imageUrl, imageView, imageOptions, new EmptyImageLoadingListener());
+    public static void loadImage(String imageUrl, ImageView imageView, SmoothProgressBar smoothProgressBar, DisplayImageOptions imageOptions) {
+        ImageLoader.getInstance().displayImage(imageUrl, imageView, imageOptions, new EmptyImageLoadingListener());
     }
 
     /**
@@ -670,8 +692,8 @@ public class config extends Application {
         return slideEffectType;
     }
 
-    public static void loadImageWithListener(String imageUrl, ImageView imageView, SmoothProgressBar smoothProgressBar, d_2 imageOptions) {
-        g_2.a().a(imageUrl, imageView, imageOptions, new BlurImageLoadingListener(imageView));
+    public static void loadImageWithListener(String imageUrl, ImageView imageView, SmoothProgressBar smoothProgressBar, DisplayImageOptions imageOptions) {
+        ImageLoader.getInstance().displayImage(imageUrl, imageView, imageOptions, new BlurImageLoadingListener(imageView));
     }
 
     /**
@@ -864,7 +886,7 @@ public class config extends Application {
         textColor = Color.parseColor(preferences.getString("textcolor", "#ffffff"));
         iconBlackWhite = preferences.getString("iconbw", "white");
         adsDirection = preferences.getString("adsdirection", "left");
-        appDirection = preferences.getString("appdirection", "right");
+        appDirection = preferences.getString("direction", "right");
         commentsInContent = preferences.getString("commentsincontent", "");
         sliderMode = preferences.getString("slider", "beshow");
         adInMainPageTablet = preferences.getString("adinmainpagetablet", "beshow");
@@ -916,79 +938,79 @@ public class config extends Application {
 
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        dayImageOptions = new f_2()
-                .a(R.drawable.biglogo)
-                .b(R.drawable.biglogo)
-                .a(true)
-                .b(true)
-                .a(com.b.a.b.a.e.EXACTLY)
-                .a(Bitmap.Config.RGB_565)
-                .c(true)
-                .a(new com.b.a.b.c.b(300))
-                .a();
+        dayImageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.biglogo)
+                .showImageOnFail(R.drawable.biglogo)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .considerExifParams(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
+                .build();
 
-        dayImageOptionsLarge = new f_2()
-                .a(R.drawable.biglogo)
-                .b(R.drawable.biglogo)
-                .a(true)
-                .b(true)
-                .a(com.b.a.b.a.e.EXACTLY)
-                .a(Bitmap.Config.RGB_565)
-                .c(true)
-                .a(new com.b.a.b.c.b(300))
-                .a();
+        dayImageOptionsLarge = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.biglogo)
+                .showImageOnFail(R.drawable.biglogo)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .considerExifParams(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
+                .build();
 
-        // Same settings as dayImageOptions, plus one extra option object built with 500.
-        dayImageOptionsRounded = new f_2()
-                .a(R.drawable.biglogo)
-                .b(R.drawable.biglogo)
-                .a(true)
-                .b(true)
-                .a(com.b.a.b.a.e.EXACTLY)
-                .a(Bitmap.Config.RGB_565)
-                .c(true)
-                .a(new com.b.a.b.c.b(300))
-                .a(new com.b.a.b.c.c(500))
-                .a();
+        // Same settings as dayImageOptions, but the last displayer set, rounded corners of radius 500, replaces the fade-in.
+        dayImageOptionsRounded = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.biglogo)
+                .showImageOnFail(R.drawable.biglogo)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .considerExifParams(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(500))
+                .build();
 
         // Only the exact value "white" selects the light placeholder. Every other value uses the
         // black one.
         if (iconBlackWhite.equals("white")) {
-            userImageOptions = new f_2()
-                    .a(R.drawable.user)
-                    .b(R.drawable.user)
-                    .a(true)
-                    .b(true)
-                    .a(com.b.a.b.a.e.EXACTLY)
-                    .a(Bitmap.Config.RGB_565)
-                    .c(true)
-                    .a(new com.b.a.b.c.b(300))
-                    .a(new com.b.a.b.c.c(250))
-                    .a();
+            userImageOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(R.drawable.user)
+                    .showImageOnFail(R.drawable.user)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .considerExifParams(true)
+                    .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
+                    .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(250))
+                    .build();
         } else {
-            userImageOptions = new f_2()
-                    .a(R.drawable.userblack)
-                    .b(R.drawable.userblack)
-                    .a(true)
-                    .b(true)
-                    .a(com.b.a.b.a.e.EXACTLY)
-                    .a(Bitmap.Config.RGB_565)
-                    .c(true)
-                    .a(new com.b.a.b.c.b(300))
-                    .a(new com.b.a.b.c.c(250))
-                    .a();
+            userImageOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(R.drawable.userblack)
+                    .showImageOnFail(R.drawable.userblack)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .considerExifParams(true)
+                    .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
+                    .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(250))
+                    .build();
         }
 
-        categoryImageOptions = new f_2()
-                .a(R.drawable.categories)
-                .b(R.drawable.categories)
-                .a(true)
-                .b(true)
-                .a(com.b.a.b.a.e.EXACTLY)
-                .a(Bitmap.Config.RGB_565)
-                .c(true)
-                .a(new com.b.a.b.c.b(300))
-                .a();
+        categoryImageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.categories)
+                .showImageOnFail(R.drawable.categories)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .considerExifParams(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
+                .build();
     }
 
 }

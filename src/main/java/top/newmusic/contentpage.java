@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Pages through the posts in config.postsJsonArray, starting at the index passed as
+ * Pages through the posts in config.jsonArraySix, starting at the index passed as
  * "pagenumberme".
  */
 public class contentpage extends allactivity{
@@ -27,7 +27,7 @@ public class contentpage extends allactivity{
 	byte[] buffer1 = new byte[bufferSize];
 	byte[] buffer2 = new byte[bufferSize];
 
-	Integer lastIndex = config.postsJsonArray.length() - 1;
+	Integer lastIndex = config.jsonArraySix.length() - 1;
 
 	Integer pageNumber = new Integer(1);
 
@@ -110,10 +110,10 @@ public class contentpage extends allactivity{
 		JSONObject jsonObject;
 
 		// Each post's id, title and content go into three lists read by the pager adapter.
-		for (int i = 0; i < config.postsJsonArray.length(); i++) {
+		for (int i = 0; i < config.jsonArraySix.length(); i++) {
 			jsonObject = null;
 			try {
-				jsonObject = new JSONObject(config.postsJsonArray.getString(i));
+				jsonObject = new JSONObject(config.jsonArraySix.getString(i));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -149,7 +149,7 @@ public class contentpage extends allactivity{
 			previous.setVisibility(View.VISIBLE);
 		}
 
-		if(config.integerOne.intValue() == config.postsJsonArray.length()){
+		if(config.integerOne.intValue() == config.jsonArraySix.length()){
 			next.setVisibility(View.GONE);
 		}else{
 			next.setVisibility(View.VISIBLE);

@@ -112,7 +112,7 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 			
 		LinearLayout allsearchzone = (LinearLayout) dialog
 				.findViewById(R.id.allsearchzone);
-		// In night mode the text uses config.nightTextColor, while the other dialogs here use
+		// In night mode the text uses config.grayColor, while the other dialogs here use
 		// config.whiteColor. In day mode the text is black on white.
 		int alternateColor;
 		if (!night) {
@@ -120,7 +120,7 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 			alternateColor = config.blackColor;
 		} else {
 			allsearchzone.setBackgroundColor(config.blackColor);
-			alternateColor = config.nightTextColor;
+			alternateColor = config.grayColor;
 		}		
 		txtversion.setTextColor(alternateColor);
 		txtversionname.setTextColor(alternateColor);
@@ -352,12 +352,12 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 			alternateColor = config.blackColor;
 			loadingTextLogout.setTextColor(alternateColor);
 			// Without an avatar a bundled icon is used, dark on the day background and light on
-			// the night one. With an avatar, the image at userAvatarUrl is loaded through
-			// config.displayImage.
-			if (!config.userHasAvatar) {
+			// the night one. With an avatar, the image at userThumbnail is loaded through
+			// config.loadImage.
+			if (config.userThumbnail.isEmpty()) {
 				userProfilePicture.setImageResource(R.drawable.userblack);
 			} else {
-				config.displayImage(config.userAvatarUrl,
+				config.loadImage(config.userThumbnail,
 						userProfilePicture, null,
 						config.userImageOptions);
 			}
@@ -365,10 +365,10 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 			allUserInfotitlebarzone.setBackgroundColor(config.blackColor);
 			alternateColor = config.whiteColor;
 			loadingTextLogout.setTextColor(alternateColor);
-			if (!config.userHasAvatar) {
+			if (config.userThumbnail.isEmpty()) {
 				userProfilePicture.setImageResource(R.drawable.user);
 			} else {
-				config.displayImage(config.userAvatarUrl,
+				config.loadImage(config.userThumbnail,
 						userProfilePicture, null,
 						config.userImageOptions);
 			}
@@ -661,7 +661,7 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 		}
 		// The register button is shown only when allowRegister is exactly "1". Otherwise it keeps
 		// the visibility set in the layout and gets no listener.
-		if (config.allowRegister.equals("1")) {
+		if (config.usersCanRegister.equals("1")) {
 			Button btnRegisterInLoginForm = (Button) dialog
 					.findViewById(R.id.btnRegisterInLoginForm);
 			btnRegisterInLoginForm.setVisibility(View.VISIBLE);

@@ -141,8 +141,8 @@ public class postcommentslist extends LinearLayout
             config.setGradientBackground(button, config.gradientColorStart, config.gradientColorEnd);
         }
 
-        // Name, email and website can be hidden; the comment field always stays visible.
-        if (config.hideCommentUserFields) {
+        // Name, email and website are hidden for a logged-in user; the comment field always stays visible.
+        if (config.userLoggedIn) {
             nameText.setVisibility(View.GONE);
             emailText.setVisibility(View.GONE);
             webText.setVisibility(View.GONE);

@@ -78,7 +78,7 @@ public class rightmenu extends FragmentActivity implements android.support.v4.wi
 
     public static String pendingQuery;
 
-    private void showSearchDialog(Boolean darkStyle)
+    void showSearchDialog(Boolean darkStyle)
     {
         final Dialog searchDialog = new Dialog(rightmenu.this);
         // Android requires window features to be requested before setContentView adds content.

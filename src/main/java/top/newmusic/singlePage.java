@@ -26,9 +26,9 @@ public class singlePage extends allactivity {
 	byte[] headerBuffer = new byte[initialSize];
 	byte[] bodyBuffer = new byte[initialSize];
 	/**
-	 * Evaluated at construction, so config.itemArray must be set before this activity starts.
+	 * Evaluated at construction, so config.jsonArraySix must be set before this activity starts.
 	 */
-	Integer lastCharIndex = config.itemArray.length() - 1;
+	Integer lastCharIndex = config.jsonArraySix.length() - 1;
 	Integer one = new Integer(1);
 	InputStream inputStream = null;
 	String pageUrl = null;
@@ -136,7 +136,7 @@ public class singlePage extends allactivity {
 		ImageView done = (ImageView) findViewById(R.id.okfontsize);
 		done.setOnClickListener(new ToggleLayoutListener(singlePage.this, fontsizechanger, actionBar));
 		
-		config.stringBg.equals("noshow");
+		config.themeGradientMode.equals("noshow");
 
         ImageView article_index = (ImageView) findViewById(R.id.indexPicture);
 

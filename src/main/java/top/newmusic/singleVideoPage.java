@@ -67,10 +67,10 @@ public class singleVideoPage extends allactivity implements OnBufferingUpdateLis
 	Bundle intentExtras;
 	private Boolean ready = false;
 	/**
-	 * Evaluated when the activity object is constructed, so config.sourceString must already be
+	 * Evaluated when the activity object is constructed, so config.jsonArraySix must already be
 	 * non-null.
 	 */
-	Integer lastIndex = (config.sourceString.length() - 1);
+	Integer lastIndex = (config.jsonArraySix.length() - 1);
 	Integer defaultStep = new Integer(1);
 	InputStream inputStream = null;
 	static SeekBar seekBar;
@@ -269,7 +269,7 @@ public class singleVideoPage extends allactivity implements OnBufferingUpdateLis
 		updateVideoLayout();
 	}
 
-	private void prepareAndPlay(Integer step, String path) {
+	void prepareAndPlay(Integer step, String path) {
         // Stops music playback so the two do not play at once.
         if (config.downloadState.isPlaying()){
 		    Intent stopMusic = new Intent(config.appContext, StopMusicService.class);
