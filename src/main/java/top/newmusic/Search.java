@@ -280,7 +280,7 @@ public class Search extends allactivity implements SwipeRefreshLayout.OnRefreshL
                     }
                 } else {
                     if (!PostsResults.equals("nomoreexist")) {
-                        ToastUtils.showToastMessageConfig(config.appContext, config.appContext.getString(R.string.SomeProbleminconnection) + "\n" + config.appContext.getString(R.string.PleaseRefreshList), true);
+                        ToastHelper.show(config.appContext, config.appContext.getString(R.string.SomeProbleminconnection) + "\n" + config.appContext.getString(R.string.PleaseRefreshList), true);
                         noMoreResults = false;
                     } else {
                         noMoreResults = true;

@@ -1,0 +1,12 @@
+package top.newmusic;
+
+import org.apache.http.NameValuePair;
+
+import java.util.List;
+
+/** Same as HttpHelper.request: GET, or POST of params, through config.httpClient; null when no reply. */
+class JsonFetcher {
+    static String fetch(String url, List<NameValuePair> params) {
+        return HttpHelper.request(url, params);
+    }
+}
