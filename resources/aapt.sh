@@ -9,10 +9,15 @@ mkdir -p $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 S=""
 for aar in $T/aars/*.aar; do
   d=${aar%.aar}
-  rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d $T/classes
+  if [ ! -d "$d" ] || [ "$aar" -nt "$d" ] || [ ! -f $T/classes/.aars ]; then
+    rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
+    [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d $T/classes
+  fi
   [ -d "$d/res" ] && S="$S -S $d/res"
 done
+touch $T/classes/.aars
+[ -f $T/app.ap_ ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml -newer $T/app.ap_ | head -1)" ] \
+  && [ -f $T/generated-sources/r/top/newmusic/R.java ] || \
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res $S -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
