@@ -240,10 +240,10 @@ public class BackendStub {
         }
     }
 
-    /** One page of posts, newest first, by category (a list of ids, or bookmarks as a JSON object of ids) and search text. */
+    /** One page of posts, newest first, by category (a list of ids, or bookmarks as a JSON object of ids), search text and filter. */
     String postsList(Map<String, String> p, String liker) {
         String cat = p.getOrDefault("categoryid", "all"), shown = p.getOrDefault("catssettings", "");
-        String s = p.getOrDefault("s", "").trim().toLowerCase(Locale.ROOT);
+        String s = p.getOrDefault("s", "").trim().toLowerCase(Locale.ROOT), mode = p.getOrDefault("editmode", "");
         Set<String> bookmarks = new HashSet<>();
         for (Matcher m = Pattern.compile("\"(\\d+)\"").matcher(cat); m.find(); ) bookmarks.add(m.group(1));
         List<String> in = cat.startsWith("{") || cat.equals("all") || cat.isEmpty()
@@ -252,6 +252,10 @@ public class BackendStub {
                 .filter(q -> !cat.startsWith("{") || bookmarks.contains(q.id))
                 .filter(q -> in.isEmpty() || q.cats.stream().anyMatch(in::contains))
                 .filter(q -> (q.artist + " " + q.title + " " + q.tracks).toLowerCase(Locale.ROOT).contains(s))
+                // The right menu's filters: 2 is the user's own posts; every seed post is published,
+                // so there are no drafts (3) or pending posts (4).
+                .filter(q -> !mode.equals("2") || q.author.equals(p.get("userid")))
+                .filter(q -> !mode.equals("3") && !mode.equals("4"))
                 .map(q -> post(q, liker)), number(p.get("pagenumber"), 1), PAGE);
     }
 

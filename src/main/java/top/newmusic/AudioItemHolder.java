@@ -53,10 +53,10 @@ class AudioItemHolder {
                 {
 
                     if (config.isNetworkConnected()) {
-                        if (!SwipeyFragment.endReachedFlag) {
+                        if (!SwipeyFragment.tab0EndReached) {
                             // The flag is set before the loader starts. Rebinding the last row
                             // starts no second load while the flag stays true.
-                            SwipeyFragment.endReachedFlag=true;
+                            SwipeyFragment.tab0EndReached=true;
 
                             SwipeyFragment.startPlaylistLoader();
                         }

@@ -35,11 +35,11 @@ class AudioViewHolder {
             // Runs only for the last row. getPosition finds the first equal item, so a duplicate
             // of an earlier item does not count as last.
             if (config.isNetworkConnected()) {
-                if (!SwipeyFragment.tab1EndReached) {
+                if (!SwipeyFragment.tab4EndReached) {
 
                     // Set before the loader starts, so further binds of the last row skip loading
                     // until the flag is cleared.
-                    SwipeyFragment.tab1EndReached = true;
+                    SwipeyFragment.tab4EndReached = true;
                     SwipeyFragment.startAlbumLoader();
                 }
             } else {

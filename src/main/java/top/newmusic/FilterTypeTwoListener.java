@@ -28,6 +28,7 @@ class FilterTypeTwoListener implements View.OnClickListener {
         task.setResult(rightmenu.pendingQuery);
         SwipeyFragment.pageNumber = 1;
         task.setRefreshLayout(SwipeyFragment.mainSwipeLayout);
+        task.setProgressView(SwipeyFragment.loadingProgress);
         config.categoryFilterValue = "";
         SwipeyFragment.endReachedFlag = false;
         task.setUnusedFlag(SwipeyFragment.unusedFlag.booleanValue());

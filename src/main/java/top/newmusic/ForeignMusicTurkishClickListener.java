@@ -11,7 +11,7 @@ class ForeignMusicTurkishClickListener implements android.view.View.OnClickListe
     }
 
     public void onClick(View paramView) {
-        main.menu.close(true);
+        main.menuPanel.close(true);
         Intent localIntent = new Intent(config.appContext, Search.class);
         localIntent.putExtra("catid", "158");
         localIntent.putExtra("keyword", "");

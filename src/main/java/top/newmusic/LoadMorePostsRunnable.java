@@ -23,6 +23,7 @@ class LoadMorePostsRunnable implements Runnable {
             "http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber="
             + SwipeyFragment.pageNumber +
             "&categoryid=" + config.categoryFilter +
+            "&s=" + config.categoryFilterValue +
             "&catssettings=" + config.showPostsCategories +
             "&userid=" + config.userId +
             "&editmode="+ config.editMode , null);

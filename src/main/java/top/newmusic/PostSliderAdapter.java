@@ -19,8 +19,8 @@ import org.json.JSONObject;
  */
 @SuppressWarnings("NullableProblems")
 public class PostSliderAdapter extends ArrayAdapter<CommentItem> {
-    protected PostSliderAdapter() {
-        super(null, 0);
+    PostSliderAdapter(ArrayList<CommentItem> posts) {
+        super(config.appContext, 0, posts);
     }
 
     public static JazzyViewPager slider;

@@ -20,6 +20,7 @@ class RefreshPostsRunnable implements Runnable {
         HttpUtils.getString("http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber="
         + SwipeyFragment.pageNumber +
         "&categoryid=" + config.categoryFilter +
+        "&s=" + config.categoryFilterValue +
         "&catssettings=" + config.showPostsCategories +
         "&userid=" + config.userId +
         "&editmode="+ config.editMode , null);

@@ -34,7 +34,7 @@ class SearchAudioViewHolder {
             // Runs only for the last row. getPosition finds the first equal item, so a duplicate
             // of an earlier item does not count as last.
             if (config.isNetworkConnected()) {
-                if (!SwipeyFragment.tab1EndReached) {
+                if (!Search.noMoreResults) {
 
                     Search.noMoreResults = true;
                     Search.refreshResults();

@@ -849,6 +849,17 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 // All five pages inflate the same layout and differ only in their adapter, backing
                 // list and loader.
                 root = (ViewGroup) inflater.inflate(R.layout.audioslist, null);
+                // Page 0 also holds the posts list that the right menu's categories, search and
+                // filters reload: PostSliderAdapter rows over config.listOne, slider on row 0.
+                root.addView(inflater.inflate(R.layout.postslist, root, false), 0);
+                listView = (JazzyListView) root.findViewById(R.id.postsList);
+                listMsgZone = (LinearLayout) root.findViewById(R.id.msgZonePosts);
+                listErrorText = (TextView) root.findViewById(R.id.errorMSGPosts);
+                loadingProgress = (CircularProgress) root.findViewById(R.id.circularLoadingPosts);
+                listContainer = (LinearLayout) root.findViewById(R.id.postsContainer);
+                postsAdapter = new PostSliderAdapter(config.listOne);
+                listView.setAdapter(postsAdapter);
+                config.newsListView = listView;
                 tab0Items = new ArrayList();
                 tab0Extras = new ArrayList();
                 tab0ErrorText = (TextView) root.findViewById(R.id.errorMSGAudios);

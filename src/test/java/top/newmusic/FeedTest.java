@@ -1,0 +1,96 @@
+package top.newmusic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MenuItem;
+import android.widget.GridView;
+import android.widget.PopupMenu;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+
+    /** Starts the app as a user does, splash then main, and waits for the first tab's posts. */
+    static Activity startMain() throws Exception {
+        stubs.BackendStub.start();
+        StartApp.allowEmbeddedActivities();
+        Activity splash = Robolectric.buildActivity(nilutechActivity.class).setup().get();
+        Activity home = Robolectric.buildActivity(main.class, StartApp.countdownIntent(splash)).setup().get();
+        assertTrue(StartApp.runUntil(() -> SwipeyFragment.tab0Adapter != null && SwipeyFragment.tab0Adapter.getCount() > 0, 15000));
+        return home;
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static String title(android.widget.Adapter adapter, int position) {
+        return ((CommentItem) adapter.getItem(position)).title;
+    }
+
+    /** The cell's options button shows the popup; a chosen entry opens its link. */
+    static Intent choose(GridView grid, int position, int itemId) {
+        grid.getChildAt(position).findViewById(R.id.btnMenu).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem item = popup.getMenu().findItem(itemId);
+        assertTrue(item.isVisible());
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+        return nextStarted();
+    }
+
+    @Test
+    public void tabsLoadTheirPagesRefreshAndOpenEachItemByItsKind() throws Exception {
+        startMain();
+        // Tab 0 lists category 7810, tab 2 the categories 161 and 355 (one page each).
+        assertEquals("Various – Weekend Playlist", title(SwipeyFragment.tab0Adapter, 0));
+        assertEquals(2, SwipeyFragment.tab0Adapter.getCount());
+        assertTrue(StartApp.runUntil(() -> SwipeyFragment.tab2Adapter != null && SwipeyFragment.tab2Adapter.getCount() == 5, 10000));
+
+        // Tab 4 (PostsLoader, category 56) fills from page 1; scrolled to its last cell, it adds page 2.
+        SwipeyActivity.viewPager.setCurrentItem(4);
+        assertTrue(StartApp.runUntil(() -> SwipeyFragment.tab4Adapter != null && SwipeyFragment.tab4Adapter.getCount() == 5, 15000));
+        SwipeyFragment.tab4Grid.setSelection(4);
+        assertTrue(StartApp.runUntil(() -> SwipeyFragment.tab4Adapter.getCount() == 8, 10000));
+        assertEquals("Arman Demo – Morning Road", title(SwipeyFragment.tab4Adapter, 0));
+        assertEquals("Layla Mithal – Desert Star", title(SwipeyFragment.tab4Adapter, 5));
+
+        // A video opens its page, a single the player; the menu of a video links its two sizes.
+        GridView grid = SwipeyFragment.tab4Grid;
+        grid.setSelection(0);
+        StartApp.runUntil(() -> grid.getFirstVisiblePosition() == 0, 5000);
+        grid.getChildAt(2).performClick();
+        assertEquals(singleVideoPage.class.getName(), nextStarted().getComponent().getClassName());
+        grid.getChildAt(0).performClick();
+        Intent player = nextStarted();
+        assertEquals(MusicPlayer.class.getName(), player.getComponent().getClassName());
+        assertEquals("130", player.getStringExtra("id"));
+        assertTrue(choose(grid, 2, R.id.video1080).getDataString().endsWith("/video/128-1080.mp4"));
+
+        // Tab 0's album: the menu hides what it lacks, and lists a download per track.
+        SwipeyActivity.viewPager.setCurrentItem(0);
+        StartApp.runUntil(() -> SwipeyFragment.tab0Grid.getChildCount() > 0, 5000);
+        assertTrue(choose(SwipeyFragment.tab0Grid, 0, 5).getDataString().endsWith("/music/122-2-128.mp3"));
+        assertFalse(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.video480).isVisible());
+        SwipeyFragment.tab0Grid.getChildAt(0).performClick();
+        assertEquals(MusicPlayer.class.getName(), nextStarted().getComponent().getClassName());
+
+        // Pulling tab 0 reloads its first page.
+        SwipeyFragment.tab0Adapter.clear();
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) SwipeyFragment.tab0Grid.getParent();
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        assertTrue(StartApp.runUntil(() -> SwipeyFragment.tab0Adapter.getCount() == 2, 10000));
+    }
+}
