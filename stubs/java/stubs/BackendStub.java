@@ -231,7 +231,10 @@ public class BackendStub {
                         .orElse(post == null ? null : new String[]{post.id, post.artist + " – " + post.title, post.content});
                 if (page == null) return null;
                 boolean night = "1".equals(p.get("nightstudy"));
-                return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[1] + "</title></head><body style=\""
+                // The app calls the page's fontsize(n) after each load.
+                return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[1] + "</title><script>"
+                        + "function fontsize(n){document.body.style.fontSize=n+'px'}"
+                        + "</script></head><body style=\""
                         + (night ? "background:#000;color:#ddd" : "background:#fff;color:#222") + "\"><h1>" + page[1] + "</h1>"
                         + page[2] + "</body></html>";
             }

@@ -149,7 +149,7 @@ public class contentpage extends allactivity{
 			previous.setVisibility(View.VISIBLE);
 		}
 
-		if(config.integerOne.intValue() == config.jsonArraySix.length()){
+		if(config.integerOne.intValue() == lastIndex){
 			next.setVisibility(View.GONE);
 		}else{
 			next.setVisibility(View.VISIBLE);

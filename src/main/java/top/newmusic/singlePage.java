@@ -170,8 +170,8 @@ public class singlePage extends allactivity {
         }
 
         // The link is Uri-encoded because it travels as a query value. nightstudy carries the same
-        // value that picks this screen's colors.
-        webView.loadUrl("http://www.music-site.example/newmusicapp/wp-content/plugins/presstech/app/viewpostappweb.php?page_id=" + Uri.encode(config.pendingValueOne) + "&nightstudy=" + config.nightStudyValue);
+        // value that picks this screen's colors. Offline, pageUrl is the bundled offline page.
+        webView.loadUrl(isOnline() ? "http://www.music-site.example/newmusicapp/wp-content/plugins/presstech/app/viewpostappweb.php?page_id=" + Uri.encode(config.pendingValueOne) + "&nightstudy=" + config.nightStudyValue : pageUrl);
 
 		webView.setWebViewClient(new SinglePageWebViewClient(singlePage.this));
         webView.setWebViewClient(new PageWebViewClient(singlePage.this, webView, progress, progressLayout));

@@ -1,0 +1,157 @@
+package top.newmusic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static top.newmusic.CommentsListTest.waitFor;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.BackendStub;
+
+@RunWith(RobolectricTestRunner.class)
+public class PostPageTest {
+    static final String POSTS = "http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=1&categoryid=all";
+    Activity home;
+
+    @BeforeClass
+    public static void backEnd() {
+        BackendStub.start();
+    }
+
+    @Before
+    public void setUp() {
+        home = Robolectric.setupActivity(Activity.class);
+        config.currentActivity = home;
+    }
+
+    /** Opens a post's page the way a row of the pages list does. */
+    singlePage openPage(String id, String title) {
+        CommentItem item = new CommentItem();
+        item.id = id;
+        item.title = title;
+        new AudioPageClickListener(null, item).onClick(null);
+        return Robolectric.buildActivity(singlePage.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    static Dialog options(Activity page) {
+        page.findViewById(R.id.btnOptions).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static String lastUrl(Activity page) {
+        return shadowOf((WebView) page.findViewById(R.id.contents)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void pageShowsItsHeaderImageSavesItsFontSizeAndReopensAtNight() throws Exception {
+        singlePage page = openPage("130", "Arman Demo – Morning Road");
+        assertTrue(lastUrl(page).endsWith("viewpostappweb.php?page_id=130&nightstudy=0"));
+        waitFor(() -> ImageLoader.getInstance().getMemoryCache().keys().stream().anyMatch(k -> k.contains("imageindex.php") && k.contains("id=130")));
+
+        View actionBar = page.findViewById(R.id.actiopnBarPager), fontBar = page.findViewById(R.id.fontsizechanger);
+        options(page).findViewById(R.id.btnFontsize).performClick();
+        assertEquals(View.GONE, actionBar.getVisibility());
+        assertEquals(View.VISIBLE, fontBar.getVisibility());
+        ((SeekBar) page.findViewById(R.id.seekFontSize)).setProgress(44);
+        assertEquals("javascript:fontsize(22)", lastUrl(page));
+        page.findViewById(R.id.okfontsize).performClick();
+        assertEquals(22, config.preferences.getInt("SETTINGS_FONTSIZE", 0));
+        assertEquals(View.VISIBLE, actionBar.getVisibility());
+
+        options(page).findViewById(R.id.btnStudyMode).performClick();
+        assertTrue(page.isFinishing());
+        assertTrue(config.preferences.getBoolean("SETTINGS_NIGHTSTUDY", false));
+        singlePage night = Robolectric.buildActivity(singlePage.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertTrue(lastUrl(night).endsWith("page_id=130&nightstudy=1"));
+        assertEquals(config.blackColor, ((android.graphics.drawable.ColorDrawable) night.findViewById(R.id.allPage).getBackground()).getColor());
+    }
+
+    @Test
+    public void optionsShareBookmarkAcrossARestartAndSaveThePage() throws Exception {
+        singlePage page = openPage("129", "Arman Demo – Glass City");
+        options(page).findViewById(R.id.btnShare).performClick();
+        Intent share = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Arman Demo – Glass City\nhttp://www.newmusic.example/newmusicapp/?p=129", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        Dialog dialog = options(page);
+        dialog.findViewById(R.id.btnBookMark).performClick();
+        waitFor(() -> !dialog.isShowing());
+        // A restart reads the bookmarks back from the preferences.
+        config.bookmarksJson = "";
+        RuntimeEnvironment.getApplication().onCreate();
+        assertTrue(config.bookmarksJson.contains("\"129\""));
+        Dialog again = options(page);
+        TextView label = again.findViewById(R.id.TextBookmark);
+        assertEquals(page.getString(R.string.removeFromBookmark), label.getText().toString());
+        again.findViewById(R.id.btnBookMark).performClick();
+        waitFor(() -> !again.isShowing());
+        assertEquals("{}", config.preferences.getString("BookMarks", ""));
+
+        File saved = new File(config.archiveDir, "129.htm");
+        saved.delete();
+        Dialog save = options(page);
+        save.findViewById(R.id.btnSave).performClick();
+        waitFor(() -> !save.isShowing());
+        String html = new String(Files.readAllBytes(saved.toPath()), "UTF-8");
+        assertTrue(html, html.startsWith("Arman Demo – Glass City<br/><!DOCTYPE html>") && html.contains("Four songs about one city."));
+    }
+
+    @Test
+    public void withoutNetworkThePageIsTheOfflinePageAndCannotBeSaved() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        singlePage page = openPage("130", "Arman Demo – Morning Road");
+        assertEquals("file:///android_asset/pages/offlinemode/index.htm", lastUrl(page));
+        assertEquals(View.GONE, options(page).findViewById(R.id.btnSave).getVisibility());
+    }
+
+    @Test
+    public void feedPostsPageTurnsToThePreviousAndNextPost() throws Exception {
+        config.jsonArraySix = new JSONArray(HttpHelper.fetch(POSTS, null));
+        int last = config.jsonArraySix.length() - 1;
+        CommentItem post = new CommentItem();
+        post.id = config.jsonArraySix.getJSONObject(last).getString("id");
+        post.title = config.jsonArraySix.getJSONObject(last).getString("title");
+        post.postContent = "";
+        new ContentClickListener(null, last, post).onClick(null);
+        contentpage page = Robolectric.buildActivity(contentpage.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ImageView prev = page.findViewById(R.id.prev), next = page.findViewById(R.id.next);
+        assertEquals(last, contentpage.pager.getCurrentItem());
+        assertEquals(View.GONE, next.getVisibility());
+
+        prev.performClick();
+        assertEquals(last - 1, contentpage.pager.getCurrentItem());
+        assertEquals(View.VISIBLE, next.getVisibility());
+        contentpage.pager.setCurrentItem(0);
+        assertEquals(View.GONE, prev.getVisibility());
+        next.performClick();
+        assertEquals(1, contentpage.pager.getCurrentItem());
+        assertEquals(View.VISIBLE, prev.getVisibility());
+    }
+}
