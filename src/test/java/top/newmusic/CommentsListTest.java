@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.junit.BeforeClass;
@@ -42,6 +46,27 @@ public class CommentsListTest {
         assertTrue(done.getAsBoolean());
     }
 
+    static void send(String postId, String text) {
+        ArrayList<NameValuePair> form = new ArrayList<NameValuePair>();
+        form.add(new BasicNameValuePair("author", "Reader"));
+        form.add(new BasicNameValuePair("email", "reader@mail.example"));
+        form.add(new BasicNameValuePair("comment", text));
+        form.add(new BasicNameValuePair("comment_post_ID", postId));
+        assertEquals("commentsent", HttpHelper.get(COMMENTER, form));
+    }
+
+    static void type(Dialog form, int field, String text) {
+        ((TextView) form.findViewById(field)).setText(text);
+    }
+
+    /** The texts of a view and all views inside it. */
+    static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) all.append(texts(((ViewGroup) v).getChildAt(i)));
+        return all.toString();
+    }
+
     static commentslist open(String postId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), commentslist.class).putExtra("id", postId);
         return Robolectric.buildActivity(commentslist.class, intent).setup().get();
@@ -49,14 +74,7 @@ public class CommentsListTest {
 
     @Test
     public void listsThePostsCommentsAndLoadsTheNextPageAtTheLastRow() throws Exception {
-        for (int i = 1; i <= 12; i++) {
-            ArrayList<NameValuePair> form = new ArrayList<NameValuePair>();
-            form.add(new BasicNameValuePair("author", "Reader"));
-            form.add(new BasicNameValuePair("email", "reader@mail.example"));
-            form.add(new BasicNameValuePair("comment", "Comment " + i));
-            form.add(new BasicNameValuePair("comment_post_ID", "118"));
-            assertEquals("commentsent", HttpHelper.get(COMMENTER, form));
-        }
+        for (int i = 1; i <= 12; i++) send("118", "Comment " + i);
         commentslist screen = open("118");
         waitFor(() -> commentslist.adapter.getCount() == 10);
         assertEquals("Comment 12", ((CommentItem) commentslist.adapter.getItem(0)).title);
@@ -87,5 +105,75 @@ public class CommentsListTest {
         waitFor(() -> commentslist.adapter.getCount() == 1);
         assertEquals("Nice song", ((CommentItem) commentslist.adapter.getItem(0)).title);
         assertTrue(!form.isShowing());
+    }
+
+    @Test
+    public void aReplyFromARowNeedsTheNameAndEmailTheSettingsAskForWhichALogInHides() throws Exception {
+        config.defaultCommentStatus = "open";
+        config.commentRegistration = "0";
+        config.requireNameEmail = "1";
+        config.userLoggedIn = false;
+        send("120", "First");
+        commentslist screen = open("120");
+        waitFor(() -> commentslist.adapter.getCount() == 1);
+        String firstId = ((CommentItem) commentslist.adapter.getItem(0)).id;
+        View row = commentslist.adapter.getView(0, null, screen.listView);
+
+        row.findViewById(R.id.btnComment).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.answertocomments), ((TextView) form.findViewById(R.id.OtitleX)).getText().toString());
+        type(form, R.id.commentofuser, "A reply");
+        form.findViewById(R.id.btnSendComment).performClick();
+        assertEquals(config.redColor, ((TextView) form.findViewById(R.id.nameofuser)).getCurrentHintTextColor());
+        assertTrue(form.isShowing());
+        type(form, R.id.nameofuser, "Guest");
+        type(form, R.id.emailofuser, "guest@mail.example");
+        form.findViewById(R.id.btnSendComment).performClick();
+        waitFor(() -> commentslist.adapter.getCount() == 2);
+        assertEquals("A reply", ((CommentItem) commentslist.adapter.getItem(0)).title);
+        String reply = HttpHelper.get("http://www.app-server.example/newmusicapp/wp-content/plugins/presstech/app/allcommentsjson.php?postid=120", null);
+        assertTrue(reply, reply.contains("\"comment\":\"A reply\"") && reply.contains("\"parent\":\"" + firstId + "\""));
+
+        config.userLoggedIn = true;
+        row.findViewById(R.id.btnComment).performClick();
+        Dialog loggedIn = ShadowDialog.getLatestDialog();
+        for (int field : new int[]{R.id.nameofuser, R.id.emailofuser, R.id.webofuser})
+            assertEquals(View.GONE, loggedIn.findViewById(field).getVisibility());
+        config.userLoggedIn = false;
+    }
+
+    @Test
+    public void aPostsPageShowsItsCommentsAndACommentSentThereIsInTheNextReply() throws Exception {
+        config.defaultCommentStatus = "open";
+        config.commentRegistration = "0";
+        config.requireNameEmail = "1";
+        config.userLoggedIn = false;
+        config.commentsInContent = "beshow";
+        send("121", "Seen it live");
+        config.currentActivity = Robolectric.setupActivity(android.app.Activity.class);
+        config.jsonArraySix = new JSONArray(HttpHelper.get("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=2&categoryid=all", null));
+        int at = 0;
+        while (!config.jsonArraySix.getJSONObject(at).getString("id").equals("121")) at++;
+        CommentItem post = new CommentItem();
+        post.id = "121";
+        post.title = config.jsonArraySix.getJSONObject(at).getString("title");
+        new ContentClickListener(null, at, post).onClick(null);
+        Robolectric.buildActivity(contentpage.class, shadowOf(config.currentActivity).getNextStartedActivity()).setup();
+        View page = contentpage.pager.findViewFromObject(at);
+        android.webkit.WebView web = page.findViewById(R.id.contents);
+        shadowOf(web).getWebViewClient().onPageFinished(web, null);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.commentslistinpost).getVisibility());
+        LinearLayout comments = page.findViewById(R.id.postcommentLayout);
+        waitFor(() -> comments.getChildCount() == 2);
+        assertTrue(texts(comments), texts(comments).startsWith("Reader : |Seen it live|"));
+
+        comments.getChildAt(1).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        type(form, R.id.nameofuser, "Guest");
+        type(form, R.id.emailofuser, "guest@mail.example");
+        type(form, R.id.commentofuser, "Me too");
+        form.findViewById(R.id.btnSendComment).performClick();
+        waitFor(() -> comments.getChildCount() == 3);
+        assertTrue(texts(comments), texts(comments).startsWith("Guest : |Me too|Reader : |Seen it live|"));
     }
 }
