@@ -38,7 +38,7 @@ public class CategorySettingsTest {
     }
 
     @Test
-    public void listsTheCategoriesWithTheirSavedTogglesAndSavesANotificationToggle() throws Exception {
+    public void listsTheCategoriesWithTheirSavedTogglesAndSavesTheirToggles() throws Exception {
         config.notificationCategories = "161";
         config.showPostsCategories = "56";
         Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
@@ -57,6 +57,10 @@ public class CategorySettingsTest {
         categoriessettings.adapter.getView(position, null, list).findViewById(R.id.toggleNotifacationCS).performClick();
         CommentsListTest.waitFor(() -> "56,161".equals(config.preferences.getString("notificationCats", "")));
         assertTrue(row("56").notificationsEnabled);
+
+        categoriessettings.adapter.getView(categoriessettings.adapter.getPosition(row("161")), null, list).findViewById(R.id.toggleShowPostsCS).performClick();
+        CommentsListTest.waitFor(() -> "161,56".equals(config.preferences.getString("showPostsCats", "")));
+        assertTrue(row("161").showPostsEnabled);
     }
 
     @Test
