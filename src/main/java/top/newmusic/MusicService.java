@@ -7,8 +7,8 @@ import android.os.IBinder;
 import android.util.Log;
 
 /**
- * A started, unbound service. Each start command spawns a PlaybackRunnable thread that prepares
- * sourceUrl in the shared player; the prepared listener MusicPlayer set on it starts playback.
+ * A started, unbound service. Each start command spawns a PlaybackRunnable thread that reads
+ * sourceUrl and sourceUrls, and becoming prepared is announced to MusicPlayer by broadcast.
  */
 public class MusicService extends Service implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener {
 

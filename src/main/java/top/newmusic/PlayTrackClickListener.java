@@ -50,7 +50,7 @@ class PlayTrackClickListener implements View.OnClickListener {
             // The stored address is sent here, while SongItemClickListener sends an empty string.
             goSettings.putExtra("playingaddress", config.savedPlayingAddress);
             goSettings.putExtra("fromnotification", false);
-            goSettings.putExtra("position", config.savedPosition);
+            goSettings.putExtra("position", Integer.parseInt(config.savedPosition));
 
             config.currentActivity.startActivity(goSettings);
             config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

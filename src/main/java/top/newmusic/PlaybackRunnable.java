@@ -4,8 +4,8 @@ import android.util.Log;
 
 /**
  * Runs on MusicService's stream thread: loads the service's sourceUrl into the shared player and
- * prepares it there, off the UI thread. The listeners MusicPlayer set on the player then start
- * playback once it is prepared.
+ * prepares it there, off the UI thread, then has the service announce it by broadcast. The
+ * listeners MusicPlayer set on the player start playback too.
  */
 class PlaybackRunnable implements Runnable {
     final MusicService service;
@@ -20,6 +20,7 @@ class PlaybackRunnable implements Runnable {
             config.downloadState.reset();
             config.downloadState.setDataSource(service.sourceUrl);
             config.downloadState.prepare();
+            service.onPrepared(config.downloadState);
         } catch (Exception e) {
             // A source that can't be read leaves the player unprepared and silent.
             Log.e("MusicService", "cannot play " + service.sourceUrl, e);

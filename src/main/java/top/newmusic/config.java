@@ -796,6 +796,11 @@ public class config extends Application {
 
         downloadReceiver = new DownloadsOpenReceiver(this);
 
+        // The download manager's broadcasts: a finished download, and a tap on its notification.
+        downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
+        registerReceiver(networkReceiver, new android.content.IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        registerReceiver(downloadReceiver, new android.content.IntentFilter(DownloadManager.ACTION_NOTIFICATION_CLICKED));
+
         layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         appFont = Typeface.createFromAsset(getAssets(), "fonts/centurygothic.ttf");
