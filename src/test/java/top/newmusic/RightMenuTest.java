@@ -1,24 +1,33 @@
 package top.newmusic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.BeforeClass;
+import java.time.Duration;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.BackendStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class RightMenuTest {
 
-    @BeforeClass
-    public static void backEnd() {
+    @Before
+    public void backEnd() {
         BackendStub.start();
     }
 
@@ -33,5 +42,58 @@ public class RightMenuTest {
         assertEquals(menu.getString(R.string.bookMarks), ((TextView) bookmarks.findViewById(R.id.listtitle)).getText().toString());
         assertEquals("New music", ((TextView) first.findViewById(R.id.listtitle)).getText().toString());
         assertEquals("56", ((CategorySetting) rightmenu.categoriesAdapter.getItem(2)).summary);
+    }
+
+    static java.util.List<String> posts() {
+        java.util.List<String> titles = new java.util.ArrayList<String>();
+        for (int i = 0; i < SwipeyFragment.postsAdapter.getCount(); i++)
+            titles.add(((CommentItem) SwipeyFragment.postsAdapter.getItem(i)).title);
+        return titles;
+    }
+
+    @Test
+    public void categoryRowSearchBoxAndFiltersReloadThePostsListOnTheFirstPage() throws Exception {
+        View root = FeedTest.startMain().getWindow().getDecorView();
+        SwipeyActivity.viewPager.setCurrentItem(3);
+
+        // A category row fills the posts list from page 1 and shows the first page of the feed;
+        // the list's end loads page 2; row 0 carries the slider of page 1, which turns by itself.
+        ListView categories = config.bookmarkListView;
+        categories.getChildAt(2).findViewById(R.id.listlayout).performClick();
+        assertTrue(StartApp.runUntil(() -> SwipeyFragment.postsAdapter.getCount() == 5, 10000));
+        assertEquals(0, SwipeyActivity.viewPager.getCurrentItem());
+        assertEquals("Arman Demo – Morning Road", posts().get(0));
+        SwipeyFragment.listView.setSelection(4);
+        assertTrue(StartApp.runUntil(() -> SwipeyFragment.postsAdapter.getCount() == 8, 10000));
+        SwipeyFragment.listView.setSelection(0);
+        assertTrue(StartApp.runUntil(() -> PostSliderAdapter.slider != null && PostSliderAdapter.slider.getAdapter().getCount() == 5, 5000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(PostSliderAdapter.currentSlide, PostSliderAdapter.slider.getCurrentItem());
+        assertTrue(PostSliderAdapter.currentSlide > 0);
+        SwipeyFragment.listView.getChildAt(0).findViewById(R.id.listlayout).performClick();
+        assertEquals(contentpage.class.getName(), FeedTest.nextStarted().getComponent().getClassName());
+
+        // The search box reloads it with the posts whose artist, title or tracks match.
+        rightmenu.searchButton.performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.edtSearchbox)).setText("glass city");
+        search.findViewById(R.id.btnSearch).performClick();
+        assertTrue(StartApp.runUntil(() -> posts().equals(java.util.Arrays.asList(
+                "Arman Demo – Glass City", "Various – New Year Playlist")), 10000));
+
+        // A filter closes the menu; with "drafts" the next category reload finds nothing.
+        StartApp.drag(root, root.getWidth() * 9 / 10, root.getWidth() / 10, 20);
+        assertTrue(main.menu.isOpen());
+        rightmenu.filterButton.performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, filter.findViewById(R.id.btnallposts).getVisibility());
+        filter.findViewById(R.id.btndraftposts).performClick();
+        assertFalse(filter.isShowing());
+        assertEquals(3, config.editMode);
+        assertTrue(StartApp.runUntil(() -> !main.menu.isOpen() && !SwipeyFragment.mainSwipeLayout.isRefreshing(), 10000));
+        categories.getChildAt(2).findViewById(R.id.listlayout).performClick();
+        assertTrue(StartApp.runUntil(() -> SwipeyFragment.listMsgZone.getVisibility() == View.VISIBLE, 10000));
+        assertEquals(0, SwipeyFragment.postsAdapter.getCount());
+        assertEquals(config.appContext.getString(R.string.CurrentlyNoExistAnyContentForShow), SwipeyFragment.listErrorText.getText().toString());
     }
 }

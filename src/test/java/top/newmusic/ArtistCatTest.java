@@ -1,0 +1,62 @@
+package top.newmusic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArtistCatTest {
+
+    static String artist(int position) {
+        return ((CategorySetting) ArtistCat.adapter.getItem(position)).title;
+    }
+
+    @Test
+    public void listsTheGroupsArtistsWhoseCellsAndSearchOpenTheirPosts() throws Exception {
+        Activity home = FeedTest.startMain();
+        ((ViewGroup) home.findViewById(R.id.menuPanelZone)).getChildAt(0).findViewById(R.id.btnnmArtistIranian).performClick();
+        Intent intent = FeedTest.nextStarted();
+        assertEquals(ArtistCat.class.getName(), intent.getComponent().getClassName());
+        ArtistCat artists = Robolectric.buildActivity(ArtistCat.class, intent).setup().get();
+        assertTrue(StartApp.runUntil(() -> ArtistCat.adapter.getCount() == 2, 10000));
+        assertEquals("Arman Demo", artist(0));
+        assertEquals("Roya Test", artist(1));
+
+        // Pulling reloads the same group.
+        ArtistCat.adapter.clear();
+        ((SwipeRefreshLayout.OnRefreshListener) artists).onRefresh();
+        assertTrue(StartApp.runUntil(() -> ArtistCat.adapter.getCount() == 2, 10000));
+
+        // An artist's cell opens Search on that artist's category.
+        StartApp.runUntil(() -> ArtistCat.gridView.getChildCount() == 2, 5000);
+        ArtistCat.gridView.getChildAt(1).performClick();
+        Intent posts = FeedTest.nextStarted();
+        assertEquals("6291", posts.getStringExtra("catid"));
+        SearchTest.open(posts);
+        assertTrue(StartApp.runUntil(() -> SearchTest.titles("Roya Test – Dance Floor", "Roya Test – Old Letters"), 10000));
+
+        // The search dialog opens Search with its keyword.
+        artists.findViewById(R.id.btnsearchpage).performClick();
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.edtSearchbox)).setText("paper planets");
+        box.findViewById(R.id.btnSearch).performClick();
+        Intent keyword = FeedTest.nextStarted();
+        assertEquals("paper+planets", keyword.getStringExtra("keyword"));
+        SearchTest.open(keyword);
+        assertTrue(StartApp.runUntil(() -> SearchTest.titles("Nova Sample – Paper Planets", "Nova Sample – Paper Planets Live"), 10000));
+        artists.findViewById(R.id.BackToMusicLiSP).performClick();
+        assertTrue(artists.isFinishing());
+    }
+}
