@@ -117,6 +117,10 @@ public class BackendStub {
             kmf.init(keys, "changeit".toCharArray());
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
+            // The JDK's TLS sets up its EC groups once, at the first engine, through the first
+            // provider; Robolectric puts Conscrypt first during each test, which can't set up some
+            // of them. An engine made now, in a @BeforeClass or alone, keeps later handshakes working.
+            ssl.createSSLEngine();
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
             for (HttpServer server : List.of(http, https)) {
                 server.createContext("/", stub::handle);

@@ -98,25 +98,11 @@ public class PostPageTest {
     }
 
     @Test
-    public void optionsShareBookmarkAcrossARestartAndSaveThePage() throws Exception {
+    public void optionsShareThePageAndSaveItForOfflineReading() throws Exception {
         singlePage page = openPage("129", "Arman Demo – Glass City");
         options(page).findViewById(R.id.btnShare).performClick();
         Intent share = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Arman Demo – Glass City\nhttp://www.newmusic.example/newmusicapp/?p=129", share.getStringExtra(Intent.EXTRA_TEXT));
-
-        Dialog dialog = options(page);
-        dialog.findViewById(R.id.btnBookMark).performClick();
-        waitFor(() -> !dialog.isShowing());
-        // A restart reads the bookmarks back from the preferences.
-        config.bookmarksJson = "";
-        RuntimeEnvironment.getApplication().onCreate();
-        assertTrue(config.bookmarksJson.contains("\"129\""));
-        Dialog again = options(page);
-        TextView label = again.findViewById(R.id.TextBookmark);
-        assertEquals(page.getString(R.string.removeFromBookmark), label.getText().toString());
-        again.findViewById(R.id.btnBookMark).performClick();
-        waitFor(() -> !again.isShowing());
-        assertEquals("{}", config.preferences.getString("BookMarks", ""));
 
         File saved = new File(config.archiveDir, "129.htm");
         saved.delete();
@@ -218,5 +204,45 @@ public class PostPageTest {
         Intent download = shadowOf(video).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(low, download.getDataString());
+    }
+
+    /** Taps the right menu's row and waits for the posts list to reload. */
+    static void showCategoryRow(int row) throws Exception {
+        SwipeyFragment.postsAdapter.clear();
+        SwipeyFragment.listMsgZone.setVisibility(View.GONE);
+        config.bookmarkListView.getChildAt(row).findViewById(R.id.listlayout).performClick();
+        assertTrue(StartApp.runUntil(() -> SwipeyFragment.postsAdapter.getCount() > 0 || SwipeyFragment.listMsgZone.getVisibility() == View.VISIBLE, 10000));
+    }
+
+    static void toggleBookmark(View page) throws Exception {
+        page.findViewById(R.id.btnOptions).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnBookMark).performClick();
+        waitFor(() -> !dialog.isShowing());
+    }
+
+    @Test
+    public void aPostBookmarkedOnItsPageIsListedByTheRightMenuTillRemovedAcrossARestart() throws Exception {
+        FeedTest.startMain();
+        showCategoryRow(1);
+        String title = ((CommentItem) SwipeyFragment.postsAdapter.getItem(2)).title;
+        SwipeyFragment.postsAdapter.getView(2, null, SwipeyFragment.listView).findViewById(R.id.listlayout).performClick();
+        Robolectric.buildActivity(contentpage.class, FeedTest.nextStarted()).setup();
+        View page = contentpage.pager.findViewFromObject(2);
+        toggleBookmark(page);
+        showCategoryRow(0);
+        assertEquals(1, SwipeyFragment.postsAdapter.getCount());
+        assertEquals(title, ((CommentItem) SwipeyFragment.postsAdapter.getItem(0)).title);
+
+        // A restart reads the bookmarks back from the preferences.
+        config.bookmarksJson = "";
+        RuntimeEnvironment.getApplication().onCreate();
+        page.findViewById(R.id.btnOptions).performClick();
+        TextView label = ShadowDialog.getLatestDialog().findViewById(R.id.TextBookmark);
+        assertEquals(home.getString(R.string.removeFromBookmark), label.getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        toggleBookmark(page);
+        showCategoryRow(0);
+        assertEquals(0, SwipeyFragment.postsAdapter.getCount());
     }
 }
