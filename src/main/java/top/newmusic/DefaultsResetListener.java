@@ -37,13 +37,10 @@ class DefaultsResetListener implements View.OnClickListener {
         editor1.putString("notificationCats", config.notificationCategories + "");
         editor1.commit();
         // List effect 1 is the default. It is applied to all three list views and then stored
-        // under LIST_EFFECT, the key the list spinner also writes. newsListView is updated only if
-        // a screen has set it.
+        // under LIST_EFFECT, the key the list spinner also writes.
         config.listEffect = 1;
         config.bookmarkListView.setTransitionEffect(config.listEffect);
-        if (config.newsListView != null) {
-            config.newsListView.setTransitionEffect(config.listEffect);
-        }
+        config.newsListView.setTransitionEffect(config.listEffect);
         config.commentListView.setTransitionEffect(config.listEffect);
 
         SharedPreferences.Editor editor2 = config.preferences.edit();
@@ -77,10 +74,8 @@ class DefaultsResetListener implements View.OnClickListener {
         config.fastScrollEnabled = false;
         config.bookmarkListView.setFastScrollEnabled(config.fastScrollEnabled);
         config.bookmarkListView.setFastScrollAlwaysVisible(config.fastScrollEnabled);
-        if (config.newsListView != null) {
-            config.newsListView.setFastScrollEnabled(config.fastScrollEnabled);
-            config.newsListView.setFastScrollAlwaysVisible(config.fastScrollEnabled);
-        }
+        config.newsListView.setFastScrollEnabled(config.fastScrollEnabled);
+        config.newsListView.setFastScrollAlwaysVisible(config.fastScrollEnabled);
         config.commentListView.setFastScrollEnabled(config.fastScrollEnabled);
         config.commentListView.setFastScrollAlwaysVisible(config.fastScrollEnabled);
         SharedPreferences.Editor editor6 = config.preferences.edit();

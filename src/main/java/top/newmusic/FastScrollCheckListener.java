@@ -15,15 +15,13 @@ class FastScrollCheckListener implements CompoundButton.OnCheckedChangeListener 
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // The menus' lists exist once main has started; newsListView is updated only if a screen
-        // has set it. The handle is enabled and set always visible together.
+        // All three lists must already exist here. The handle is enabled and set always visible
+        // together.
         config.fastScrollEnabled = isChecked;
         config.bookmarkListView.setFastScrollEnabled(config.fastScrollEnabled);
         config.bookmarkListView.setFastScrollAlwaysVisible(config.fastScrollEnabled);
-        if (config.newsListView != null) {
-            config.newsListView.setFastScrollEnabled(config.fastScrollEnabled);
-            config.newsListView.setFastScrollAlwaysVisible(config.fastScrollEnabled);
-        }
+        config.newsListView.setFastScrollEnabled(config.fastScrollEnabled);
+        config.newsListView.setFastScrollAlwaysVisible(config.fastScrollEnabled);
         config.commentListView.setFastScrollEnabled(config.fastScrollEnabled);
         config.commentListView.setFastScrollAlwaysVisible(config.fastScrollEnabled);
         // Saved after the views are updated. commit writes the value before returning.
