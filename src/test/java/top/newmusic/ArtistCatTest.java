@@ -45,7 +45,7 @@ public class ArtistCatTest {
         Intent posts = FeedTest.nextStarted();
         assertEquals("6291", posts.getStringExtra("catid"));
         SearchTest.open(posts);
-        assertTrue(StartApp.runUntil(() -> SearchTest.titles("Roya Test – Dance Floor", "Roya Test – Old Letters"), 10000));
+        SearchTest.expect("Roya Test – Dance Floor", "Roya Test – Old Letters");
 
         // The search dialog opens Search with its keyword.
         artists.findViewById(R.id.btnsearchpage).performClick();
@@ -55,7 +55,7 @@ public class ArtistCatTest {
         Intent keyword = FeedTest.nextStarted();
         assertEquals("paper+planets", keyword.getStringExtra("keyword"));
         SearchTest.open(keyword);
-        assertTrue(StartApp.runUntil(() -> SearchTest.titles("Nova Sample – Paper Planets", "Nova Sample – Paper Planets Live"), 10000));
+        SearchTest.expect("Nova Sample – Paper Planets", "Nova Sample – Paper Planets Live");
         artists.findViewById(R.id.BackToMusicLiSP).performClick();
         assertTrue(artists.isFinishing());
     }

@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +29,22 @@ public class SearchTest {
         return Robolectric.buildActivity(Search.class, intent).setup().get();
     }
 
-    static boolean titles(String... expected) {
-        if (Search.adapter.getCount() != expected.length) return false;
-        for (int i = 0; i < expected.length; i++)
-            if (!((CommentItem) Search.adapter.getItem(i)).title.equals(expected[i])) return false;
-        return true;
+    /**
+     * Waits for Search to list these titles, and says what it lists if it doesn't; then for the
+     * load of the page after them (its last cell is shown), whose thread steps the page number
+     * that every Search shares.
+     */
+    static void expect(String... titles) throws InterruptedException {
+        StartApp.runUntil(() -> titles().equals(Arrays.asList(titles)), 10000);
+        assertEquals(Arrays.asList(titles), titles());
+        StartApp.runUntil(() -> "nomoreexist".equals(Search.searchText), 3000);
+    }
+
+    static List<String> titles() {
+        List<String> titles = new ArrayList<String>();
+        for (int i = 0; i < Search.adapter.getCount(); i++)
+            titles.add(((CommentItem) Search.adapter.getItem(i)).title);
+        return titles;
     }
 
     @Test
@@ -47,6 +62,7 @@ public class SearchTest {
             Search.gridView.setSelection(Search.adapter.getCount() - 1);
             return Search.adapter.getCount() == 14;
         }, 15000));
+        StartApp.runUntil(() -> "nomoreexist".equals(Search.searchText), 3000);
         Search.adapter.clear();
         ((SwipeRefreshLayout.OnRefreshListener) search).onRefresh();
         assertTrue(StartApp.runUntil(() -> Search.adapter.getCount() >= 5, 10000));
@@ -57,7 +73,7 @@ public class SearchTest {
         Dialog filter = ShadowDialog.getLatestDialog();
         ((EditText) filter.findViewById(R.id.edtSearchbox)).setText("sahil");
         filter.findViewById(R.id.btnSearch).performClick();
-        assertTrue(StartApp.runUntil(() -> titles("Deniz Ornek – Sahil", "Various – Weekend Playlist", "Deniz Ornek – Sahil (Video)"), 10000));
+        expect("Deniz Ornek – Sahil", "Various – Weekend Playlist", "Deniz Ornek – Sahil (Video)");
         search.findViewById(R.id.BackToMusicLiSP).performClick();
         assertTrue(search.isFinishing());
 
@@ -65,7 +81,7 @@ public class SearchTest {
         View panel = ((ViewGroup) home.findViewById(R.id.menuPanelZone)).getChildAt(0);
         panel.findViewById(R.id.btnnmForeignVideoTurkish).performClick();
         open(FeedTest.nextStarted());
-        assertTrue(StartApp.runUntil(() -> titles("Deniz Ornek – Sahil (Video)"), 10000));
+        expect("Deniz Ornek – Sahil (Video)");
         StartApp.runUntil(() -> Search.gridView.getChildCount() == 1, 5000);
         Search.gridView.getChildAt(0).performClick();
         assertEquals(singleVideoPage.class.getName(), FeedTest.nextStarted().getComponent().getClassName());
