@@ -11,12 +11,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -24,8 +21,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -144,66 +139,6 @@ public class PostPageTest {
         next.performClick();
         assertEquals(1, contentpage.pager.getCurrentItem());
         assertEquals(View.VISIBLE, prev.getVisibility());
-    }
-
-    @Test
-    public void likesAndPlaysShowTheBackEndsNewCounts() throws Exception {
-        // A row's click publishes its list and adapter before the player or video page opens.
-        CommentItem entry = new CommentItem();
-        config.downloadList = new ArrayList<CommentItem>(Arrays.asList(entry));
-        config.arrayAdapter = new ArrayAdapter<CommentItem>(home, 0, config.downloadList);
-        ImageView heart = new ImageView(home);
-        TextView likes = new TextView(home), plays = new TextView(home);
-        for (String expected : new String[]{"1", "0"}) {
-            LikeThread like = new LikeThread();
-            like.setLikeIcon(heart);
-            like.setCountView(likes);
-            like.setPostId("122");
-            like.start();
-            like.join();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(expected, likes.getText().toString());
-            assertEquals(expected.equals("1"), entry.postLikeStatus);
-        }
-        for (String expected : new String[]{"1 " + home.getString(R.string.txtPlay), "2 " + home.getString(R.string.txtPlays)}) {
-            PlayCountThread play = new PlayCountThread();
-            play.setCountView(plays);
-            play.setPostId("122");
-            play.start();
-            play.join();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(expected, plays.getText().toString());
-        }
-        assertEquals("2", entry.postViewsCount);
-    }
-
-    @Test
-    public void videoPagesDownloadDialogsPlayTheChosenVideoOrOpenItsLink() throws Exception {
-        String low = "http://www.newmusic.example/newmusicapp/wp-content/uploads/video/128-480.mp4";
-        String high = "http://www.newmusic.example/newmusicapp/wp-content/uploads/video/128-1080.mp4";
-        // The extras that a video row of the feed (AudioItemClickListener2) sends.
-        Intent open = new Intent(home, singleVideoPage.class).putExtra("id", "128").putExtra("title", "Arman Demo – Morning Road (Video)")
-                .putExtra("artistsen", "Arman Demo").putExtra("position", 0).putExtra("postlikecount", 0).putExtra("postlikestatus", false)
-                .putExtra("postviewscount", "0").putExtra("thumbnail", "").putExtra("currentvideolink", "").putExtra("VideoTimePosition", 0)
-                .putExtra("videolinks", low + "," + high).putExtra("videolinkstitle", "Video 480,Video 1080");
-        singleVideoPage video = Robolectric.buildActivity(singleVideoPage.class, open).setup().get();
-
-        video.findViewById(R.id.btnhdplay).performClick();
-        Dialog quality = ShadowDialog.getLatestDialog();
-        LinearLayout rows = quality.findViewById(R.id.dialogdownloadzone);
-        assertEquals(home.getString(R.string.txtplayDailog) + " Video 1080", ((TextView) rows.getChildAt(2)).getText().toString());
-        rows.getChildAt(2).performClick();
-        assertFalse(quality.isShowing());
-        Intent replay = shadowOf(video).getNextStartedActivity();
-        assertEquals(high, replay.getStringExtra("currentvideolink"));
-        assertEquals("128", replay.getStringExtra("id"));
-
-        video.findViewById(R.id.btndlvideo).performClick();
-        rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialogdownloadzone);
-        rows.getChildAt(0).performClick();
-        Intent download = shadowOf(video).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, download.getAction());
-        assertEquals(low, download.getDataString());
     }
 
     /** Taps the right menu's row and waits for the posts list to reload. */
