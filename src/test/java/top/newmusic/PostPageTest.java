@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
@@ -59,9 +60,13 @@ public class PostPageTest {
         return Robolectric.buildActivity(singlePage.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
-    static Dialog options(Activity page) {
+    static Dialog options(View page) {
         page.findViewById(R.id.btnOptions).performClick();
         return ShadowDialog.getLatestDialog();
+    }
+
+    static Dialog options(Activity page) {
+        return options(page.getWindow().getDecorView());
     }
 
     static String lastUrl(Activity page) {
@@ -89,7 +94,7 @@ public class PostPageTest {
         assertTrue(config.preferences.getBoolean("SETTINGS_NIGHTSTUDY", false));
         singlePage night = Robolectric.buildActivity(singlePage.class, shadowOf(page).getNextStartedActivity()).setup().get();
         assertTrue(lastUrl(night).endsWith("page_id=130&nightstudy=1"));
-        assertEquals(config.blackColor, ((android.graphics.drawable.ColorDrawable) night.findViewById(R.id.allPage).getBackground()).getColor());
+        assertEquals(config.blackColor, ((ColorDrawable) night.findViewById(R.id.allPage).getBackground()).getColor());
     }
 
     @Test
@@ -139,6 +144,19 @@ public class PostPageTest {
         next.performClick();
         assertEquals(1, contentpage.pager.getCurrentItem());
         assertEquals(View.VISIBLE, prev.getVisibility());
+
+        // Each page has its own font size bar and options; night mode reopens the pager where it was.
+        View shown = contentpage.pager.findViewFromObject(1);
+        options(shown).findViewById(R.id.btnFontsize).performClick();
+        ((SeekBar) shown.findViewById(R.id.seekFontSize)).setProgress(36);
+        shown.findViewById(R.id.okfontsize).performClick();
+        assertEquals(18, config.preferences.getInt("SETTINGS_FONTSIZE", 0));
+        assertEquals(View.GONE, shown.findViewById(R.id.fontsizechanger).getVisibility());
+        options(shown).findViewById(R.id.btnStudyMode).performClick();
+        assertTrue(page.isFinishing());
+        Robolectric.buildActivity(contentpage.class, shadowOf(page).getNextStartedActivity()).setup();
+        assertEquals(1, contentpage.pager.getCurrentItem());
+        assertEquals(config.blackColor, ((ColorDrawable) contentpage.pager.findViewFromObject(1).getBackground()).getColor());
     }
 
     /** Taps the right menu's row and waits for the posts list to reload. */
@@ -150,8 +168,7 @@ public class PostPageTest {
     }
 
     static void toggleBookmark(View page) throws Exception {
-        page.findViewById(R.id.btnOptions).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = options(page);
         dialog.findViewById(R.id.btnBookMark).performClick();
         waitFor(() -> !dialog.isShowing());
     }
@@ -172,8 +189,7 @@ public class PostPageTest {
         // A restart reads the bookmarks back from the preferences.
         config.bookmarksJson = "";
         RuntimeEnvironment.getApplication().onCreate();
-        page.findViewById(R.id.btnOptions).performClick();
-        TextView label = ShadowDialog.getLatestDialog().findViewById(R.id.TextBookmark);
+        TextView label = options(page).findViewById(R.id.TextBookmark);
         assertEquals(home.getString(R.string.removeFromBookmark), label.getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
         toggleBookmark(page);
