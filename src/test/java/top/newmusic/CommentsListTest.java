@@ -102,7 +102,7 @@ public class CommentsListTest {
         ((TextView) form.findViewById(R.id.commentofuser)).setText("Nice song");
         form.findViewById(R.id.btnSendComment).performClick();
 
-        waitFor(() -> commentslist.adapter.getCount() == 1);
+        waitFor(() -> commentslist.adapter.getCount() == 1 && commentslist.noMoreComments);
         assertEquals("Nice song", ((CommentItem) commentslist.adapter.getItem(0)).title);
         assertTrue(!form.isShowing());
     }
@@ -115,9 +115,18 @@ public class CommentsListTest {
         config.userLoggedIn = false;
         send("120", "First");
         commentslist screen = open("120");
-        waitFor(() -> commentslist.adapter.getCount() == 1);
+        // The last row, once shown, asks for the next page, which the stand-in doesn't have.
+        waitFor(() -> commentslist.adapter.getCount() == 1 && commentslist.noMoreComments);
         String firstId = ((CommentItem) commentslist.adapter.getItem(0)).id;
         View row = commentslist.adapter.getView(0, null, screen.listView);
+
+        config.userLoggedIn = true;
+        row.findViewById(R.id.btnComment).performClick();
+        Dialog loggedIn = ShadowDialog.getLatestDialog();
+        for (int field : new int[]{R.id.nameofuser, R.id.emailofuser, R.id.webofuser})
+            assertEquals(View.GONE, loggedIn.findViewById(field).getVisibility());
+        loggedIn.dismiss();
+        config.userLoggedIn = false;
 
         row.findViewById(R.id.btnComment).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
@@ -129,17 +138,10 @@ public class CommentsListTest {
         type(form, R.id.nameofuser, "Guest");
         type(form, R.id.emailofuser, "guest@mail.example");
         form.findViewById(R.id.btnSendComment).performClick();
-        waitFor(() -> commentslist.adapter.getCount() == 2);
+        waitFor(() -> commentslist.adapter.getCount() == 2 && commentslist.noMoreComments);
         assertEquals("A reply", ((CommentItem) commentslist.adapter.getItem(0)).title);
         String reply = HttpHelper.get("http://www.app-server.example/newmusicapp/wp-content/plugins/presstech/app/allcommentsjson.php?postid=120", null);
         assertTrue(reply, reply.contains("\"comment\":\"A reply\"") && reply.contains("\"parent\":\"" + firstId + "\""));
-
-        config.userLoggedIn = true;
-        row.findViewById(R.id.btnComment).performClick();
-        Dialog loggedIn = ShadowDialog.getLatestDialog();
-        for (int field : new int[]{R.id.nameofuser, R.id.emailofuser, R.id.webofuser})
-            assertEquals(View.GONE, loggedIn.findViewById(field).getVisibility());
-        config.userLoggedIn = false;
     }
 
     @Test

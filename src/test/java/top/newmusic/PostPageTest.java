@@ -1,7 +1,6 @@
 package top.newmusic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static top.newmusic.CommentsListTest.waitFor;
@@ -98,11 +97,13 @@ public class PostPageTest {
     }
 
     @Test
-    public void optionsShareThePageAndSaveItForOfflineReading() throws Exception {
+    public void optionsShareThePageOpenItsCommentsAndSaveItForOfflineReading() throws Exception {
         singlePage page = openPage("129", "Arman Demo – Glass City");
         options(page).findViewById(R.id.btnShare).performClick();
         Intent share = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Arman Demo – Glass City\nhttp://www.newmusic.example/newmusicapp/?p=129", share.getStringExtra(Intent.EXTRA_TEXT));
+        options(page).findViewById(R.id.btnComments).performClick();
+        assertEquals("129", shadowOf(page).getNextStartedActivity().getStringExtra("id"));
 
         File saved = new File(config.archiveDir, "129.htm");
         saved.delete();
