@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,12 +41,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
 
     /**
-     * Robolectric's ActivityThread has no system context, which Android 15 reads when an activity
-     * is started inside another (LocalActivityManager); with the SDK-sandbox flags off it is not
-     * read.
+     * Readies the host for a new start of the app. Robolectric's ActivityThread has no system
+     * context, which Android 15 reads when an activity is started inside another
+     * (LocalActivityManager); with the SDK-sandbox flags off it is not read. Tests share one
+     * process, so what an earlier start left in the app's statics (its session cookie, the posts
+     * filter, the user's role) is dropped, as a new process would.
      */
-    static void allowEmbeddedActivities() {
+    static void newProcess() {
         ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", new CustomFeatureFlags((name, flag) -> false));
+        ((DefaultHttpClient) config.httpClient).getCookieStore().clear();
+        config.editMode = 0;
+        config.userRole = "";
     }
 
     /** Runs the main looper, for up to the given real time, until done says so. */
@@ -90,7 +96,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         stubs.BackendStub.start();
-        allowEmbeddedActivities();
+        newProcess();
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         Activity splash = Robolectric.buildActivity(nilutechActivity.class).setup().get();
         screenshot(splash, "1-nilutechActivity");

@@ -26,7 +26,7 @@ public class FeedTest {
     /** Starts the app as a user does, splash then main, and waits for the first tab's posts. */
     static Activity startMain() throws Exception {
         stubs.BackendStub.start();
-        StartApp.allowEmbeddedActivities();
+        StartApp.newProcess();
         Activity splash = Robolectric.buildActivity(nilutechActivity.class).setup().get();
         Activity home = Robolectric.buildActivity(main.class, StartApp.countdownIntent(splash)).setup().get();
         assertTrue(StartApp.runUntil(() -> SwipeyFragment.tab0Adapter != null && SwipeyFragment.tab0Adapter.getCount() > 0, 15000));

@@ -24,7 +24,6 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.apache.http.impl.client.DefaultHttpClient;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,9 +41,7 @@ public class LeftMenuTest {
     @Before
     public void startApp() throws Exception {
         stubs.BackendStub.start();
-        StartApp.allowEmbeddedActivities();
-        // A new start of the app keeps no session from the test before.
-        ((DefaultHttpClient) config.httpClient).getCookieStore().clear();
+        StartApp.newProcess();
         home = Robolectric.buildActivity(main.class).setup().get();
         menu = ((ViewGroup) home.findViewById(R.id.leftMenuZone)).getChildAt(0);
         assertTrue(StartApp.runUntil(() -> "1".equals(config.usersCanRegister) && leftmenu.pagesAdapter.getCount() > 0, 15000));

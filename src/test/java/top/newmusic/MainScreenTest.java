@@ -27,7 +27,7 @@ public class MainScreenTest {
     @Test
     public void countdownOpensMainWhoseFeedShowsPostsAndWhoseMenusOpen() throws Exception {
         stubs.BackendStub.start();
-        StartApp.allowEmbeddedActivities();
+        StartApp.newProcess();
         Activity splash = Robolectric.buildActivity(nilutechActivity.class).setup().get();
         Intent next = StartApp.countdownIntent(splash);
         assertEquals(main.class.getName(), next.getComponent().getClassName());

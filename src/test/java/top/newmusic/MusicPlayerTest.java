@@ -48,7 +48,7 @@ public class MusicPlayerTest {
     /** Starts the app into main and taps row n of its second feed tab (category 56: single, album, video). */
     static Intent openFromFeed(int n) throws Exception {
         stubs.BackendStub.start();
-        StartApp.allowEmbeddedActivities();
+        StartApp.newProcess();
         config.downloadState.reset();
         SwipeyFragment.tab1Adapter = null;
         Activity splash = Robolectric.buildActivity(nilutechActivity.class).setup().get();

@@ -19,7 +19,7 @@ public class RemoteSettingsTest {
     @Test
     public void mainAppliesAndSavesTheBackEndsSettingsLogsInAndOffersANewerVersion() throws Exception {
         stubs.BackendStub.start();
-        StartApp.allowEmbeddedActivities();
+        StartApp.newProcess();
         // An older app than the back end's last version (1), with a remembered user.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("top.newmusic").versionCode = 0;
         config.appTitle = "Old title";

@@ -25,7 +25,7 @@ public class SettingsTest {
     @Test
     public void eachControlSavesAndAppliesItsSettingAndTheResetRestoresTheDefaults() throws Exception {
         stubs.BackendStub.start();
-        StartApp.allowEmbeddedActivities();
+        StartApp.newProcess();
         Activity home = Robolectric.buildActivity(main.class).setup().get();
         leftmenu.settingsButton.performClick();
         Settings settings = Robolectric.buildActivity(Settings.class, shadowOf(home).getNextStartedActivity()).setup().get();
