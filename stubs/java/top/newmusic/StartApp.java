@@ -19,12 +19,28 @@ import android.view.View;
 import com.android.sdksandbox.flags.CustomFeatureFlags;
 import com.android.sdksandbox.flags.Flags;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
-import org.apache.http.impl.client.DefaultHttpClient;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,17 +57,105 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
 
     /**
-     * Readies the host for a new start of the app. Robolectric's ActivityThread has no system
-     * context, which Android 15 reads when an activity is started inside another
-     * (LocalActivityManager); with the SDK-sandbox flags off it is not read. Tests share one
-     * process, so what an earlier start left in the app's statics (its session cookie, the posts
-     * filter, the user's role) is dropped, as a new process would.
+     * Readies the host for a start of the app. Robolectric's ActivityThread has no system context,
+     * which Android 15 reads when an activity is started inside another (LocalActivityManager);
+     * with the SDK-sandbox flags off it is not read.
      */
-    static void newProcess() {
+    static void readyHost() {
         ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", new CustomFeatureFlags((name, flag) -> false));
-        ((DefaultHttpClient) config.httpClient).getCookieStore().clear();
-        config.editMode = 0;
-        config.userRole = "";
+    }
+
+    /**
+     * Makes each test a run of a new process of the app. Robolectric keeps the app's classes, and
+     * so their statics, from one test to the next; so after each test the app's threads that it
+     * left running are waited for (what they post, Robolectric drops), the image loader is shut
+     * down and the statics are set as a new process has them, before the next test's Application
+     * starts.
+     */
+    public static TestRule newProcess() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                readyHost();
+            }
+
+            @Override
+            protected void after() {
+                try {
+                    awaitAppThreads();
+                    if (ImageLoader.getInstance().isInited()) ImageLoader.getInstance().destroy();
+                    freshStatics();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+    }
+
+    /** Where the build writes the app's classes. */
+    static final Path CLASSES = Paths.get("target/classes");
+
+    static boolean appClass(String name) {
+        return name.startsWith("top.newmusic.") || name.startsWith("me.evvedor.");
+    }
+
+    /** Waits for every thread but this one that runs the app's code to end. */
+    static void awaitAppThreads() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; ; Thread.sleep(10)) {
+            List<String> running = new ArrayList<String>();
+            for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
+                if (t.getKey() != Thread.currentThread() && Arrays.stream(t.getValue()).anyMatch(f -> appClass(f.getClassName())))
+                    running.add(t.getKey().getName() + Arrays.toString(t.getValue()));
+            if (running.isEmpty()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("The app's threads did not end: " + running);
+        }
+    }
+
+    /**
+     * Sets each static of the app's classes to what a new process gives it: the classes are loaded
+     * afresh, apart from the sandbox, and all initialized (an initializer may set another class's
+     * statics), and their values are copied over; an object of an app class is made anew.
+     */
+    static void freshStatics() throws Exception {
+        ClassLoader sandbox = config.class.getClassLoader();
+        ClassLoader fresh = new ClassLoader(sandbox) {
+            @Override
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                Path file = CLASSES.resolve(name.replace('.', '/') + ".class");
+                if (!appClass(name) || !Files.exists(file)) return super.loadClass(name, resolve);
+                synchronized (getClassLoadingLock(name)) {
+                    Class<?> loaded = findLoadedClass(name);
+                    if (loaded != null) return loaded;
+                    try {
+                        byte[] code = Files.readAllBytes(file);
+                        return defineClass(name, code, 0, code.length);
+                    } catch (IOException e) {
+                        throw new ClassNotFoundException(name, e);
+                    }
+                }
+            }
+        };
+        List<String> names;
+        try (Stream<Path> files = Files.walk(CLASSES)) {
+            names = files.map(f -> CLASSES.relativize(f).toString().replace(File.separatorChar, '.'))
+                    .filter(n -> n.endsWith(".class") && appClass(n)).map(n -> n.substring(0, n.length() - 6)).collect(Collectors.toList());
+        }
+        for (String name : names) Class.forName(name, true, fresh);
+        for (String name : names) {
+            for (Field field : Class.forName(name, false, sandbox).getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers()) || Modifier.isFinal(field.getModifiers())) continue;
+                Field initial = Class.forName(name, false, fresh).getDeclaredField(field.getName());
+                initial.setAccessible(true);
+                field.setAccessible(true);
+                Object value = initial.get(null);
+                if (value != null && value.getClass().getClassLoader() == fresh) {
+                    Constructor<?> make = sandbox.loadClass(value.getClass().getName()).getDeclaredConstructor();
+                    make.setAccessible(true);
+                    value = make.newInstance();
+                }
+                field.set(null, value);
+            }
+        }
     }
 
     /** Runs the main looper, for up to the given real time, until done says so. */
@@ -96,7 +200,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         stubs.BackendStub.start();
-        newProcess();
+        readyHost();
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         Activity splash = Robolectric.buildActivity(nilutechActivity.class).setup().get();
         screenshot(splash, "1-nilutechActivity");

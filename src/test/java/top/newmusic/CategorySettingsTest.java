@@ -12,7 +12,9 @@ import android.widget.Spinner;
 import java.time.Duration;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,8 @@ import stubs.BackendStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategorySettingsTest {
+    @Rule
+    public final TestRule process = StartApp.newProcess();
 
     @BeforeClass
     public static void backEnd() {

@@ -20,7 +20,9 @@ import org.json.JSONArray;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,9 @@ import stubs.BackendStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentsListTest {
+    @Rule
+    public final TestRule process = StartApp.newProcess();
+
     static final String COMMENTER = "http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/commenter.php";
 
     @BeforeClass

@@ -12,7 +12,9 @@ import android.view.MenuItem;
 import android.widget.GridView;
 import android.widget.PopupMenu;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +24,12 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
+    @Rule
+    public final TestRule process = StartApp.newProcess();
 
     /** Starts the app as a user does, splash then main, and waits for the first tab's posts. */
     static Activity startMain() throws Exception {
         stubs.BackendStub.start();
-        StartApp.newProcess();
         Activity splash = Robolectric.buildActivity(nilutechActivity.class).setup().get();
         Activity home = Robolectric.buildActivity(main.class, StartApp.countdownIntent(splash)).setup().get();
         assertTrue(StartApp.runUntil(() -> SwipeyFragment.tab0Adapter != null && SwipeyFragment.tab0Adapter.getCount() > 0, 15000));

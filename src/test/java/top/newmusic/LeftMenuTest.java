@@ -25,7 +25,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,13 +37,15 @@ import org.robolectric.shadows.ShadowToast;
 /** The left menu's jobs, clicked in leftmenu as main shows it, against the back end's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LeftMenuTest {
+    @Rule
+    public final TestRule process = StartApp.newProcess();
+
     private Activity home;
     private View menu;
 
     @Before
     public void startApp() throws Exception {
         stubs.BackendStub.start();
-        StartApp.newProcess();
         home = Robolectric.buildActivity(main.class).setup().get();
         menu = ((ViewGroup) home.findViewById(R.id.leftMenuZone)).getChildAt(0);
         assertTrue(StartApp.runUntil(() -> "1".equals(config.usersCanRegister) && leftmenu.pagesAdapter.getCount() > 0, 15000));

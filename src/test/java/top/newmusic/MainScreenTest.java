@@ -12,13 +12,17 @@ import android.view.View;
 
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    @Rule
+    public final TestRule process = StartApp.newProcess();
 
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -27,7 +31,6 @@ public class MainScreenTest {
     @Test
     public void countdownOpensMainWhoseFeedShowsPostsAndWhoseMenusOpen() throws Exception {
         stubs.BackendStub.start();
-        StartApp.newProcess();
         Activity splash = Robolectric.buildActivity(nilutechActivity.class).setup().get();
         Intent next = StartApp.countdownIntent(splash);
         assertEquals(main.class.getName(), next.getComponent().getClassName());

@@ -26,7 +26,9 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +43,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicPlayerTest {
+    @Rule
+    public final TestRule process = StartApp.newProcess();
+
     static final String MUSIC = "http://www.newmusic.example/newmusicapp/wp-content/uploads/music/";
     static ServiceController<MusicService> musicService;
     static Activity home;
@@ -48,9 +53,6 @@ public class MusicPlayerTest {
     /** Starts the app into main and taps row n of its second feed tab (category 56: single, album, video). */
     static Intent openFromFeed(int n) throws Exception {
         stubs.BackendStub.start();
-        StartApp.newProcess();
-        config.downloadState.reset();
-        SwipeyFragment.tab1Adapter = null;
         Activity splash = Robolectric.buildActivity(nilutechActivity.class).setup().get();
         home = Robolectric.buildActivity(main.class, StartApp.countdownIntent(splash)).setup().get();
         assertTrue(StartApp.runUntil(() -> SwipeyFragment.tab1Adapter != null && SwipeyFragment.tab1Adapter.getCount() > 2, 15000));
@@ -102,7 +104,8 @@ public class MusicPlayerTest {
         player.playButton.performClick();
         assertEquals("silent", playing());
         player.playButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        // The screen shows the position every 100 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30100));
         assertEquals(50, player.seekArc.getProgress());
         assertEquals("0:30 1:00", player.timingText.getText() + " " + player.allTimeText.getText());
         touch(player.seekArc, player.seekArc.getWidth() - 5, player.seekArc.getHeight() / 2f); // a quarter round

@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,9 @@ import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicServiceTest {
+    @Rule
+    public final TestRule process = StartApp.newProcess();
+
     final boolean[] prepared = {false};
 
     MusicService play(String url) throws InterruptedException {

@@ -9,12 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewMusicMenuTest {
+    @Rule
+    public final TestRule process = StartApp.newProcess();
+
     static final int[] ZONES = {R.id.btnnmPersianZone, R.id.btnnmForeignMusicZone, R.id.btnnmForeignVideoZone, R.id.btnnmArtistZone};
     static final int[] HEADERS = {R.id.btnnmPersianMusic, R.id.btnnmForeignMusic, R.id.btnnmForeignVideo, R.id.btnnmArtist};
 

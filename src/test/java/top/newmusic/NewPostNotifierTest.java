@@ -23,7 +23,9 @@ import android.widget.ToggleButton;
 
 import java.util.Collections;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +40,8 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NewPostNotifierTest.HomeScreen.class)
 public class NewPostNotifierTest {
+    @Rule
+    public final TestRule process = StartApp.newProcess();
 
     /** The home screen: an update for the provider reaches each of its placed widgets. */
     @Implements(AppWidgetManager.class)

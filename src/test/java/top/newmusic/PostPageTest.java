@@ -25,7 +25,9 @@ import java.nio.file.Files;
 import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,9 @@ import stubs.BackendStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostPageTest {
+    @Rule
+    public final TestRule process = StartApp.newProcess();
+
     static final String POSTS = "http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=1&categoryid=all";
     Activity home;
 

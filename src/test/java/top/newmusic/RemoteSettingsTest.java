@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Color;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -15,11 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteSettingsTest {
+    @Rule
+    public final TestRule process = StartApp.newProcess();
 
     @Test
     public void mainAppliesAndSavesTheBackEndsSettingsLogsInAndOffersANewerVersion() throws Exception {
         stubs.BackendStub.start();
-        StartApp.newProcess();
         // An older app than the back end's last version (1), with a remembered user.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("top.newmusic").versionCode = 0;
         config.appTitle = "Old title";

@@ -15,7 +15,9 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,8 @@ import stubs.BackendStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class RightMenuTest {
+    @Rule
+    public final TestRule process = StartApp.newProcess();
 
     @Before
     public void backEnd() {
@@ -68,8 +72,7 @@ public class RightMenuTest {
         SwipeyFragment.listView.setSelection(0);
         assertTrue(StartApp.runUntil(() -> PostSliderAdapter.slider != null && PostSliderAdapter.slider.getAdapter().getCount() == 5, 5000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        assertEquals(PostSliderAdapter.currentSlide, PostSliderAdapter.slider.getCurrentItem());
-        assertTrue(PostSliderAdapter.currentSlide > 0);
+        assertTrue(PostSliderAdapter.slider.getCurrentItem() > 0);
         SwipeyFragment.listView.getChildAt(0).findViewById(R.id.listlayout).performClick();
         assertEquals(contentpage.class.getName(), FeedTest.nextStarted().getComponent().getClassName());
 

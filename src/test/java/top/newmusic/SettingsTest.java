@@ -13,7 +13,9 @@ import android.widget.ToggleButton;
 
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +23,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    @Rule
+    public final TestRule process = StartApp.newProcess();
 
     @Test
     public void eachControlSavesAndAppliesItsSettingAndTheResetRestoresTheDefaults() throws Exception {
         stubs.BackendStub.start();
-        StartApp.newProcess();
         Activity home = Robolectric.buildActivity(main.class).setup().get();
         leftmenu.settingsButton.performClick();
         Settings settings = Robolectric.buildActivity(Settings.class, shadowOf(home).getNextStartedActivity()).setup().get();

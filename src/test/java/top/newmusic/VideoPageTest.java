@@ -19,7 +19,9 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPageTest {
+    @Rule
+    public final TestRule process = StartApp.newProcess();
+
     static final String VIDEO = "http://www.newmusic.example/newmusicapp/wp-content/uploads/video/128-";
 
     /** Opens the feed's video post and lets the system create the page's surface, which loads the video. */
@@ -64,7 +69,8 @@ public class VideoPageTest {
         assertEquals(R.drawable.play, icon(singleVideoPage.playButton));
         singleVideoPage.playButton.performClick();
         assertTrue(player.isPlaying());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
+        // The screen shows the position every 100 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(45100));
         assertEquals(50, singleVideoPage.seekBar.getProgress());
         assertEquals("0:45 1:30", singleVideoPage.timingText.getText() + " " + singleVideoPage.totalTimeText.getText());
         MusicPlayerTest.touch(singleVideoPage.seekBar, singleVideoPage.seekBar.getWidth() / 5f, singleVideoPage.seekBar.getHeight() / 2f);

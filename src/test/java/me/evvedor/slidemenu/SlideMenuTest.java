@@ -14,7 +14,9 @@ import android.view.ViewGroup;
 
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
@@ -25,6 +27,9 @@ import top.newmusic.StartApp;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SlideMenuTest {
+	@Rule
+	public final TestRule process = StartApp.newProcess();
+
 	private final Activity context = Robolectric.buildActivity(Activity.class).setup().get();
 	private final SlideMenu menu = new SlideMenu(context);
 
