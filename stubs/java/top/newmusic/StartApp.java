@@ -99,16 +99,32 @@ public class StartApp {
         return name.startsWith("top.newmusic.") || name.startsWith("me.evvedor.");
     }
 
-    /** Waits for every thread but this one that runs the app's code to end. */
-    static void awaitAppThreads() throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15000; ; Thread.sleep(10)) {
-            List<String> running = new ArrayList<String>();
-            for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
-                if (t.getKey() != Thread.currentThread() && Arrays.stream(t.getValue()).anyMatch(f -> appClass(f.getClassName())))
-                    running.add(t.getKey().getName() + Arrays.toString(t.getValue()));
-            if (running.isEmpty()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("The app's threads did not end: " + running);
+    /**
+     * The app's threads but this one: those that run its code or an image loader's task, and those
+     * just started, which run no code yet.
+     */
+    static List<String> appThreads() {
+        List<String> running = new ArrayList<String>();
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            boolean app = Arrays.stream(t.getValue()).anyMatch(f -> appClass(f.getClassName())
+                    || f.getClassName().startsWith("com.nostra13.universalimageloader.core.") && !f.getClassName().contains(".assist."));
+            if (t.getKey() != Thread.currentThread() && (app || t.getValue().length == 0 && !t.getKey().isDaemon()))
+                running.add(t.getKey().getName() + Arrays.toString(t.getValue()));
         }
+        return running;
+    }
+
+    static void awaitAppThreads() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; !appThreads().isEmpty(); Thread.sleep(10))
+            if (System.currentTimeMillis() > end) throw new AssertionError("The app's threads did not end: " + appThreads());
+    }
+
+    /** Waits until the app is idle: none of its threads runs, and the main looper has nothing due. */
+    static void settle() throws InterruptedException {
+        do {
+            awaitAppThreads();
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (!appThreads().isEmpty());
     }
 
     /**
@@ -169,9 +185,8 @@ public class StartApp {
 
     /** The intent that the splash's countdown starts, once it has. */
     static Intent countdownIntent(Activity splash) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        runUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 10000);
-        return next[0];
+        settle();
+        return shadowOf(splash).getNextStartedActivity();
     }
 
     /** A finger's horizontal drag across root at height y. */

@@ -16,6 +16,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,22 +35,24 @@ public class ArtistCatTest {
         Intent intent = FeedTest.nextStarted();
         assertEquals(ArtistCat.class.getName(), intent.getComponent().getClassName());
         ArtistCat artists = Robolectric.buildActivity(ArtistCat.class, intent).setup().get();
-        assertTrue(StartApp.runUntil(() -> ArtistCat.adapter.getCount() == 2, 10000));
+        StartApp.settle();
+        assertEquals(2, ArtistCat.adapter.getCount());
         assertEquals("Arman Demo", artist(0));
         assertEquals("Roya Test", artist(1));
 
         // Pulling reloads the same group.
         ArtistCat.adapter.clear();
         ((SwipeRefreshLayout.OnRefreshListener) artists).onRefresh();
-        assertTrue(StartApp.runUntil(() -> ArtistCat.adapter.getCount() == 2, 10000));
+        StartApp.settle();
+        assertEquals(2, ArtistCat.adapter.getCount());
 
         // An artist's cell opens Search on that artist's category.
-        StartApp.runUntil(() -> ArtistCat.gridView.getChildCount() == 2, 5000);
         ArtistCat.gridView.getChildAt(1).performClick();
         Intent posts = FeedTest.nextStarted();
         assertEquals("6291", posts.getStringExtra("catid"));
-        SearchTest.open(posts);
+        ActivityController<Search> search = SearchTest.open(posts);
         SearchTest.expect("Roya Test – Dance Floor", "Roya Test – Old Letters");
+        SearchTest.close(search);
 
         // The search dialog opens Search with its keyword.
         artists.findViewById(R.id.btnsearchpage).performClick();
@@ -58,8 +61,9 @@ public class ArtistCatTest {
         box.findViewById(R.id.btnSearch).performClick();
         Intent keyword = FeedTest.nextStarted();
         assertEquals("paper+planets", keyword.getStringExtra("keyword"));
-        SearchTest.open(keyword);
+        search = SearchTest.open(keyword);
         SearchTest.expect("Nova Sample – Paper Planets", "Nova Sample – Paper Planets Live");
+        SearchTest.close(search);
         artists.findViewById(R.id.BackToMusicLiSP).performClick();
         assertTrue(artists.isFinishing());
     }

@@ -49,7 +49,7 @@ public class CategorySettingsTest {
         settings.findViewById(R.id.btncategoriessettings).performClick();
         categoriessettings screen = Robolectric.buildActivity(categoriessettings.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
-        CommentsListTest.waitFor(() -> categoriessettings.adapter.getCount() > 0);
+        StartApp.settle();
 
         assertTrue(row("161").notificationsEnabled);
         assertFalse(row("161").showPostsEnabled);
@@ -59,11 +59,13 @@ public class CategorySettingsTest {
         ListView list = (ListView) screen.findViewById(R.id.catSettingsList);
         int position = categoriessettings.adapter.getPosition(row("56"));
         categoriessettings.adapter.getView(position, null, list).findViewById(R.id.toggleNotifacationCS).performClick();
-        CommentsListTest.waitFor(() -> "56,161".equals(config.preferences.getString("notificationCats", "")));
+        StartApp.settle();
+        assertEquals("56,161", config.preferences.getString("notificationCats", ""));
         assertTrue(row("56").notificationsEnabled);
 
         categoriessettings.adapter.getView(categoriessettings.adapter.getPosition(row("161")), null, list).findViewById(R.id.toggleShowPostsCS).performClick();
-        CommentsListTest.waitFor(() -> "161,56".equals(config.preferences.getString("showPostsCats", "")));
+        StartApp.settle();
+        assertEquals("161,56", config.preferences.getString("showPostsCats", ""));
         assertTrue(row("161").showPostsEnabled);
     }
 

@@ -6,15 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.apache.http.NameValuePair;
@@ -41,14 +38,6 @@ public class CommentsListTest {
     @BeforeClass
     public static void backEnd() {
         BackendStub.start();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static void send(String postId, String text) {
@@ -81,14 +70,17 @@ public class CommentsListTest {
     public void listsThePostsCommentsAndLoadsTheNextPageAtTheLastRow() throws Exception {
         for (int i = 1; i <= 12; i++) send("118", "Comment " + i);
         commentslist screen = open("118");
-        waitFor(() -> commentslist.adapter.getCount() == 10);
+        StartApp.settle();
+        assertEquals(10, commentslist.adapter.getCount());
         assertEquals("Comment 12", ((CommentItem) commentslist.adapter.getItem(0)).title);
 
         screen.listView.setSelection(9);
-        waitFor(() -> commentslist.adapter.getCount() == 12);
+        StartApp.settle();
+        assertEquals(12, commentslist.adapter.getCount());
         assertEquals("Comment 1", ((CommentItem) commentslist.adapter.getItem(11)).title);
         screen.listView.setSelection(11);
-        waitFor(() -> commentslist.noMoreComments);
+        StartApp.settle();
+        assertTrue(commentslist.noMoreComments);
         assertEquals(12, commentslist.adapter.getCount());
     }
 
@@ -97,7 +89,8 @@ public class CommentsListTest {
         config.defaultCommentStatus = "open";
         config.commentRegistration = "0";
         commentslist screen = open("119");
-        waitFor(() -> commentslist.noMoreComments);
+        StartApp.settle();
+        assertTrue(commentslist.noMoreComments);
         assertEquals(0, commentslist.adapter.getCount());
 
         screen.findViewById(R.id.btnAddCategories).performClick();
@@ -107,7 +100,9 @@ public class CommentsListTest {
         ((TextView) form.findViewById(R.id.commentofuser)).setText("Nice song");
         form.findViewById(R.id.btnSendComment).performClick();
 
-        waitFor(() -> commentslist.adapter.getCount() == 1 && commentslist.noMoreComments);
+        StartApp.settle();
+        assertEquals(1, commentslist.adapter.getCount());
+        assertTrue(commentslist.noMoreComments);
         assertEquals("Nice song", ((CommentItem) commentslist.adapter.getItem(0)).title);
         assertTrue(!form.isShowing());
     }
@@ -121,7 +116,9 @@ public class CommentsListTest {
         send("120", "First");
         commentslist screen = open("120");
         // The last row, once shown, asks for the next page, which the stand-in doesn't have.
-        waitFor(() -> commentslist.adapter.getCount() == 1 && commentslist.noMoreComments);
+        StartApp.settle();
+        assertEquals(1, commentslist.adapter.getCount());
+        assertTrue(commentslist.noMoreComments);
         String firstId = ((CommentItem) commentslist.adapter.getItem(0)).id;
         View row = commentslist.adapter.getView(0, null, screen.listView);
 
@@ -143,7 +140,9 @@ public class CommentsListTest {
         type(form, R.id.nameofuser, "Guest");
         type(form, R.id.emailofuser, "guest@mail.example");
         form.findViewById(R.id.btnSendComment).performClick();
-        waitFor(() -> commentslist.adapter.getCount() == 2 && commentslist.noMoreComments);
+        StartApp.settle();
+        assertEquals(2, commentslist.adapter.getCount());
+        assertTrue(commentslist.noMoreComments);
         assertEquals("A reply", ((CommentItem) commentslist.adapter.getItem(0)).title);
         String reply = HttpHelper.get("http://www.app-server.example/newmusicapp/wp-content/plugins/presstech/app/allcommentsjson.php?postid=120", null);
         assertTrue(reply, reply.contains("\"comment\":\"A reply\"") && reply.contains("\"parent\":\"" + firstId + "\""));
@@ -171,7 +170,8 @@ public class CommentsListTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, null);
         assertEquals(View.VISIBLE, page.findViewById(R.id.commentslistinpost).getVisibility());
         LinearLayout comments = page.findViewById(R.id.postcommentLayout);
-        waitFor(() -> comments.getChildCount() == 2);
+        StartApp.settle();
+        assertEquals(2, comments.getChildCount());
         assertTrue(texts(comments), texts(comments).startsWith("Reader : |Seen it live|"));
 
         comments.getChildAt(1).performClick();
@@ -180,7 +180,8 @@ public class CommentsListTest {
         type(form, R.id.emailofuser, "guest@mail.example");
         type(form, R.id.commentofuser, "Me too");
         form.findViewById(R.id.btnSendComment).performClick();
-        waitFor(() -> comments.getChildCount() == 3);
+        StartApp.settle();
+        assertEquals(3, comments.getChildCount());
         assertTrue(texts(comments), texts(comments).startsWith("Guest : |Me too|Reader : |Seen it live|"));
     }
 }

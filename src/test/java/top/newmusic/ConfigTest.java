@@ -10,7 +10,6 @@ import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -62,18 +61,11 @@ public class ConfigTest {
         ImageView view = new ImageView(RuntimeEnvironment.getApplication());
 
         config.loadImage("file://" + file.getPath(), view, null, config.dayImageOptions);
-        for (int i = 0; i < 200 && shown(view) == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StartApp.settle();
 
-        assertEquals(7, shown(view).getWidth());
-        assertEquals(Color.BLUE, shown(view).getPixel(3, 2));
-    }
-
-    private static Bitmap shown(ImageView view) {
-        Bitmap bitmap = view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
-        return bitmap != null && bitmap.getWidth() == 7 ? bitmap : null;
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        assertEquals(7, shown.getWidth());
+        assertEquals(Color.BLUE, shown.getPixel(3, 2));
     }
 
     @Test

@@ -27,12 +27,14 @@ public class FeedTest {
     @Rule
     public final TestRule process = StartApp.newProcess();
 
-    /** Starts the app as a user does, splash then main, and waits for the first tab's posts. */
+    /** Starts the app as a user does: the splash's countdown opens main, whose screens load. */
     static Activity startMain() throws Exception {
         stubs.BackendStub.start();
         Activity splash = Robolectric.buildActivity(nilutechActivity.class).setup().get();
-        Activity home = Robolectric.buildActivity(main.class, StartApp.countdownIntent(splash)).setup().get();
-        assertTrue(StartApp.runUntil(() -> SwipeyFragment.tab0Adapter != null && SwipeyFragment.tab0Adapter.getCount() > 0, 15000));
+        Intent next = StartApp.countdownIntent(splash);
+        assertEquals(main.class.getName(), next.getComponent().getClassName());
+        Activity home = Robolectric.buildActivity(main.class, next).setup().get();
+        StartApp.settle();
         return home;
     }
 
@@ -60,20 +62,22 @@ public class FeedTest {
         // Tab 0 lists category 7810, tab 2 the categories 161 and 355 (one page each).
         assertEquals("Various – Weekend Playlist", title(SwipeyFragment.tab0Adapter, 0));
         assertEquals(2, SwipeyFragment.tab0Adapter.getCount());
-        assertTrue(StartApp.runUntil(() -> SwipeyFragment.tab2Adapter != null && SwipeyFragment.tab2Adapter.getCount() == 5, 10000));
+        assertEquals(5, SwipeyFragment.tab2Adapter.getCount());
 
         // Tab 4 (PostsLoader, category 56) fills from page 1; scrolled to its last cell, it adds page 2.
         SwipeyActivity.viewPager.setCurrentItem(4);
-        assertTrue(StartApp.runUntil(() -> SwipeyFragment.tab4Adapter != null && SwipeyFragment.tab4Adapter.getCount() == 5, 15000));
+        StartApp.settle();
+        assertEquals(5, SwipeyFragment.tab4Adapter.getCount());
         SwipeyFragment.tab4Grid.setSelection(4);
-        assertTrue(StartApp.runUntil(() -> SwipeyFragment.tab4Adapter.getCount() == 8, 10000));
+        StartApp.settle();
+        assertEquals(8, SwipeyFragment.tab4Adapter.getCount());
         assertEquals("Arman Demo – Morning Road", title(SwipeyFragment.tab4Adapter, 0));
         assertEquals("Layla Mithal – Desert Star", title(SwipeyFragment.tab4Adapter, 5));
 
         // A video opens its page, a single the player; the menu of a video links its two sizes.
         GridView grid = SwipeyFragment.tab4Grid;
         grid.setSelection(0);
-        StartApp.runUntil(() -> grid.getFirstVisiblePosition() == 0, 5000);
+        StartApp.settle();
         grid.getChildAt(2).performClick();
         assertEquals(singleVideoPage.class.getName(), nextStarted().getComponent().getClassName());
         grid.getChildAt(0).performClick();
@@ -84,7 +88,7 @@ public class FeedTest {
 
         // Tab 0's album: the menu hides what it lacks, and lists a download per track.
         SwipeyActivity.viewPager.setCurrentItem(0);
-        StartApp.runUntil(() -> SwipeyFragment.tab0Grid.getChildCount() > 0, 5000);
+        StartApp.settle();
         assertTrue(choose(SwipeyFragment.tab0Grid, 0, 5).getDataString().endsWith("/music/122-2-128.mp3"));
         assertFalse(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.video480).isVisible());
         SwipeyFragment.tab0Grid.getChildAt(0).performClick();
@@ -94,6 +98,7 @@ public class FeedTest {
         SwipeyFragment.tab0Adapter.clear();
         SwipeRefreshLayout pull = (SwipeRefreshLayout) SwipeyFragment.tab0Grid.getParent();
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
-        assertTrue(StartApp.runUntil(() -> SwipeyFragment.tab0Adapter.getCount() == 2, 10000));
+        StartApp.settle();
+        assertEquals(2, SwipeyFragment.tab0Adapter.getCount());
     }
 }

@@ -48,7 +48,7 @@ public class LeftMenuTest {
         stubs.BackendStub.start();
         home = Robolectric.buildActivity(main.class).setup().get();
         menu = ((ViewGroup) home.findViewById(R.id.leftMenuZone)).getChildAt(0);
-        assertTrue(StartApp.runUntil(() -> "1".equals(config.usersCanRegister) && leftmenu.pagesAdapter.getCount() > 0, 15000));
+        StartApp.settle();
     }
 
     private static String toast() {
@@ -68,7 +68,7 @@ public class LeftMenuTest {
         type(form, R.id.password, password);
         ShadowToast.reset();
         form.findViewById(R.id.btnLogin).performClick();
-        assertTrue(StartApp.runUntil(() -> toast() != null, 10000));
+        StartApp.settle();
         return form;
     }
 
@@ -78,7 +78,6 @@ public class LeftMenuTest {
 
     @Test
     public void pagesListLoadsAndARowOpensItsPage() throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ListView list = (ListView) menu.findViewById(R.id.pagesList);
         assertEquals(3, list.getChildCount());
         View row = list.getChildAt(1);
@@ -108,13 +107,15 @@ public class LeftMenuTest {
         assertEquals(home.getString(R.string.loginsuccessful), toast());
         TextView name = (TextView) menu.findViewById(R.id.NameOfUser);
         assertEquals("Demo User", name.getText().toString());
-        assertTrue(StartApp.runUntil(() -> avatar.getDrawable() != loggedOut, 5000));
+        StartApp.settle();
+        assertNotSame(loggedOut, avatar.getDrawable());
 
         menu.findViewById(R.id.userlayout).performClick();
         Dialog info = ShadowDialog.getLatestDialog();
         ShadowToast.reset();
         info.findViewById(R.id.btnExitUser).performClick();
-        assertTrue(StartApp.runUntil(() -> !info.isShowing(), 10000));
+        StartApp.settle();
+        assertFalse(info.isShowing());
         assertEquals(home.getString(R.string.logoutsuccessful), toast());
         assertEquals(home.getString(R.string.Login), name.getText().toString());
         assertFalse(config.userLoggedIn);
@@ -139,7 +140,8 @@ public class LeftMenuTest {
             type(register, R.id.usernameRegister, "leftmenuuser");
             type(register, R.id.emailRegister, "leftmenuuser@mail.example");
             register.findViewById(R.id.btnRegister).performClick();
-            assertTrue(StartApp.runUntil(() -> register.findViewById(R.id.RegisterComplateLayout).isShown(), 10000));
+            StartApp.settle();
+            assertTrue(register.findViewById(R.id.RegisterComplateLayout).isShown());
             register.findViewById(R.id.btnOKRegister).performClick();
 
             menu.findViewById(R.id.userlayout).performClick();
@@ -147,7 +149,8 @@ public class LeftMenuTest {
             Dialog recover = ShadowDialog.getLatestDialog();
             type(recover, R.id.usernameemailRecoverPassword, "leftmenuuser@mail.example");
             recover.findViewById(R.id.btnRecoverPassword).performClick();
-            assertTrue(StartApp.runUntil(() -> recover.findViewById(R.id.RecoverPasswordComplateLayout).isShown(), 10000));
+            StartApp.settle();
+            assertTrue(recover.findViewById(R.id.RecoverPasswordComplateLayout).isShown());
             recover.findViewById(R.id.btnOKRecoverPassword).performClick();
         } finally {
             System.setOut(out);

@@ -52,10 +52,7 @@ public class MusicPlayerTest {
 
     /** Starts the app into main and taps row n of its second feed tab (category 56: single, album, video). */
     static Intent openFromFeed(int n) throws Exception {
-        stubs.BackendStub.start();
-        Activity splash = Robolectric.buildActivity(nilutechActivity.class).setup().get();
-        home = Robolectric.buildActivity(main.class, StartApp.countdownIntent(splash)).setup().get();
-        assertTrue(StartApp.runUntil(() -> SwipeyFragment.tab1Adapter != null && SwipeyFragment.tab1Adapter.getCount() > 2, 15000));
+        home = FeedTest.startMain();
         SwipeyFragment.tab1Adapter.getView(n, null, null).findViewById(R.id.layoutRootgrid).performClick();
         return started();
     }
@@ -147,7 +144,8 @@ public class MusicPlayerTest {
         CommentItem row = (CommentItem) SwipeyFragment.tab1Adapter.getItem(1);
         boolean liked = row.postLikeStatus;
         // The player counts its play ahead, and the stand-in's count agrees.
-        assertTrue(StartApp.runUntil(() -> row.postViewsCount.equals("" + player.playCount), 5000));
+        StartApp.settle();
+        assertEquals("" + player.playCount, row.postViewsCount);
 
         player.downloadButton.performClick();
         PopupMenu links = ShadowPopupMenu.getLatestPopupMenu();
@@ -161,7 +159,8 @@ public class MusicPlayerTest {
         assertTrue(shared, shared.startsWith("Arman Demo – Glass City - Arman Demo\n") && shared.endsWith("?p=129"));
 
         player.findViewById(R.id.btnheartlike).performClick();
-        assertTrue(StartApp.runUntil(() -> row.postLikeStatus != liked, 5000));
+        StartApp.settle();
+        assertEquals(!liked, row.postLikeStatus);
         assertEquals("" + row.postLikeCount, ((TextView) player.findViewById(R.id.txtlikecount)).getText().toString());
 
         player.findViewById(R.id.btnComments).performClick();

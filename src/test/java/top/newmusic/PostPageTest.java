@@ -1,9 +1,9 @@
 package top.newmusic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static top.newmusic.CommentsListTest.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -81,7 +81,8 @@ public class PostPageTest {
     public void pageShowsItsHeaderImageSavesItsFontSizeAndReopensAtNight() throws Exception {
         singlePage page = openPage("130", "Arman Demo – Morning Road");
         assertTrue(lastUrl(page).endsWith("viewpostappweb.php?page_id=130&nightstudy=0"));
-        waitFor(() -> ImageLoader.getInstance().getMemoryCache().keys().stream().anyMatch(k -> k.contains("imageindex.php") && k.contains("id=130")));
+        StartApp.settle();
+        assertTrue(ImageLoader.getInstance().getMemoryCache().keys().stream().anyMatch(k -> k.contains("imageindex.php") && k.contains("id=130")));
 
         View actionBar = page.findViewById(R.id.actiopnBarPager), fontBar = page.findViewById(R.id.fontsizechanger);
         options(page).findViewById(R.id.btnFontsize).performClick();
@@ -114,7 +115,8 @@ public class PostPageTest {
         saved.delete();
         Dialog save = options(page);
         save.findViewById(R.id.btnSave).performClick();
-        waitFor(() -> !save.isShowing());
+        StartApp.settle();
+        assertFalse(save.isShowing());
         String html = new String(Files.readAllBytes(saved.toPath()), "UTF-8");
         assertTrue(html, html.startsWith("Arman Demo – Glass City<br/><!DOCTYPE html>") && html.contains("Four songs about one city."));
     }
@@ -167,16 +169,15 @@ public class PostPageTest {
 
     /** Taps the right menu's row and waits for the posts list to reload. */
     static void showCategoryRow(int row) throws Exception {
-        SwipeyFragment.postsAdapter.clear();
-        SwipeyFragment.listMsgZone.setVisibility(View.GONE);
         config.bookmarkListView.getChildAt(row).findViewById(R.id.listlayout).performClick();
-        assertTrue(StartApp.runUntil(() -> SwipeyFragment.postsAdapter.getCount() > 0 || SwipeyFragment.listMsgZone.getVisibility() == View.VISIBLE, 10000));
+        StartApp.settle();
     }
 
     static void toggleBookmark(View page) throws Exception {
         Dialog dialog = options(page);
         dialog.findViewById(R.id.btnBookMark).performClick();
-        waitFor(() -> !dialog.isShowing());
+        StartApp.settle();
+        assertFalse(dialog.isShowing());
     }
 
     @Test

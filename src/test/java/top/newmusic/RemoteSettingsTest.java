@@ -31,7 +31,8 @@ public class RemoteSettingsTest {
         config.userPassword = "demo123";
         main home = Robolectric.buildActivity(main.class).setup().get();
 
-        assertTrue(StartApp.runUntil(() -> main.updateDialog.isShowing(), 15000));
+        StartApp.settle();
+        assertTrue(main.updateDialog.isShowing());
         assertEquals("The first version.", ((TextView) main.updateDialog.findViewById(R.id.txtNewVersion)).getText().toString());
         main.updateDialog.findViewById(R.id.btnDownloadApk).performClick();
         assertEquals("http://www.site.example/dl/NewMusic.apk", shadowOf(home).getNextStartedActivity().getDataString());

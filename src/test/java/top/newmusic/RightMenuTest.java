@@ -38,7 +38,7 @@ public class RightMenuTest {
     @Test
     public void listsBookmarksAllAndTheBackEndsCategories() throws Exception {
         rightmenu menu = Robolectric.buildActivity(rightmenu.class).setup().get();
-        CommentsListTest.waitFor(() -> rightmenu.categoriesAdapter.getCount() > 2);
+        StartApp.settle();
 
         ListView list = (ListView) menu.findViewById(R.id.categoriesList);
         View bookmarks = rightmenu.categoriesAdapter.getView(0, null, list);
@@ -64,13 +64,16 @@ public class RightMenuTest {
         // the list's end loads page 2; row 0 carries the slider of page 1, which turns by itself.
         ListView categories = config.bookmarkListView;
         categories.getChildAt(2).findViewById(R.id.listlayout).performClick();
-        assertTrue(StartApp.runUntil(() -> SwipeyFragment.postsAdapter.getCount() == 5, 10000));
+        StartApp.settle();
+        assertEquals(5, SwipeyFragment.postsAdapter.getCount());
         assertEquals(0, SwipeyActivity.viewPager.getCurrentItem());
         assertEquals("Arman Demo – Morning Road", posts().get(0));
         SwipeyFragment.listView.setSelection(4);
-        assertTrue(StartApp.runUntil(() -> SwipeyFragment.postsAdapter.getCount() == 8, 10000));
+        StartApp.settle();
+        assertEquals(8, SwipeyFragment.postsAdapter.getCount());
         SwipeyFragment.listView.setSelection(0);
-        assertTrue(StartApp.runUntil(() -> PostSliderAdapter.slider != null && PostSliderAdapter.slider.getAdapter().getCount() == 5, 5000));
+        StartApp.settle();
+        assertEquals(5, PostSliderAdapter.slider.getAdapter().getCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertTrue(PostSliderAdapter.slider.getCurrentItem() > 0);
         SwipeyFragment.listView.getChildAt(0).findViewById(R.id.listlayout).performClick();
@@ -81,8 +84,8 @@ public class RightMenuTest {
         Dialog search = ShadowDialog.getLatestDialog();
         ((EditText) search.findViewById(R.id.edtSearchbox)).setText("glass city");
         search.findViewById(R.id.btnSearch).performClick();
-        assertTrue(StartApp.runUntil(() -> posts().equals(java.util.Arrays.asList(
-                "Arman Demo – Glass City", "Various – New Year Playlist")), 10000));
+        StartApp.settle();
+        assertEquals(java.util.Arrays.asList("Arman Demo – Glass City", "Various – New Year Playlist"), posts());
 
         // A filter closes the menu; with "drafts" the next category reload finds nothing.
         StartApp.drag(root, root.getWidth() * 9 / 10, root.getWidth() / 10, 20);
@@ -93,9 +96,12 @@ public class RightMenuTest {
         filter.findViewById(R.id.btndraftposts).performClick();
         assertFalse(filter.isShowing());
         assertEquals(3, config.editMode);
-        assertTrue(StartApp.runUntil(() -> !main.menu.isOpen() && !SwipeyFragment.mainSwipeLayout.isRefreshing(), 10000));
+        StartApp.settle();
+        assertFalse(SwipeyFragment.mainSwipeLayout.isRefreshing());
+        assertTrue(StartApp.runUntil(() -> !main.menu.isOpen(), 5000));
         categories.getChildAt(2).findViewById(R.id.listlayout).performClick();
-        assertTrue(StartApp.runUntil(() -> SwipeyFragment.listMsgZone.getVisibility() == View.VISIBLE, 10000));
+        StartApp.settle();
+        assertEquals(View.VISIBLE, SwipeyFragment.listMsgZone.getVisibility());
         assertEquals(0, SwipeyFragment.postsAdapter.getCount());
         assertEquals(config.appContext.getString(R.string.CurrentlyNoExistAnyContentForShow), SwipeyFragment.listErrorText.getText().toString());
     }

@@ -21,6 +21,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,20 +29,22 @@ public class SearchTest {
     @Rule
     public final TestRule process = StartApp.newProcess();
 
-    static Search open(Intent intent) {
+    static ActivityController<Search> open(Intent intent) {
         assertEquals(Search.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(Search.class, intent).setup().get();
+        return Robolectric.buildActivity(Search.class, intent).setup();
     }
 
-    /**
-     * Waits for Search to list these titles, and says what it lists if it doesn't; then for the
-     * load of the page after them (its last cell is shown), whose thread steps the page number
-     * that every Search shares.
-     */
+    /** Closes Search by its back button; Android then destroys it. */
+    static void close(ActivityController<Search> search) {
+        search.get().findViewById(R.id.BackToMusicLiSP).performClick();
+        assertTrue(search.get().isFinishing());
+        search.pause().stop().destroy();
+    }
+
+    /** Once the app is idle (a shown last cell loads the page after it), Search lists these titles. */
     static void expect(String... titles) throws InterruptedException {
-        StartApp.runUntil(() -> titles().equals(Arrays.asList(titles)), 10000);
+        StartApp.settle();
         assertEquals(Arrays.asList(titles), titles());
-        StartApp.runUntil(() -> "nomoreexist".equals(Search.searchText), 3000);
     }
 
     static List<String> titles() {
@@ -59,34 +62,33 @@ public class SearchTest {
         SwipeyActivity.searchButton.performClick();
         Dialog box = ShadowDialog.getLatestDialog();
         box.findViewById(R.id.btnSearch).performClick();
-        Search search = open(FeedTest.nextStarted());
-        assertTrue(StartApp.runUntil(() -> Search.adapter.getCount() >= 5, 10000));
-        // Scrolled to its end each time, it adds pages 2 and 3: all 14 posts.
-        assertTrue(StartApp.runUntil(() -> {
-            Search.gridView.setSelection(Search.adapter.getCount() - 1);
-            return Search.adapter.getCount() == 14;
-        }, 15000));
-        StartApp.runUntil(() -> "nomoreexist".equals(Search.searchText), 3000);
+        ActivityController<Search> search = open(FeedTest.nextStarted());
+        StartApp.settle();
+        // Scrolled to its end each time, it adds the next page, up to all 14 posts.
+        for (int shown = 0; shown < Search.adapter.getCount(); StartApp.settle()) {
+            shown = Search.adapter.getCount();
+            Search.gridView.setSelection(shown - 1);
+        }
+        assertEquals(14, Search.adapter.getCount());
         Search.adapter.clear();
-        ((SwipeRefreshLayout.OnRefreshListener) search).onRefresh();
-        assertTrue(StartApp.runUntil(() -> Search.adapter.getCount() >= 5, 10000));
+        ((SwipeRefreshLayout.OnRefreshListener) search.get()).onRefresh();
+        StartApp.settle();
+        assertTrue(Search.adapter.getCount() >= 5);
         assertEquals("Arman Demo – Morning Road", ((CommentItem) Search.adapter.getItem(0)).title);
 
         // Its filter dialog searches again by keyword, from page 1.
-        search.findViewById(R.id.btnsearchpage).performClick();
+        search.get().findViewById(R.id.btnsearchpage).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
         ((EditText) filter.findViewById(R.id.edtSearchbox)).setText("sahil");
         filter.findViewById(R.id.btnSearch).performClick();
         expect("Deniz Ornek – Sahil", "Various – Weekend Playlist", "Deniz Ornek – Sahil (Video)");
-        search.findViewById(R.id.BackToMusicLiSP).performClick();
-        assertTrue(search.isFinishing());
+        close(search);
 
         // A category row of the panel lists that category; a result opens by its kind.
         View panel = ((ViewGroup) home.findViewById(R.id.menuPanelZone)).getChildAt(0);
         panel.findViewById(R.id.btnnmForeignVideoTurkish).performClick();
         open(FeedTest.nextStarted());
         expect("Deniz Ornek – Sahil (Video)");
-        StartApp.runUntil(() -> Search.gridView.getChildCount() == 1, 5000);
         Search.gridView.getChildAt(0).performClick();
         assertEquals(singleVideoPage.class.getName(), FeedTest.nextStarted().getComponent().getClassName());
     }

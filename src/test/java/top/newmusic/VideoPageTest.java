@@ -107,7 +107,8 @@ public class VideoPageTest {
         CommentItem row = (CommentItem) SwipeyFragment.tab1Adapter.getItem(2);
         boolean liked = row.postLikeStatus;
         // The page counts its play ahead, and the stand-in's count agrees.
-        assertTrue(StartApp.runUntil(() -> row.postViewsCount.equals("" + page.playCount), 5000));
+        StartApp.settle();
+        assertEquals("" + page.playCount, row.postViewsCount);
 
         page.hdPlayButton.performClick();
         LinearLayout qualities = ShadowDialog.getLatestDialog().findViewById(R.id.dialogdownloadzone);
@@ -128,7 +129,8 @@ public class VideoPageTest {
         assertTrue(shared, shared.startsWith("Arman Demo – Morning Road (Video) - Arman Demo\n") && shared.endsWith("?p=128"));
 
         page.findViewById(R.id.btnheartlikeVideo).performClick();
-        assertTrue(StartApp.runUntil(() -> row.postLikeStatus != liked, 5000));
+        StartApp.settle();
+        assertEquals(!liked, row.postLikeStatus);
         assertEquals("" + row.postLikeCount, ((TextView) page.findViewById(R.id.txtlikecountVideo)).getText().toString());
 
         page.findViewById(R.id.btnComments).performClick();
