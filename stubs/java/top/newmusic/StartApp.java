@@ -30,10 +30,12 @@ import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -99,32 +101,43 @@ public class StartApp {
         return name.startsWith("top.newmusic.") || name.startsWith("me.evvedor.");
     }
 
+    /** Threads that a test left running past the wait: that test fails, and the next ones let them be. */
+    static final Set<Thread> abandoned = new HashSet<Thread>();
+
     /**
      * The app's threads but this one: those that run its code or an image loader's task, and those
      * just started, which run no code yet.
      */
-    static List<String> appThreads() {
-        List<String> running = new ArrayList<String>();
+    static Map<Thread, String> appThreads() {
+        Map<Thread, String> running = new HashMap<Thread, String>();
         for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
             boolean app = Arrays.stream(t.getValue()).anyMatch(f -> appClass(f.getClassName())
                     || f.getClassName().startsWith("com.nostra13.universalimageloader.core.") && !f.getClassName().contains(".assist."));
-            if (t.getKey() != Thread.currentThread() && (app || t.getValue().length == 0 && !t.getKey().isDaemon()))
-                running.add(t.getKey().getName() + Arrays.toString(t.getValue()));
+            if (t.getKey() != Thread.currentThread() && !abandoned.contains(t.getKey()) && (app || t.getValue().length == 0 && !t.getKey().isDaemon()))
+                running.put(t.getKey(), t.getKey().getName() + Arrays.toString(t.getValue()));
         }
         return running;
     }
 
     static void awaitAppThreads() throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15000; !appThreads().isEmpty(); Thread.sleep(10))
-            if (System.currentTimeMillis() > end) throw new AssertionError("The app's threads did not end: " + appThreads());
+        for (long end = System.currentTimeMillis() + 15000; !appThreads().isEmpty(); Thread.sleep(10)) {
+            if (System.currentTimeMillis() > end) {
+                Map<Thread, String> left = appThreads();
+                abandoned.addAll(left.keySet());
+                throw new AssertionError("The app's threads did not end: " + left.values());
+            }
+        }
     }
 
-    /** Waits until the app is idle: none of its threads runs, and the main looper has nothing due. */
+    /**
+     * Waits until the app is idle: none of its threads runs, and the main looper has nothing due,
+     * also of what a thread posted as it ended.
+     */
     static void settle() throws InterruptedException {
         do {
             awaitAppThreads();
             shadowOf(Looper.getMainLooper()).idle();
-        } while (!appThreads().isEmpty());
+        } while (!appThreads().isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /**

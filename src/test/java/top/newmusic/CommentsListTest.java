@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import org.json.JSONArray;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.junit.BeforeClass;
@@ -157,15 +156,8 @@ public class CommentsListTest {
         config.commentsInContent = "beshow";
         send("121", "Seen it live");
         config.currentActivity = Robolectric.setupActivity(android.app.Activity.class);
-        config.jsonArraySix = new JSONArray(HttpHelper.get("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=2&categoryid=all", null));
-        int at = 0;
-        while (!config.jsonArraySix.getJSONObject(at).getString("id").equals("121")) at++;
-        CommentItem post = new CommentItem();
-        post.id = "121";
-        post.title = config.jsonArraySix.getJSONObject(at).getString("title");
-        new ContentClickListener(null, at, post).onClick(null);
-        Robolectric.buildActivity(contentpage.class, shadowOf(config.currentActivity).getNextStartedActivity()).setup();
-        View page = contentpage.pager.findViewFromObject(at);
+        PostPageTest.openPager(2, "121");
+        View page = contentpage.pager.findViewFromObject(contentpage.pager.getCurrentItem());
         android.webkit.WebView web = page.findViewById(R.id.contents);
         shadowOf(web).getWebViewClient().onPageFinished(web, null);
         assertEquals(View.VISIBLE, page.findViewById(R.id.commentslistinpost).getVisibility());

@@ -54,11 +54,7 @@ public class MusicPlayerTest {
     static Intent openFromFeed(int n) throws Exception {
         home = FeedTest.startMain();
         SwipeyFragment.tab1Adapter.getView(n, null, null).findViewById(R.id.layoutRootgrid).performClick();
-        return started();
-    }
-
-    static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return FeedTest.nextStarted();
     }
 
     /** Does what Android does with the services the app starts and stops (the notifier, lastnews, is not this test's). */
@@ -152,10 +148,10 @@ public class MusicPlayerTest {
         assertTrue(links.getMenu().findItem(R.id.archivealbum).isVisible());
         assertFalse(links.getMenu().findItem(R.id.video480).isVisible());
         shadowOf(links).getOnMenuItemClickListener().onMenuItemClick(links.getMenu().findItem(5)); // the second track
-        assertEquals(Uri.parse(MUSIC + "129-2-128.mp3"), started().getData());
+        assertEquals(Uri.parse(MUSIC + "129-2-128.mp3"), FeedTest.nextStarted().getData());
 
         player.findViewById(R.id.btnShareMusic).performClick();
-        String shared = ((Intent) started().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String shared = ((Intent) FeedTest.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.startsWith("Arman Demo – Glass City - Arman Demo\n") && shared.endsWith("?p=129"));
 
         player.findViewById(R.id.btnheartlike).performClick();
@@ -164,7 +160,7 @@ public class MusicPlayerTest {
         assertEquals("" + row.postLikeCount, ((TextView) player.findViewById(R.id.txtlikecount)).getText().toString());
 
         player.findViewById(R.id.btnComments).performClick();
-        Intent comments = started();
+        Intent comments = FeedTest.nextStarted();
         assertEquals(commentslist.class.getName(), comments.getComponent().getClassName());
         assertEquals("129", comments.getStringExtra("id"));
     }
@@ -195,7 +191,7 @@ public class MusicPlayerTest {
 
         // The category panel's "now playing" reopens the album at its row of the feed.
         ((android.view.ViewGroup) home.findViewById(R.id.menuPanelZone)).getChildAt(0).findViewById(R.id.btnnmNowPlaying).performClick();
-        Intent again = started();
+        Intent again = FeedTest.nextStarted();
         assertEquals(1, again.getIntExtra("position", -1));
         assertEquals("129", again.getStringExtra("id"));
 
@@ -222,6 +218,6 @@ public class MusicPlayerTest {
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_NOTIFICATION_CLICKED));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("android.intent.action.VIEW_DOWNLOADS", started().getAction());
+        assertEquals("android.intent.action.VIEW_DOWNLOADS", FeedTest.nextStarted().getAction());
     }
 }

@@ -61,6 +61,8 @@ public class NewPostNotifierTest {
                 new ShadowMediaPlayer.MediaInfo(500, 0));
         // The feed last showed post 129; one newer post (130) is in the news category since.
         config.preferences.edit().putInt("LAST_POST_ID_NUMBER_WIDGET", 129).commit();
+        // The settings screen, open, has applied the saved check interval; checks now come every 100 ms.
+        Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
         config.newsCheckIntervalMillis = 100;
 
         shadowOf(app).clearStartedServices();
@@ -93,7 +95,6 @@ public class NewPostNotifierTest {
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(app, lastnews.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
-        Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
         ((ToggleButton) settings.findViewById(R.id.notificationToggle)).setChecked(false);
         assertEquals(lastnews.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }

@@ -41,7 +41,7 @@ public class PostPageTest {
     @Rule
     public final TestRule process = StartApp.newProcess();
 
-    static final String POSTS = "http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=1&categoryid=all";
+    static final String POSTS = "http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?categoryid=all&pagenumber=";
     Activity home;
 
     @BeforeClass
@@ -62,6 +62,19 @@ public class PostPageTest {
         item.title = title;
         new AudioPageClickListener(null, item).onClick(null);
         return Robolectric.buildActivity(singlePage.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** Opens the posts' pager at a post of a page of them, as a row of the posts list does. */
+    static contentpage openPager(int pageNumber, String id) throws Exception {
+        config.jsonArraySix = new JSONArray(HttpHelper.fetch(POSTS + pageNumber, null));
+        int at = 0;
+        while (!config.jsonArraySix.getJSONObject(at).getString("id").equals(id)) at++;
+        CommentItem post = new CommentItem();
+        post.id = id;
+        post.title = config.jsonArraySix.getJSONObject(at).getString("title");
+        post.postContent = "";
+        new ContentClickListener(null, at, post).onClick(null);
+        return Robolectric.buildActivity(contentpage.class, FeedTest.nextStarted()).setup().get();
     }
 
     static Dialog options(View page) {
@@ -132,14 +145,8 @@ public class PostPageTest {
 
     @Test
     public void feedPostsPageTurnsToThePreviousAndNextPost() throws Exception {
-        config.jsonArraySix = new JSONArray(HttpHelper.fetch(POSTS, null));
+        contentpage page = openPager(1, "126"); // the page's last post
         int last = config.jsonArraySix.length() - 1;
-        CommentItem post = new CommentItem();
-        post.id = config.jsonArraySix.getJSONObject(last).getString("id");
-        post.title = config.jsonArraySix.getJSONObject(last).getString("title");
-        post.postContent = "";
-        new ContentClickListener(null, last, post).onClick(null);
-        contentpage page = Robolectric.buildActivity(contentpage.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ImageView prev = page.findViewById(R.id.prev), next = page.findViewById(R.id.next);
         assertEquals(last, contentpage.pager.getCurrentItem());
         assertEquals(View.GONE, next.getVisibility());

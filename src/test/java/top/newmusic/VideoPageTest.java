@@ -114,7 +114,7 @@ public class VideoPageTest {
         LinearLayout qualities = ShadowDialog.getLatestDialog().findViewById(R.id.dialogdownloadzone);
         assertEquals("Play Video 1080", ((TextView) qualities.getChildAt(2)).getText().toString());
         qualities.getChildAt(2).performClick();
-        Intent hd = MusicPlayerTest.started();
+        Intent hd = FeedTest.nextStarted();
         assertEquals(singleVideoPage.class.getName(), hd.getComponent().getClassName());
         assertEquals(VIDEO + "1080.mp4", hd.getStringExtra("currentvideolink"));
 
@@ -122,10 +122,10 @@ public class VideoPageTest {
         LinearLayout links = ShadowDialog.getLatestDialog().findViewById(R.id.dialogdownloadzone);
         assertEquals("Download Video 480", ((TextView) links.getChildAt(0)).getText().toString());
         links.getChildAt(0).performClick();
-        assertEquals(Uri.parse(VIDEO + "480.mp4"), MusicPlayerTest.started().getData());
+        assertEquals(Uri.parse(VIDEO + "480.mp4"), FeedTest.nextStarted().getData());
 
         page.findViewById(R.id.btnShareVideo).performClick();
-        String shared = ((Intent) MusicPlayerTest.started().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String shared = ((Intent) FeedTest.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.startsWith("Arman Demo – Morning Road (Video) - Arman Demo\n") && shared.endsWith("?p=128"));
 
         page.findViewById(R.id.btnheartlikeVideo).performClick();
@@ -134,6 +134,6 @@ public class VideoPageTest {
         assertEquals("" + row.postLikeCount, ((TextView) page.findViewById(R.id.txtlikecountVideo)).getText().toString());
 
         page.findViewById(R.id.btnComments).performClick();
-        assertEquals("128", MusicPlayerTest.started().getStringExtra("id"));
+        assertEquals("128", FeedTest.nextStarted().getStringExtra("id"));
     }
 }
