@@ -61,7 +61,7 @@ public class AlbumListAnimator extends Thread {
         responseData = null;
         config.mainHandler.post(new ShowLoaderRunnable(this));
 
-        responseData = HttpHelper.fetch("http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=" + 1 + "&categoryid=" + config.categoryFilter, null);
+        responseData = HttpHelper.request("http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=" + 1 + "&categoryid=" + config.categoryFilter, null);
 
         config.mainHandler.post(new HideLoaderRunnable(this));
     }

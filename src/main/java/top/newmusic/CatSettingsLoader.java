@@ -62,7 +62,7 @@ public class CatSettingsLoader extends Thread {
         // The show step is posted before the blocking fetch, so the loaders appear while it runs.
         config.mainHandler.post(new ShowLoadingRunnableCats(this));
 
-        String htmlData = HttpHelper.fetch("http://www.music-server.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=" + 1 + "&catssettings=" + "161,355", null);
+        String htmlData = HttpHelper.request("http://www.music-server.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=" + 1 + "&catssettings=" + "161,355", null);
 
         responseData = htmlData;
 

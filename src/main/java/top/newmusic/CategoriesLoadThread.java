@@ -35,7 +35,7 @@ public class CategoriesLoadThread extends Thread{
 
         // When offline, categoriesJson keeps whatever setCategoriesJson gave it, null by default.
         if(config.isNetworkConnected()){
-            categoriesJson = HttpHelper.get("http://www.app-server.example/newmusicapp/wp-content/plugins/presstech/app/categoriesjson.php", null);
+            categoriesJson = HttpHelper.request("http://www.app-server.example/newmusicapp/wp-content/plugins/presstech/app/categoriesjson.php", null);
         }
 
         config.mainHandler.post(new CategoriesApplyResultTask(this));

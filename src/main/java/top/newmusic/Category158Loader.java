@@ -61,7 +61,7 @@ public class Category158Loader extends Thread {
         // The show step is posted before the blocking fetch, so the loaders appear while it runs.
         config.mainHandler.post(new ShowLoadingRunnable158(this));
 
-        responseData = HttpHelper.fetch("http://www.music-server.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=" + 1 + "&categoryid=158", null);
+        responseData = HttpHelper.request("http://www.music-server.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=" + 1 + "&categoryid=158", null);
 
         // Posted only after the fetch returns, so the done runnable always sees this run's result.
         config.mainHandler.post(new LoadDoneRunnable158(this));

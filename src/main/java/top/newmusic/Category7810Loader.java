@@ -61,7 +61,7 @@ public class Category7810Loader extends Thread {
         // The show step is posted before the blocking fetch, so the loaders appear while it runs.
         config.mainHandler.post(new ShowLoadingRunnable7810(this));
 
-        responseData = HttpHelper.fetch("http://www.music-server.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=" + 1 + "&categoryid=7810", null);
+        responseData = HttpHelper.request("http://www.music-server.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=" + 1 + "&categoryid=7810", null);
 
         // Posted only after the fetch returns, so the done runnable always sees this run's result.
         config.mainHandler.post(new LoadDoneRunnable7810(this));

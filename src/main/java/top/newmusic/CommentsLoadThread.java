@@ -30,7 +30,7 @@ public class CommentsLoadThread extends Thread {
 		
 		// When offline, response stays empty; the renderer checks connectivity again.
 		if(config.isNetworkConnected()){
-			response = HttpHelper.get("http://www.app-server.example/newmusicapp/wp-content/plugins/presstech/app/allcommentsjson.php?postid="+postId, null);
+			response = HttpHelper.request("http://www.app-server.example/newmusicapp/wp-content/plugins/presstech/app/allcommentsjson.php?postid="+postId, null);
 		}
 		
 		config.mainHandler.post(new CommentsRenderer(this));

@@ -45,12 +45,4 @@ class HttpHelper {
             return null;
         }
     }
-
-    static String get(String url, List<NameValuePair> params) {
-        return request(url, params);
-    }
-
-    static String fetch(String url, List<NameValuePair> params) {
-        return request(url, params);
-    }
 }

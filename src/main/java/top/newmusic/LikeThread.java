@@ -46,7 +46,7 @@ public class LikeThread extends Thread {
         // The network call stays off the UI thread. The reply goes to LikeResultUpdater on the
         // main handler, and nothing is posted when offline.
         if (config.isNetworkConnected()) {
-            response = HttpHelper.get("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/likeunlike.php?postid=" + postId, null);
+            response = HttpHelper.request("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/likeunlike.php?postid=" + postId, null);
             config.mainHandler.post(new LikeResultUpdater(this));
         }
     }

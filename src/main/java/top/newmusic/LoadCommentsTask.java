@@ -18,7 +18,7 @@ class LoadCommentsTask implements Runnable {
         }
         config.mainHandler.post(new CommentsPageRunnable(true, null, false));
         commentslist.startPage = commentslist.startPage + 1;
-        String response = HttpHelper.get("http://www.app-server.example/newmusicapp/wp-content/plugins/presstech/app/allcommentsjson.php?postid="
+        String response = HttpHelper.request("http://www.app-server.example/newmusicapp/wp-content/plugins/presstech/app/allcommentsjson.php?postid="
                 + commentslist.postId + "&pagenumber=" + commentslist.startPage, null);
         // No reply: the page is asked for again next time.
         if (response == null) {

@@ -14,7 +14,7 @@ class LoadMoreCat158PostsRunnable implements Runnable {
 
         SwipeyFragment.tab3PageNumber = SwipeyFragment.tab3PageNumber + 1;
 
-        SwipeyFragment.tab3Title = HttpUtils.getString(
+        SwipeyFragment.tab3Title = HttpHelper.request(
             "http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber="
             + SwipeyFragment.tab3PageNumber + "&categoryid=158", null);
 

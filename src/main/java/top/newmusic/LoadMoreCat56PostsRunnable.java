@@ -14,7 +14,7 @@ class LoadMoreCat56PostsRunnable implements Runnable {
 
         SwipeyFragment.tab4PageNumber = SwipeyFragment.tab4PageNumber + 1;
 
-        SwipeyFragment.tab4Title = HttpUtils.getString(
+        SwipeyFragment.tab4Title = HttpHelper.request(
             "http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber="
             + SwipeyFragment.tab4PageNumber + "&categoryid=56", null);
 

@@ -14,7 +14,7 @@ class LoadMoreCat7810PostsRunnable implements Runnable {
 
         SwipeyFragment.tab0PageNumber = SwipeyFragment.tab0PageNumber + 1;
 
-        SwipeyFragment.tab0Title = HttpUtils.getString(
+        SwipeyFragment.tab0Title = HttpHelper.request(
             "http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber="
             + SwipeyFragment.tab0PageNumber + "&categoryid=7810", null);
 

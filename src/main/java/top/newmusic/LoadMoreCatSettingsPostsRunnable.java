@@ -14,7 +14,7 @@ class LoadMoreCatSettingsPostsRunnable implements Runnable {
 
         SwipeyFragment.tab2PageNumber = SwipeyFragment.tab2PageNumber + 1;
 
-        SwipeyFragment.tab2Title = HttpUtils.getString(
+        SwipeyFragment.tab2Title = HttpHelper.request(
             "http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber="
             + SwipeyFragment.tab2PageNumber + "&catssettings=161,355", null);
 

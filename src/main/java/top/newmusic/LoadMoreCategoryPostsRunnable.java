@@ -14,7 +14,7 @@ class LoadMoreCategoryPostsRunnable implements Runnable {
 
         SwipeyFragment.tab1PageNumber = SwipeyFragment.tab1PageNumber + 1;
 
-        SwipeyFragment.tab1Title = HttpUtils.getString(
+        SwipeyFragment.tab1Title = HttpHelper.request(
             "http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber="
             + SwipeyFragment.tab1PageNumber + "&categoryid=" + config.categoryFilter , null);
 

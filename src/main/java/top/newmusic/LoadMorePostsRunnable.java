@@ -19,7 +19,7 @@ class LoadMorePostsRunnable implements Runnable {
 
         Log.i("userinfox", config.userId + " / " + config.editMode);
 
-        SwipeyFragment.pageTitle = HttpUtils.getString(
+        SwipeyFragment.pageTitle = HttpHelper.request(
             "http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber="
             + SwipeyFragment.pageNumber +
             "&categoryid=" + config.categoryFilter +

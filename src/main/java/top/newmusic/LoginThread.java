@@ -62,7 +62,7 @@ public class LoginThread extends Thread {
         super.run();
         if (config.isNetworkConnected()) {
             config.mainHandler.post(new LoginStartRunnable(this));
-            result = JsonFetcher.fetch("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/login.php", loginParams);
+            result = HttpHelper.request("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/login.php", loginParams);
             Log.i("Content", "" + result);
         } else {
             result = null;

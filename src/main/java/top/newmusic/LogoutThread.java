@@ -34,7 +34,7 @@ public class LogoutThread extends Thread {
        super.run();
        if (config.isNetworkConnected()) {
            config.mainHandler.post(new LogoutStartRunnable(this));
-           result = RequestFetcher.fetch("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/logout.php", null);
+           result = HttpHelper.request("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/logout.php", null);
        }
        else {
            result = null;

@@ -26,7 +26,7 @@ public class PlayCountThread extends Thread {
         // Raises the post's play counter off the UI thread. The reply, the new total, goes to
         // PlayCountUpdater only when online.
         if (config.isNetworkConnected()) {
-            response = HttpHelper.get("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/plusplaycounter.php?postid=" + postId, null);
+            response = HttpHelper.request("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/plusplaycounter.php?postid=" + postId, null);
             config.mainHandler.post(new PlayCountUpdater(this));
         }
     }

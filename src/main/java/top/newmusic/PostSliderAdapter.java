@@ -89,7 +89,7 @@ public class PostSliderAdapter extends ArrayAdapter<CommentItem> {
         }
 
         // The adapter is refreshed once, after all three lists are filled.
-        sAdapter.updateSlides();
+        sAdapter.notifyDataSetChanged();
     }
 
 

@@ -63,7 +63,7 @@ public class PostsLoader extends Thread {
         result = null;
         config.mainHandler.post(new LoadStartRunnable(this));
         String posturl = "http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=" + 1 + "&categoryid=56";
-        result = HttpHelper.fetch(posturl, null);
+        result = HttpHelper.request(posturl, null);
         config.mainHandler.post(new LoadFinishRunnable(this));
     }
 }

@@ -9,7 +9,7 @@ class RefreshCommentsTask implements Runnable {
     public void run() {
         config.mainHandler.post(new CommentsPageRunnable(false, null, false));
         commentslist.startPage = 1;
-        String response = HttpHelper.get("http://www.app-server.example/newmusicapp/wp-content/plugins/presstech/app/allcommentsjson.php?postid="
+        String response = HttpHelper.request("http://www.app-server.example/newmusicapp/wp-content/plugins/presstech/app/allcommentsjson.php?postid="
                 + commentslist.postId + "&pagenumber=1", null);
         config.mainHandler.post(new CommentsPageRunnable(false, response, true));
     }

@@ -17,7 +17,7 @@ class RefreshPostsRunnable implements Runnable {
         config.editMode);
 
         SwipeyFragment.pageTitle =
-        HttpUtils.getString("http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber="
+        HttpHelper.request("http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber="
         + SwipeyFragment.pageNumber +
         "&categoryid=" + config.categoryFilter +
         "&s=" + config.categoryFilterValue +

@@ -68,9 +68,9 @@ import org.json.JSONObject;
                         nameValuePairs.add(new BasicNameValuePair("remember", "0"));
                     }
                     this.response =
-                            JsonFetcher.fetch("https://www.newmusic-app.example/newmusicapp/wp-content/plugins/presstech/app/settingsjson.php", nameValuePairs);
+                            HttpHelper.request("https://www.newmusic-app.example/newmusicapp/wp-content/plugins/presstech/app/settingsjson.php", nameValuePairs);
                 } else {
-                    this.response = JsonFetcher.fetch("https://www.newmusic-app.example/newmusicapp/wp-content/plugins/presstech/app/settingsjson.php", null);
+                    this.response = HttpHelper.request("https://www.newmusic-app.example/newmusicapp/wp-content/plugins/presstech/app/settingsjson.php", null);
                 }
             }
               else {

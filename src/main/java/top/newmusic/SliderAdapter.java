@@ -90,11 +90,4 @@ public class SliderAdapter extends android.support.v4.view.PagerAdapter{
     public int getCount() {
         return ids.size();
     }
-
-    /**
-     * Shows the slides after the three lists were refilled.
-     */
-    public void updateSlides() {
-        notifyDataSetChanged();
-    }
 }

@@ -34,7 +34,7 @@ public class lastnews extends Service {
         notifyEnabled = prefs.getBoolean("STATUS_NOTIFICATION", true);
         if (notifyEnabled) {
             if (config.isNetworkConnected()) {
-                lastPostJson = HttpHelper.fetch("http://www.musicsite.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=1&categoryid=15762", null);
+                lastPostJson = HttpHelper.request("http://www.musicsite.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=1&categoryid=15762", null);
                 if (lastPostJson != null) {
                     SharedPreferences.Editor editor01x1x = config.preferences.edit();
                     editor01x1x.putString("LAST_POST_CONTENTS", lastPostJson);
@@ -123,7 +123,7 @@ public class lastnews extends Service {
         notifyEnabled = prefs.getBoolean("STATUS_NOTIFICATION", true);
         if (notifyEnabled) {
             if (config.isNetworkConnected()) {
-                lastPostJson = HttpHelper.fetch("http://www.musicsite.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=1&categoryid=15762", null);
+                lastPostJson = HttpHelper.request("http://www.musicsite.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=1&categoryid=15762", null);
                 if (lastPostJson != null) {
                     SharedPreferences.Editor editor01x1x = config.preferences.edit();
                     editor01x1x.putString("LAST_POST_CONTENTS", lastPostJson);

@@ -45,7 +45,7 @@ public class CommentsListTest {
         form.add(new BasicNameValuePair("email", "reader@mail.example"));
         form.add(new BasicNameValuePair("comment", text));
         form.add(new BasicNameValuePair("comment_post_ID", postId));
-        assertEquals("commentsent", HttpHelper.get(COMMENTER, form));
+        assertEquals("commentsent", HttpHelper.request(COMMENTER, form));
     }
 
     static void type(Dialog form, int field, String text) {
@@ -143,7 +143,7 @@ public class CommentsListTest {
         assertEquals(2, commentslist.adapter.getCount());
         assertTrue(commentslist.noMoreComments);
         assertEquals("A reply", ((CommentItem) commentslist.adapter.getItem(0)).title);
-        String reply = HttpHelper.get("http://www.app-server.example/newmusicapp/wp-content/plugins/presstech/app/allcommentsjson.php?postid=120", null);
+        String reply = HttpHelper.request("http://www.app-server.example/newmusicapp/wp-content/plugins/presstech/app/allcommentsjson.php?postid=120", null);
         assertTrue(reply, reply.contains("\"comment\":\"A reply\"") && reply.contains("\"parent\":\"" + firstId + "\""));
     }
 

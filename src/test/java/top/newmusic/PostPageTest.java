@@ -66,7 +66,7 @@ public class PostPageTest {
 
     /** Opens the posts' pager at a post of a page of them, as a row of the posts list does. */
     static contentpage openPager(int pageNumber, String id) throws Exception {
-        config.jsonArraySix = new JSONArray(HttpHelper.fetch(POSTS + pageNumber, null));
+        config.jsonArraySix = new JSONArray(HttpHelper.request(POSTS + pageNumber, null));
         int at = 0;
         while (!config.jsonArraySix.getJSONObject(at).getString("id").equals(id)) at++;
         CommentItem post = new CommentItem();
