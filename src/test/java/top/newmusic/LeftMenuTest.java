@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static top.newmusic.CommentsListTest.type;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -54,10 +55,6 @@ public class LeftMenuTest {
     private static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
-    private static void type(Dialog dialog, int field, String text) {
-        ((TextView) dialog.findViewById(field)).setText(text);
     }
 
     /** Opens the login form from the user row, sends it and waits for the reply's toast. */
