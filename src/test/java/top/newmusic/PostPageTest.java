@@ -174,9 +174,13 @@ public class PostPageTest {
         assertEquals(config.blackColor, ((ColorDrawable) contentpage.pager.findViewFromObject(1).getBackground()).getColor());
     }
 
-    /** Taps the right menu's row and waits for the posts list to reload. */
+    /** Taps the right menu's row and waits for the posts list to reload; a frame is laid out while the reply is on its way. */
     static void showCategoryRow(int row) throws Exception {
         config.bookmarkListView.getChildAt(row).findViewById(R.id.listlayout).performClick();
+        StartApp.awaitAppThreads();
+        View root = SwipeyFragment.listView.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
         StartApp.settle();
     }
 
@@ -191,14 +195,16 @@ public class PostPageTest {
     public void aPostBookmarkedOnItsPageIsListedByTheRightMenuTillRemovedAcrossARestart() throws Exception {
         FeedTest.startMain();
         showCategoryRow(1);
-        String title = ((CommentItem) SwipeyFragment.postsAdapter.getItem(2)).title;
+        String title = FeedTest.title(SwipeyFragment.postsAdapter, 2), nextTitle = FeedTest.title(SwipeyFragment.postsAdapter, 3);
         SwipeyFragment.postsAdapter.getView(2, null, SwipeyFragment.listView).findViewById(R.id.listlayout).performClick();
-        Robolectric.buildActivity(contentpage.class, FeedTest.nextStarted()).setup();
+        contentpage pager = Robolectric.buildActivity(contentpage.class, FeedTest.nextStarted()).setup().get();
         View page = contentpage.pager.findViewFromObject(2);
         toggleBookmark(page);
+        pager.findViewById(R.id.next).performClick();
+        toggleBookmark(contentpage.pager.findViewFromObject(3));
         showCategoryRow(0);
-        assertEquals(1, SwipeyFragment.postsAdapter.getCount());
-        assertEquals(title, ((CommentItem) SwipeyFragment.postsAdapter.getItem(0)).title);
+        assertEquals(2, SwipeyFragment.postsAdapter.getCount());
+        assertEquals(java.util.Set.of(title, nextTitle), java.util.Set.of(FeedTest.title(SwipeyFragment.postsAdapter, 0), FeedTest.title(SwipeyFragment.postsAdapter, 1)));
 
         // A restart reads the bookmarks back from the preferences.
         config.bookmarksJson = "";
@@ -208,6 +214,7 @@ public class PostPageTest {
         ShadowDialog.getLatestDialog().dismiss();
         toggleBookmark(page);
         showCategoryRow(0);
-        assertEquals(0, SwipeyFragment.postsAdapter.getCount());
+        assertEquals(nextTitle, FeedTest.title(SwipeyFragment.postsAdapter, 0));
+        assertEquals(1, SwipeyFragment.postsAdapter.getCount());
     }
 }
