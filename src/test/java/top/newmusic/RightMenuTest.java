@@ -105,4 +105,17 @@ public class RightMenuTest {
         assertEquals(0, SwipeyFragment.postsAdapter.getCount());
         assertEquals(config.appContext.getString(R.string.CurrentlyNoExistAnyContentForShow), SwipeyFragment.listErrorText.getText().toString());
     }
+
+    @Test
+    public void aFilterTappedBeforeTheLastTabWasShownLoadsIntoThatTab() throws Exception {
+        FeedTest.startMain();
+        rightmenu.filterButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnpublishedposts).performClick();
+        StartApp.settle();
+        assertEquals(5, SwipeyFragment.tab4Adapter.getCount());
+        SwipeyActivity.viewPager.setCurrentItem(4);
+        StartApp.settle();
+        assertEquals(5, SwipeyFragment.tab4Grid.getAdapter().getCount());
+        assertEquals("Arman Demo – Morning Road", FeedTest.title(SwipeyFragment.tab4Grid.getAdapter(), 0));
+    }
 }
