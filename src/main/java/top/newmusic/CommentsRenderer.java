@@ -30,9 +30,9 @@ class CommentsRenderer
         android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-1, -2);
         layoutparams.setMargins(10, 6, 10, 6);
 
-        // A response ending in "nomoreexist" skips the comment rows; the add-comment row below can
-        // still be added.
-        if(!thread.response.endsWith("nomoreexist")){
+        // No response (a failed request) or one ending in "nomoreexist" skips the comment rows; the
+        // add-comment row below can still be added.
+        if(thread.response != null && !thread.response.endsWith("nomoreexist")){
 
             try
             {
@@ -40,6 +40,8 @@ class CommentsRenderer
             }
             catch(JSONException e1)
             {
+                // A reply that is no list, such as an error page, gives no rows, not the last post's.
+                config.commentsArray = new JSONArray();
                 e1.printStackTrace();
             }
 

@@ -175,5 +175,14 @@ public class CommentsListTest {
         StartApp.settle();
         assertEquals(3, comments.getChildCount());
         assertTrue(texts(comments), texts(comments).startsWith("Guest : |Me too|Reader : |Seen it live|"));
+
+        // Another post's reply that is an error page, or no reply, shows only the add-comment row.
+        for (String reply : new String[]{"Server error", null}) {
+            CommentsLoadThread failed = new CommentsLoadThread();
+            failed.setContainer(new LinearLayout(page.getContext()));
+            failed.response = reply;
+            new CommentsRenderer(failed).run();
+            assertEquals(texts(failed.container), 1, failed.container.getChildCount());
+        }
     }
 }
