@@ -44,6 +44,11 @@ class LogoutResultRunnable implements Runnable {
             if (loader.accountIcon != null) loader.accountIcon.setVisibility(View.GONE);
             ToastHelper.show(config.appContext, config.appContext.getString(R.string.logoutsuccessful),false);
             loader.logoutDialog.dismiss();
+        } else {
+            loader.progressView.stop();
+            loader.formLayout.setVisibility(View.VISIBLE);
+            loader.progressLayout.setVisibility(View.GONE);
+            ToastHelper.show(config.appContext, config.appContext.getString(R.string.errorinconnecting), false);
         }
     }
 }

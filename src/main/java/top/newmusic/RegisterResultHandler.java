@@ -65,7 +65,10 @@ class RegisterResultHandler implements Runnable {
                 }
             }
         } else {
-            // No view is changed here. When offline, the form was never hidden to begin with.
+            // Offline the form was never hidden; a failed request hid it, so it is shown again.
+            task.formLayout.setVisibility(View.VISIBLE);
+            task.loadingLayout.setVisibility(View.GONE);
+            task.progress.stop();
             ToastHelper.show(config.appContext, config.appContext.getString(R.string.errorinconnecting), false);
         }
     }

@@ -25,6 +25,8 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.http.HttpHost;
+import org.apache.http.conn.params.ConnRoutePNames;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,6 +71,12 @@ public class LeftMenuTest {
         return form;
     }
 
+    /** Sends the app's requests to a port where nothing answers, as when the server can't be reached, or back. */
+    private static void serverDown(boolean down) {
+        if (down) config.httpClient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, new HttpHost("localhost", 9));
+        else config.httpClient.getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
+    }
+
     private Intent started() {
         return shadowOf(home).getNextStartedActivity();
     }
@@ -109,6 +117,14 @@ public class LeftMenuTest {
 
         menu.findViewById(R.id.userlayout).performClick();
         Dialog info = ShadowDialog.getLatestDialog();
+        serverDown(true);
+        info.findViewById(R.id.btnExitUser).performClick();
+        StartApp.settle();
+        assertEquals(home.getString(R.string.errorinconnecting), toast());
+        assertTrue(info.isShowing() && config.userLoggedIn);
+        assertEquals(View.VISIBLE, info.findViewById(R.id.InfoFrame).getVisibility());
+        assertEquals(View.GONE, info.findViewById(R.id.loadinglayoutLogout).getVisibility());
+        serverDown(false);
         ShadowToast.reset();
         info.findViewById(R.id.btnExitUser).performClick();
         StartApp.settle();
@@ -136,6 +152,13 @@ public class LeftMenuTest {
             Dialog register = ShadowDialog.getLatestDialog();
             type(register, R.id.usernameRegister, "leftmenuuser");
             type(register, R.id.emailRegister, "leftmenuuser@mail.example");
+            serverDown(true);
+            register.findViewById(R.id.btnRegister).performClick();
+            StartApp.settle();
+            assertEquals(home.getString(R.string.errorinconnecting), toast());
+            assertEquals(View.VISIBLE, register.findViewById(R.id.formRegisterLayout).getVisibility());
+            assertEquals(View.GONE, register.findViewById(R.id.loadinglayoutRegister).getVisibility());
+            serverDown(false);
             register.findViewById(R.id.btnRegister).performClick();
             StartApp.settle();
             assertTrue(register.findViewById(R.id.RegisterComplateLayout).isShown());
