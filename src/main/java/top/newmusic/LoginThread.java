@@ -1,7 +1,6 @@
 package top.newmusic;
 
 import android.app.Dialog;
-import android.util.Log;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -63,7 +62,6 @@ public class LoginThread extends Thread {
         if (config.isNetworkConnected()) {
             config.mainHandler.post(new LoginStartRunnable(this));
             result = HttpHelper.request("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/login.php", loginParams);
-            Log.i("Content", "" + result);
         } else {
             result = null;
         }

@@ -53,8 +53,6 @@ import org.json.JSONObject;
             // When offline, the response is null and parsing is skipped, but the UI update is
             // still posted.
             if (config.isNetworkConnected()) {
-                Log.i("loginfo", config.preferences.getString("InfoUserName", ""));
-
                 // With a stored user name, the credentials and a remember flag of "1" or "0" are
                 // posted. Otherwise the same endpoint is called with null parameters.
                 if (!config.userName.equals("")) {
