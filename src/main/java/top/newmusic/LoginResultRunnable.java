@@ -68,9 +68,13 @@ class LoginResultRunnable implements Runnable {
                         loader.nameText.setText(config.userDisplayName);
                         if (loader.accountIcon !=null)loader.accountIcon.setVisibility(View.VISIBLE);
                         if (loader.settingsIcon !=null)loader.settingsIcon.setVisibility(View.VISIBLE);
+                    } else {
+                        return;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastHelper.show(config.appContext, config.appContext.getString(R.string.errorinconnecting), false);
+                    return;
                 }
                 config.userName = ((NameValuePair)loader.loginParams.get(0)).getValue();
                 SharedPreferences.Editor infoEditor =config.preferences.edit();
