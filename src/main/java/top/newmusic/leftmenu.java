@@ -688,8 +688,8 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 		// The focus runnable is posted 200 ms later so it runs after the dialog has been shown and
 		// the field is attached.
 		username.postDelayed(new ShowKeyboardRunnable5(username), 200);
-		dialog.show();
 		dialog.setOnShowListener(new ShowKeyboardOnShowListener3(username));
+		dialog.show();
 
 	}
 
@@ -801,8 +801,8 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 		}
 		// Focus is requested after a 200 ms delay, the same as in the login dialog.
 		usernameRegister.postDelayed(new ShowKeyboardRunnable5(usernameRegister), 200);
-		dialog.show();
 		dialog.setOnShowListener(new ShowKeyboardOnShowListener3(usernameRegister));
+		dialog.show();
 
 	}
 
@@ -910,8 +910,8 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 		// Focus is requested after a 200 ms delay, the same as in the login dialog.
 		usernameemailRecoverPassword.postDelayed(new ShowKeyboardRunnable5(
 				usernameemailRecoverPassword), 200);
-		dialog.show();
 		dialog.setOnShowListener(new ShowKeyboardOnShowListener3(usernameemailRecoverPassword));
+		dialog.show();
 
 	}
 
