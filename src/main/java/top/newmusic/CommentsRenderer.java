@@ -95,9 +95,8 @@ class CommentsRenderer
                     authortext.setTextSize(16F);
                     authortext.setTextColor(config.textColor);
                     authortext.setPadding(10, 6, 10, 0);
-                    authortext.setGravity(5);
-                    // 16 is Gravity.CENTER_VERTICAL.
-                    authortext.setGravity(16);
+                    // 5 | 16 is Gravity.RIGHT | Gravity.CENTER_VERTICAL.
+                    authortext.setGravity(5 | 16);
                 }
                 catch(JSONException e)
                 {
@@ -112,8 +111,7 @@ class CommentsRenderer
                     title.setTextSize(16F);
                     title.setTextColor(config.textColor);
                     title.setPadding(10, 0, 10, 6);
-                    title.setGravity(5);
-                    title.setGravity(16);
+                    title.setGravity(5 | 16);
 
                     // This row's id goes to its listener; the add-comment row uses "0" instead.
                     final String id = item.getString("id");
@@ -172,8 +170,7 @@ class CommentsRenderer
             title.setTextSize(16F);
             title.setTextColor(config.textColor);
             title.setPadding(10, 6, 10, 6);
-            title.setGravity(5);
-            title.setGravity(16);
+            title.setGravity(5 | 16);
 
             // The click handler checks registration and login itself, so this row always gets a
             // listener.

@@ -42,8 +42,7 @@ public class postcommentslist extends LinearLayout
         final TextView titleText = (TextView)inflate.findViewById(R.id.CommentTitle);
         titleText.setTypeface(config.appFont);
         titleText.setTextColor(config.textColor);
-        titleText.setGravity(Gravity.RIGHT);
-        titleText.setGravity(16);
+        titleText.setGravity(Gravity.RIGHT | 16);
 
         final LinearLayout commentsLayout = (LinearLayout)inflate.findViewById(R.id.postcommentLayout);
         final LinearLayout labelLayout = (LinearLayout)inflate.findViewById(R.id.CommentLabel);
@@ -149,8 +148,10 @@ public class postcommentslist extends LinearLayout
         }
 
         // A throwaway WebView supplies the default user agent string, stored in pendingFlagValue
-        // before the submit listener is attached.
-        config.pendingFlagValue = new WebView(config.currentActivity).getSettings().getUserAgentString();
+        // before the submit listener is attached, and is then destroyed.
+        final WebView agentView = new WebView(config.currentActivity);
+        config.pendingFlagValue = agentView.getSettings().getUserAgentString();
+        agentView.destroy();
         button.setOnClickListener((View.OnClickListener)new CommentSubmitListener2(nameText, emailText, commentText, webText, parentId, postId, dialog, linearLayout));
         final Button button2 = (Button)dialog.findViewById(R.id.btnCancelX);
         button2.setTypeface(config.appFont);
