@@ -30,7 +30,7 @@ android_resource_apk=$B/$T/app.ap_
 android_merged_assets=$B/src/main/assets
 android_custom_package=top.newmusic
 P
-# The stand-in's self-made certificate for the https host, also the trust store of runs and tests.
+# The stand-in's self-made certificate for the https hosts, also the trust store of runs and tests.
 [ -f $T/stub.jks ] || keytool -genkeypair -alias stub -keyalg RSA -keysize 2048 -validity 3650 \
-  -dname CN=www.newmusic-app.example -ext SAN=dns:www.newmusic-app.example \
+  -dname CN=www.newmusic-app.example -ext SAN=dns:www.newmusic-app.example,dns:www.newmusic.example \
   -keystore $T/stub.jks -storepass changeit -keypass changeit -noprompt >/dev/null 2>&1

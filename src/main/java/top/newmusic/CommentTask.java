@@ -38,7 +38,7 @@ public class CommentTask extends Thread  {
         // Offline, no dismiss step is posted, so the dialog stays open and result is null.
         if (config.isNetworkConnected()) {
             config.mainHandler.post(new CommentDismissRunnable(this));
-            result = HttpHelper.request("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/commenter.php", params);
+            result = HttpHelper.request("https://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/commenter.php", params);
         } else {
             result = null;
         }

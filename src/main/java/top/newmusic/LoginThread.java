@@ -61,7 +61,7 @@ public class LoginThread extends Thread {
         super.run();
         if (config.isNetworkConnected()) {
             config.mainHandler.post(new LoginStartRunnable(this));
-            result = HttpHelper.request("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/login.php", loginParams);
+            result = HttpHelper.request("https://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/login.php", loginParams);
         } else {
             result = null;
         }

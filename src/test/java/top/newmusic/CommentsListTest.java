@@ -12,9 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
+import org.apache.http.HttpHost;
 import org.apache.http.NameValuePair;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.protocol.ExecutionContext;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,7 +37,7 @@ public class CommentsListTest {
     @Rule
     public final TestRule process = StartApp.newProcess();
 
-    static final String COMMENTER = "http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/commenter.php";
+    static final String COMMENTER = "https://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/commenter.php";
 
     @BeforeClass
     public static void backEnd() {
@@ -46,6 +51,14 @@ public class CommentsListTest {
         form.add(new BasicNameValuePair("comment", text));
         form.add(new BasicNameValuePair("comment_post_ID", postId));
         assertEquals("commentsent", HttpHelper.request(COMMENTER, form));
+    }
+
+    /** The address of each request that the app sends from now on, with its scheme. */
+    static List<String> requests() {
+        List<String> urls = Collections.synchronizedList(new ArrayList<String>());
+        ((DefaultHttpClient) config.httpClient).addRequestInterceptor((request, context) -> urls.add(
+                ((HttpHost) context.getAttribute(ExecutionContext.HTTP_TARGET_HOST)).toURI() + request.getRequestLine().getUri()));
+        return urls;
     }
 
     static void type(Dialog form, int field, String text) {
@@ -97,9 +110,11 @@ public class CommentsListTest {
         ((TextView) form.findViewById(R.id.nameofuser)).setText("Guest");
         ((TextView) form.findViewById(R.id.emailofuser)).setText("guest@mail.example");
         ((TextView) form.findViewById(R.id.commentofuser)).setText("Nice song");
+        List<String> sent = requests();
         form.findViewById(R.id.btnSendComment).performClick();
 
         StartApp.settle();
+        assertTrue(sent.toString(), sent.contains(COMMENTER));
         assertEquals(1, commentslist.adapter.getCount());
         assertTrue(commentslist.noMoreComments);
         assertEquals("Nice song", ((CommentItem) commentslist.adapter.getItem(0)).title);

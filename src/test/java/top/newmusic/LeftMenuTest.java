@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import java.io.PrintStream;
 import java.time.Duration;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -108,7 +109,9 @@ public class LeftMenuTest {
         }
         ImageView avatar = (ImageView) menu.findViewById(R.id.btnUser);
         Drawable loggedOut = avatar.getDrawable();
+        List<String> sent = CommentsListTest.requests();
         assertFalse(logIn("demo", "demo123").isShowing());
+        assertTrue(sent.toString(), sent.contains("https://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/login.php"));
         assertEquals(home.getString(R.string.loginsuccessful), toast());
         TextView name = (TextView) menu.findViewById(R.id.NameOfUser);
         assertEquals("Demo User", name.getText().toString());
