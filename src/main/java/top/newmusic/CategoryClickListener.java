@@ -22,13 +22,13 @@ class CategoryClickListener implements View.OnClickListener
     @Override
     public void onClick(final View view) {
         ToastHelper.show(config.appContext, this.item.title, true);
-        if (this.item.summary != "BookMarker") {
+        if (!"BookMarker".equals(this.item.summary)) {
             config.categoryFilter = this.item.summary;
         }
         else {
             // The bookmarks JSON is URL-encoded; an empty string becomes an encoded "{}".
             try {
-                if (config.bookmarksJson == "") {
+                if ("".equals(config.bookmarksJson)) {
                     config.categoryFilter = URLEncoder.encode("{}", "UTF-8");
                 }
                 else {
