@@ -17,7 +17,9 @@ class HideLoaderRunnable implements Runnable {
     @Override
     public void run() {
         holder.loading = false;
-        holder.adapter.notifyDataSetChanged();
+        if(holder.adapter != null){
+            holder.adapter.notifyDataSetChanged();
+        }
 
         if(holder.responseData != null){
             SwipeyFragment.loadAlbumPosts(holder.responseData,false,false);
