@@ -1211,6 +1211,36 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 tab2Animator.setProgressView(tab2Progress);
                 tab2Animator.start();
                 break;
+
+            case 3:
+                tab3EndReached = false;
+                tab3Animator = new Category158Loader();
+                tab3Animator.setAdapter(tab3Adapter);
+                tab3Animator.setHideAnimation(slideOutAnimation);
+                tab3Animator.setShowAnimation(slideInAnimation);
+                tab3Animator.setEmptyText(tab3ErrorText);
+                tab3Animator.setEmptyLayout(tab3MsgZone);
+                tab3Animator.setResponseData(tab3Title);
+                tab3PageNumber = 1;
+                tab3Animator.setSwipeLayout(tab3Refresh);
+                tab3Animator.setProgressView(tab3Progress);
+                tab3Animator.start();
+                break;
+
+            case 4:
+                tab4EndReached = false;
+                tab4Animator = new PostsLoader();
+                tab4Animator.setAdapter(tab4Adapter);
+                tab4Animator.setHideAnimation(slideOutAnimation);
+                tab4Animator.setShowAnimation(slideInAnimation);
+                tab4Animator.setEmptyText(tab4ErrorText);
+                tab4Animator.setEmptyLayout(tab4MsgZone);
+                tab4Animator.setResult(tab4Title);
+                tab4PageNumber = 1;
+                tab4Animator.setRefreshLayout(tab4Refresh);
+                tab4Animator.setProgressView(tab4Progress);
+                tab4Animator.start();
+                break;
         }
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MenuItem;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.PopupMenu;
 
@@ -100,5 +101,19 @@ public class FeedTest {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
         StartApp.settle();
         assertEquals(2, SwipeyFragment.tab0Adapter.getCount());
+
+        // So does pulling tab 3 (category 158) or tab 4, whose spinner then stops.
+        for (int tab = 3; tab <= 4; tab++) {
+            SwipeyActivity.viewPager.setCurrentItem(tab);
+            StartApp.settle();
+            grid = tab == 3 ? SwipeyFragment.tab3Grid : SwipeyFragment.tab4Grid;
+            ((ArrayAdapter) grid.getAdapter()).clear();
+            pull = (SwipeRefreshLayout) grid.getParent();
+            pull.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+            StartApp.settle();
+            assertEquals(tab == 3 ? 2 : 5, grid.getAdapter().getCount());
+            assertFalse(pull.isRefreshing());
+        }
     }
 }
