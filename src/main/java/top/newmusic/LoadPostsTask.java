@@ -1,5 +1,7 @@
 package top.newmusic;
 
+import android.net.Uri;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -13,7 +15,7 @@ class LoadPostsTask implements Runnable {
         // The page is advanced before the request, so page 1 fetches page 2.
         Search.pageNumber = Search.pageNumber + 1;
         
-        Search.searchText = HttpHelper.request("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=" + Search.pageNumber + "&categoryid=" + Search.currentCategory + "&s=" + config.categoryFilterValue, null);
+        Search.searchText = HttpHelper.request("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=" + Search.pageNumber + "&categoryid=" + Search.currentCategory + "&s=" + Uri.encode(config.categoryFilterValue, "+"), null);
         if (Search.searchText != null) {
             Search.noMoreResults = false;
             // The handler reads searchText, not the parsed array, so posting it before parsing

@@ -1,5 +1,6 @@
 package top.newmusic;
 
+import android.net.Uri;
 import android.util.Log;
 
 /**
@@ -20,7 +21,7 @@ class RefreshPostsRunnable implements Runnable {
         HttpHelper.request("http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber="
         + SwipeyFragment.pageNumber +
         "&categoryid=" + config.categoryFilter +
-        "&s=" + config.categoryFilterValue +
+        "&s=" + Uri.encode(config.categoryFilterValue, "+") +
         "&catssettings=" + config.showPostsCategories +
         "&userid=" + config.userId +
         "&editmode="+ config.editMode , null);

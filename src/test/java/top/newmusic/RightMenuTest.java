@@ -86,6 +86,13 @@ public class RightMenuTest {
         search.findViewById(R.id.btnSearch).performClick();
         StartApp.settle();
         assertEquals(java.util.Arrays.asList("Arman Demo – Glass City", "Various – New Year Playlist"), posts());
+        // Its text goes whole, so "glass & sahil" is not cut to "glass": no post matches it.
+        rightmenu.searchButton.performClick();
+        search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.edtSearchbox)).setText("glass & sahil");
+        search.findViewById(R.id.btnSearch).performClick();
+        StartApp.settle();
+        assertEquals(0, SwipeyFragment.postsAdapter.getCount());
 
         // A filter closes the menu; with "drafts" the next category reload finds nothing.
         StartApp.drag(root, root.getWidth() * 9 / 10, root.getWidth() / 10, 20);

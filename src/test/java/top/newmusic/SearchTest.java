@@ -82,6 +82,12 @@ public class SearchTest {
         ((EditText) filter.findViewById(R.id.edtSearchbox)).setText("sahil");
         filter.findViewById(R.id.btnSearch).performClick();
         expect("Deniz Ornek – Sahil", "Various – Weekend Playlist", "Deniz Ornek – Sahil (Video)");
+        // A keyword with "&" is sent whole, not cut at it: no post matches "sahil & deniz".
+        search.get().findViewById(R.id.btnsearchpage).performClick();
+        filter = ShadowDialog.getLatestDialog();
+        ((EditText) filter.findViewById(R.id.edtSearchbox)).setText("Sahil & Deniz");
+        filter.findViewById(R.id.btnSearch).performClick();
+        expect();
         close(search);
 
         // A category row of the panel lists that category; a result opens by its kind.
