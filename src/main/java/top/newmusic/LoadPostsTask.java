@@ -27,9 +27,10 @@ class LoadPostsTask implements Runnable {
                 e.printStackTrace();
             }
         } else {
-            // A null reply sets noMoreResults and posts no result handler. pageNumber keeps its
-            // advanced value.
+            // A null reply sets noMoreResults; the result handler steps pageNumber back and hides
+            // both spinners.
             Search.noMoreResults = true;
+            config.mainHandler.post(new LoadPostsResultHandler(this));
         }
     }
 

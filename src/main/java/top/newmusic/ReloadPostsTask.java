@@ -27,8 +27,9 @@ class ReloadPostsTask implements Runnable {
                 e.printStackTrace();
             }
         } else {
-            // A null reply sets noMoreResults, and no result handler is posted.
+            // A null reply sets noMoreResults; the result handler still hides both spinners.
             Search.noMoreResults = true;
+            config.mainHandler.post(new ReloadPostsResultHandler(this));
         }
     }
 
