@@ -76,12 +76,18 @@ public class PostSliderAdapter extends ArrayAdapter<CommentItem> {
                 jsonObj = new JSONObject(config.jsonArrayTen.getString(i));
             } catch (JSONException e) {
                 e.printStackTrace();
+                continue;
             }
 
             try {
-                slideImageUrl.add(jsonObj.getString("id"));
-                slideTitle.add(jsonObj.getString("title"));
-                slideContent.add(jsonObj.getString("postcontent"));
+                // All three are read before any is added, so an entry missing one adds none and
+                // the lists stay in step.
+                String id = jsonObj.getString("id");
+                String title = jsonObj.getString("title");
+                String content = jsonObj.getString("postcontent");
+                slideImageUrl.add(id);
+                slideTitle.add(title);
+                slideContent.add(content);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
