@@ -206,9 +206,9 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
         dismissSearch.setOnClickListener(new DialogDismissListener(this,searchDialog));
 
 
+        searchDialog.setOnShowListener(new KeyboardOnShowListener(this,searchBox));
         // Show dialog
         searchDialog.show();
-        searchDialog.setOnShowListener(new KeyboardOnShowListener(this,searchBox));
     }
 
     // Lets listeners outside this class open the search dialog

@@ -205,8 +205,8 @@ public class Search extends allactivity implements SwipeRefreshLayout.OnRefreshL
             dismiss.setImageResource(R.drawable.closeblack);
         }
         dismiss.setOnClickListener(new DialogCancelClickListener(Search.this, dialog));
-        dialog.show();
         dialog.setOnShowListener(new ShowKeyboardOnShowListener(Search.this, searchbox));
+        dialog.show();
     }
 
     /**

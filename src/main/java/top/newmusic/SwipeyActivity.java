@@ -108,8 +108,8 @@ public class SwipeyActivity extends allactivity {
 		}
 		imgDismiss.setOnClickListener(new CancelDialogListener(SwipeyActivity.this, dialog));
 
-		dialog.show();
 		dialog.setOnShowListener(new ShowKeyboardOnShowListener2(this, edtSearch));
+		dialog.show();
 	}
 
 	@Override

@@ -150,9 +150,9 @@ public class rightmenu extends FragmentActivity implements android.support.v4.wi
 
         btnDismiss.setOnClickListener(new CloseMenuDialogListener(rightmenu.this, searchDialog));
 
-        searchDialog.show();
-
         searchDialog.setOnShowListener(new ShowSearchKeyboardListener(rightmenu.this, searchBox));
+
+        searchDialog.show();
     }
 
     /**
