@@ -229,7 +229,7 @@ public class Search extends allactivity implements SwipeRefreshLayout.OnRefreshL
                     JSONObject json_data = new JSONObject(config.jsonArrayTwentyThree.getString(i));
                     CommentItem item = new CommentItem();
                     // Every key is required. A missing key throws, ends the loop, and keeps the
-                    // items already added without notifying the adapter.
+                    // items already added, which the catch block shows.
                     item.id = json_data.getString("id");
                     item.title = json_data.getString("title");
                     item.thumbnail = json_data.getString("thumbnail");
@@ -257,6 +257,7 @@ public class Search extends allactivity implements SwipeRefreshLayout.OnRefreshL
                 }
                 adapter.notifyDataSetChanged();
             } catch (JSONException e) {
+                adapter.notifyDataSetChanged();
                 // Non-silent failures show in the message zone. Silent failures show a toast or
                 // nothing, and only non-silent failures check connectivity.
                 if (!isSilent) {

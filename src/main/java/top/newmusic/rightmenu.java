@@ -192,7 +192,7 @@ public class rightmenu extends FragmentActivity implements android.support.v4.wi
 
                 // The string must be a JSON array whose elements are objects with "id" and
                 // "title". A JSONException ends the loop early: entries added so far stay, and
-                // notifyDataSetChanged below is skipped.
+                // the catch block shows them.
                 config.categoryArray = new JSONArray(categoriesJson);
                 for(int i =0; i < config.categoryArray.length(); i++)
                 {
@@ -216,6 +216,7 @@ public class rightmenu extends FragmentActivity implements android.support.v4.wi
             }
             catch (JSONException e)
             {
+                categoriesAdapter.notifyDataSetChanged();
                 e.printStackTrace();
             }
         }
