@@ -135,8 +135,8 @@ class PostItemHolder {
         timeText.setText(item.timeAgo);
 
 
-        // Any other status leaves the view's previous text, which on a recycled row belongs to the
-        // earlier post.
+        // Any other status shows no label, also on a recycled row.
+        statusText.setText("");
         if (item.postStatus.equals("publish")) {
             statusText.setText(config.appContext.getResources().getString(R.string.publishtext));
         }
