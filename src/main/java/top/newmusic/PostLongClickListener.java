@@ -22,9 +22,8 @@ class PostLongClickListener implements View.OnLongClickListener {
 
         SwipeyFragment.showEditOptionsDialog(PostSliderAdapter.themeDark, post.id, post.authorId, config.userId, config.userName);
 
-        // Returning false leaves the long press unconsumed, so lifting the finger also delivers
-        // the normal click.
-        return false;
+        // Returning true consumes the long press, so lifting the finger does not also open the post.
+        return true;
     }
 
 }
