@@ -1,5 +1,6 @@
 package top.newmusic;
 
+import android.net.Uri;
 import android.util.Log;
 
 import org.json.JSONArray;
@@ -23,12 +24,14 @@ class LoadMorePostsRunnable implements Runnable {
             "http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber="
             + SwipeyFragment.pageNumber +
             "&categoryid=" + config.categoryFilter +
-            "&s=" + config.categoryFilterValue +
+            "&s=" + Uri.encode(config.categoryFilterValue, "+") +
             "&catssettings=" + config.showPostsCategories +
             "&userid=" + config.userId +
             "&editmode="+ config.editMode , null);
 
         if ((SwipeyFragment.pageTitle != null)) {
+
+            SwipeyFragment.endReachedFlag = false;
 
             // Posted before parsing: HideLoadingRunnable reads the raw pageTitle, so a JSON error
             // does not stop it.
