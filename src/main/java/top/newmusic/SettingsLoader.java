@@ -77,8 +77,9 @@ import org.json.JSONObject;
                 response = null;
             }
 
-            // A missing key or a wrong type throws JSONException, which skips every later field.
-            // Values assigned before that point stay applied and stored.
+            // A missing key or a wrong type throws JSONException, and a malformed color
+            // IllegalArgumentException; either skips every later field. Values assigned before
+            // that point stay applied and stored.
             try {
                 JSONObject Row;
 
@@ -86,7 +87,7 @@ import org.json.JSONObject;
                     Row = new JSONObject(response);
                     config.newVersionDescription = Row.getString("lastversiondescription");
                     latestVersion = Row.getInt("lastversion");
-                    if (!config.appTitle.equals(Row.getString("apptitle")) || !Row.getString("apptitle").equals("")) {
+                    if (!config.appTitle.equals(Row.getString("apptitle")) && !Row.getString("apptitle").equals("")) {
                         config.appTitle = Row.getString("apptitle");
                         SharedPreferences.Editor editor = config.preferences.edit();
                         editor.putString("apptitle", Row.getString("apptitle"));
@@ -112,7 +113,7 @@ import org.json.JSONObject;
                         editor.putString("themecolor", Row.getString("themecolor"));
                         editor.commit();
                     }
-                    if (!config.themeGradientMode.equals(Row.getString("themecolorgradient")) || !Row.getString("themecolorgradient").equals("")) {
+                    if (!config.themeGradientMode.equals(Row.getString("themecolorgradient")) && !Row.getString("themecolorgradient").equals("")) {
                         config.themeGradientMode = Row.getString("themecolorgradient");
                         SharedPreferences.Editor editor = config.preferences.edit();
                         editor.putString("themecolorgradient", Row.getString("themecolorgradient"));
@@ -138,19 +139,19 @@ import org.json.JSONObject;
                         editor.putString("textcolor", Row.getString("textcolor"));
                         editor.commit();
                     }
-                    if (!config.appDirection.equals(Row.getString("direction")) || !Row.getString("direction").equals("")) {
+                    if (!config.appDirection.equals(Row.getString("direction")) && !Row.getString("direction").equals("")) {
                         config.appDirection = Row.getString("direction");
                         SharedPreferences.Editor editor = config.preferences.edit();
                         editor.putString("direction", Row.getString("direction"));
                         editor.commit();
                     }
-                    if (!config.adsDirection.equals(Row.getString("adsdirection")) || !Row.getString("adsdirection").equals("")) {
+                    if (!config.adsDirection.equals(Row.getString("adsdirection")) && !Row.getString("adsdirection").equals("")) {
                         config.adsDirection = Row.getString("adsdirection");
                         SharedPreferences.Editor editor = config.preferences.edit();
                         editor.putString("adsdirection", Row.getString("adsdirection"));
                         editor.commit();
                     }
-                    if (!config.iconBlackWhite.equals(Row.getString("iconbw")) || !Row.getString("iconbw").equals("")) {
+                    if (!config.iconBlackWhite.equals(Row.getString("iconbw")) && !Row.getString("iconbw").equals("")) {
                         config.iconBlackWhite = Row.getString("iconbw");
                         SharedPreferences.Editor editor = config.preferences.edit();
                         editor.putString("iconbw", Row.getString("iconbw"));
@@ -162,13 +163,13 @@ import org.json.JSONObject;
                         editor.putString("commentsincontent", Row.getString("commentsincontent"));
                         editor.commit();
                     }
-                    if (!config.sliderMode.equals(Row.getString("slider")) || !Row.getString("slider").equals("")) {
+                    if (!config.sliderMode.equals(Row.getString("slider")) && !Row.getString("slider").equals("")) {
                         config.sliderMode = Row.getString("slider");
                         SharedPreferences.Editor editor = config.preferences.edit();
                         editor.putString("slider", Row.getString("slider"));
                         editor.commit();
                     }
-                    if (!config.adInMainPageTablet.equals(Row.getString("adinmainpagetablet")) || !Row.getString("adinmainpagetablet").equals("")) {
+                    if (!config.adInMainPageTablet.equals(Row.getString("adinmainpagetablet")) && !Row.getString("adinmainpagetablet").equals("")) {
                         config.adInMainPageTablet = Row.getString("adinmainpagetablet");
                         SharedPreferences.Editor editor = config.preferences.edit();
                         editor.putString("adinmainpagetablet", Row.getString("adinmainpagetablet"));
@@ -200,7 +201,7 @@ import org.json.JSONObject;
                     }
 
                     // The JSON key is "AdView" but the preference key is the lowercase "adview".
-                    if (!config.adViewMode.equals(Row.getString("AdView")) || !Row.getString("AdView").equals("")) {
+                    if (!config.adViewMode.equals(Row.getString("AdView")) && !Row.getString("AdView").equals("")) {
                         config.adViewMode = Row.getString("AdView");
                         SharedPreferences.Editor editor = config.preferences.edit();
                         editor.putString("adview", Row.getString("AdView"));
@@ -231,11 +232,11 @@ import org.json.JSONObject;
 
                     }
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
 
-            // Posted both after a successful parse and after a JSONException, so the header
+            // Posted both after a successful parse and after a JSONException or malformed color, so the header
             // repaints with whatever config now holds.
             config.mainHandler.post(new SettingsUiUpdater(this));
 
