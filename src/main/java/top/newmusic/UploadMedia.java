@@ -41,12 +41,12 @@ public class UploadMedia extends allactivity {
         }
 
         LinearLayout linearLayoutEditor = (LinearLayout) findViewById(R.id.Editor);
-        // A nightStudyValue of 0 gives the black editor background; any other value gives white.
+        // A nightStudyValue of 0 gives the white editor background; any other value gives black.
         if (config.nightStudyValue == 0) {
-            linearLayoutEditor.setBackgroundColor(config.blackColor);
+            linearLayoutEditor.setBackgroundColor(config.whiteColor);
         }
         else {
-            linearLayoutEditor.setBackgroundColor(config.whiteColor);
+            linearLayoutEditor.setBackgroundColor(config.blackColor);
         }
 
         LinearLayout linearLayoutActionBarEditor = (LinearLayout) findViewById(R.id.actiopnBarEditor);

@@ -10,6 +10,7 @@ import static top.newmusic.CommentsListTest.type;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
@@ -180,8 +181,9 @@ public class LeftMenuTest {
             assertFalse(dashboard.isShowing());
             Intent editor = started();
             assertEquals(UploadMedia.class.getName(), editor.getComponent().getClassName());
-            Robolectric.buildActivity(UploadMedia.class, editor).setup();
+            UploadMedia page = Robolectric.buildActivity(UploadMedia.class, editor).setup().get();
             assertEquals("", UploadMedia.postId);
+            assertEquals(config.whiteColor, ((ColorDrawable) page.findViewById(R.id.Editor).getBackground()).getColor());
         }
     }
 
