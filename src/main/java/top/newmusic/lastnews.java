@@ -93,6 +93,13 @@ public class lastnews extends Service {
                                 e2.printStackTrace();
                             }
                             thumbnail = BitmapFactory.decodeStream(in);
+                            if (in != null) {
+                                try {
+                                    in.close();
+                                } catch (IOException e4) {
+                                    e4.printStackTrace();
+                                }
+                            }
                         } else {
                             newPostId = null;
                         }
@@ -114,91 +121,99 @@ public class lastnews extends Service {
 
     final void checkNewPostsLoop() {
 
-        try {
-            Thread.sleep(config.newsCheckIntervalMillis);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-
-        notifyEnabled = prefs.getBoolean("STATUS_NOTIFICATION", true);
-        if (notifyEnabled) {
-            if (config.isNetworkConnected()) {
-                lastPostJson = HttpHelper.request("http://www.musicsite.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=1&categoryid=15762", null);
-                if (lastPostJson != null) {
-                    SharedPreferences.Editor editor01x1x = config.preferences.edit();
-                    editor01x1x.putString("LAST_POST_CONTENTS", lastPostJson);
-                    editor01x1x.commit();
-                    widgetPostId = config.preferences.getInt("LAST_POST_ID_NUMBER_WIDGET", 0);
-                    try {
-                        config.jsonArrayThree = new JSONArray(lastPostJson);
-                        foundNewPost = false;
-                        for (int i = 0; i < config.jsonArrayThree.length(); i = i + 1) {
-                            config.jsonArraySix.put(config.jsonArrayThree.getString(i));
-                            JSONObject jsonObject = new JSONObject(config.jsonArrayThree.getString(i));
-                            if (widgetPostId == Integer.parseInt(jsonObject.getString("id"))) {
-                                ramainedCount = ("" + i);
-                                foundNewPost = true;
-                            }
-                        }
-                        if (!foundNewPost) {
-                            ramainedCount = ("null");
-                        }
-                        Intent intent = new Intent();
-                        intent.setAction("RamainedCountToDo");
-                        intent.putExtra("RamainedCount", ramainedCount);
-                        config.appContext.sendBroadcast(intent);
-
-                        SharedPreferences.Editor editor01x2x = config.preferences.edit();
-                        editor01x2x.putString("LAST_POST_COUNT", ramainedCount);
-                        editor01x2x.commit();
-
-                        SharedPreferences.Editor editor01 = config.preferences.edit();
-                        editor01.putInt("ALL_POST_COUNT", config.jsonArrayThree.length());
-                        editor01.commit();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-
-
-
-                    try {
-                        config.jsonArrayThree = new JSONArray(lastPostJson);
-                        JSONObject jsonObject = new JSONObject(config.jsonArrayThree.getString(0));
-                        config.lastPostId = config.preferences.getInt("LAST_POST_ID_NUMBER", 0);
-                        if (jsonObject.getInt("id") > config.lastPostId) {
-                            SharedPreferences.Editor editor0 = config.preferences.edit();
-                            editor0.putInt("LAST_POST_ID_NUMBER", jsonObject.getInt("id"));
-                            editor0.commit();
-                            newPostId = jsonObject.getInt("id");
-                            title = jsonObject.getString("title");
-                            artist = jsonObject.getString("artistsen");
-                            InputStream in = null;
-                            try {
-                                URL url = new URL("http://www.musicsite.example/newmusicapp/wp-content/plugins/presstech/app/photoresizer.php?path=../../../../" + jsonObject.getString("fullthumbnail") + "&sizew=128&sizeh=128&format=jpg");
-                                in = url.openStream();
-                            } catch (MalformedURLException e1) {
-                                e1.printStackTrace();
-                            } catch (IOException e2) {
-                                e2.printStackTrace();
-                            }
-                            thumbnail = BitmapFactory.decodeStream(in);
-                        } else {
-                            newPostId = null;
-                        }
-                    } catch (JSONException e3) {
-                        e3.printStackTrace();
-                    }
-
-
-
-                    config.mainHandler.post(new LastNewsNotifyRepeatRunnable(this));
-                }
+        // Checks again after each interval while notifications stay on.
+        do {
+            try {
+                Thread.sleep(config.newsCheckIntervalMillis);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
-            // Check again after the next interval
-            checkNewPostsLoop();
-        } else {
-            notifyEnabled = false;
-        }
+
+            notifyEnabled = prefs.getBoolean("STATUS_NOTIFICATION", true);
+            if (notifyEnabled) {
+                if (config.isNetworkConnected()) {
+                    lastPostJson = HttpHelper.request("http://www.musicsite.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=1&categoryid=15762", null);
+                    if (lastPostJson != null) {
+                        SharedPreferences.Editor editor01x1x = config.preferences.edit();
+                        editor01x1x.putString("LAST_POST_CONTENTS", lastPostJson);
+                        editor01x1x.commit();
+                        widgetPostId = config.preferences.getInt("LAST_POST_ID_NUMBER_WIDGET", 0);
+                        try {
+                            config.jsonArrayThree = new JSONArray(lastPostJson);
+                            foundNewPost = false;
+                            for (int i = 0; i < config.jsonArrayThree.length(); i = i + 1) {
+                                config.jsonArraySix.put(config.jsonArrayThree.getString(i));
+                                JSONObject jsonObject = new JSONObject(config.jsonArrayThree.getString(i));
+                                if (widgetPostId == Integer.parseInt(jsonObject.getString("id"))) {
+                                    ramainedCount = ("" + i);
+                                    foundNewPost = true;
+                                }
+                            }
+                            if (!foundNewPost) {
+                                ramainedCount = ("null");
+                            }
+                            Intent intent = new Intent();
+                            intent.setAction("RamainedCountToDo");
+                            intent.putExtra("RamainedCount", ramainedCount);
+                            config.appContext.sendBroadcast(intent);
+
+                            SharedPreferences.Editor editor01x2x = config.preferences.edit();
+                            editor01x2x.putString("LAST_POST_COUNT", ramainedCount);
+                            editor01x2x.commit();
+
+                            SharedPreferences.Editor editor01 = config.preferences.edit();
+                            editor01.putInt("ALL_POST_COUNT", config.jsonArrayThree.length());
+                            editor01.commit();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+
+
+                        try {
+                            config.jsonArrayThree = new JSONArray(lastPostJson);
+                            JSONObject jsonObject = new JSONObject(config.jsonArrayThree.getString(0));
+                            config.lastPostId = config.preferences.getInt("LAST_POST_ID_NUMBER", 0);
+                            if (jsonObject.getInt("id") > config.lastPostId) {
+                                SharedPreferences.Editor editor0 = config.preferences.edit();
+                                editor0.putInt("LAST_POST_ID_NUMBER", jsonObject.getInt("id"));
+                                editor0.commit();
+                                newPostId = jsonObject.getInt("id");
+                                title = jsonObject.getString("title");
+                                artist = jsonObject.getString("artistsen");
+                                InputStream in = null;
+                                try {
+                                    URL url = new URL("http://www.musicsite.example/newmusicapp/wp-content/plugins/presstech/app/photoresizer.php?path=../../../../" + jsonObject.getString("fullthumbnail") + "&sizew=128&sizeh=128&format=jpg");
+                                    in = url.openStream();
+                                } catch (MalformedURLException e1) {
+                                    e1.printStackTrace();
+                                } catch (IOException e2) {
+                                    e2.printStackTrace();
+                                }
+                                thumbnail = BitmapFactory.decodeStream(in);
+                                if (in != null) {
+                                    try {
+                                        in.close();
+                                    } catch (IOException e4) {
+                                        e4.printStackTrace();
+                                    }
+                                }
+                            } else {
+                                newPostId = null;
+                            }
+                        } catch (JSONException e3) {
+                            e3.printStackTrace();
+                        }
+
+
+
+                        config.mainHandler.post(new LastNewsNotifyRepeatRunnable(this));
+                    }
+                }
+            } else {
+                notifyEnabled = false;
+            }
+        } while (notifyEnabled);
     }
 
 

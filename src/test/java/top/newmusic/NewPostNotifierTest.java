@@ -21,6 +21,7 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Rule;
@@ -84,6 +85,9 @@ public class NewPostNotifierTest {
         assertTrue(StartApp.runUntil(() -> "1".equals(config.preferences.getString("LAST_POST_COUNT", "")), 5000));
         StartApp.runUntil(() -> false, 300);
         assertEquals(0, shadowOf(notifications).size());
+        // Each check runs in the checking thread's one loop, not a call deeper than the last.
+        assertEquals(1, Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .filter(f -> f.getMethodName().equals("checkNewPostsLoop")).count());
 
         AppWidgetManager widgets = AppWidgetManager.getInstance(app);
         View widget = shadowOf(widgets).getViewFor(shadowOf(widgets).createWidget(WidgetNotificationCountProvider.class, R.layout.widgetnotificationcount));
