@@ -67,10 +67,10 @@ public class BookmarkToggleThread extends Thread {
 
         }catch (JSONException e){
             e.printStackTrace();
+            // Stored text that fails to parse is kept, and no change is reported.
+            return;
         }
 
-        // If the stored text failed to parse, bookmarkjson is still null here and is saved as the
-        // text "null".
         config.bookmarksJson = ""+bookmarkjson;
         SharedPreferences.Editor prefse = config.preferences.edit();
         prefse.putString("BookMarks", ""+config.bookmarksJson);

@@ -2,6 +2,7 @@ package top.newmusic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.BackendStub;
 
@@ -216,5 +218,17 @@ public class PostPageTest {
         showCategoryRow(0);
         assertEquals(nextTitle, FeedTest.title(SwipeyFragment.postsAdapter, 0));
         assertEquals(1, SwipeyFragment.postsAdapter.getCount());
+    }
+
+    @Test
+    public void aBookmarkTapKeepsStoredBookmarksThatFailToParse() throws Exception {
+        String stored = "{\"129\":\"129\"";
+        config.preferences.edit().putString("BookMarks", stored).commit();
+        RuntimeEnvironment.getApplication().onCreate();
+        singlePage page = openPage("130", "Arman Demo – Morning Road");
+        options(page).findViewById(R.id.btnBookMark).performClick();
+        StartApp.settle();
+        assertEquals(stored, config.preferences.getString("BookMarks", ""));
+        assertNull(ShadowToast.getLatestToast());
     }
 }
