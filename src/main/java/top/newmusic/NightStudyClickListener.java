@@ -17,11 +17,13 @@ class NightStudyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (config.nightStudyValue == 0) {
             config.nightStudyValue = 1;
+            config.nightStudyEnabled = true;
             SharedPreferences.Editor localEditor = config.preferences.edit();
             localEditor.putBoolean("SETTINGS_NIGHTSTUDY", true);
             localEditor.commit();
         } else {
             config.nightStudyValue = 0;
+            config.nightStudyEnabled = false;
             SharedPreferences.Editor localEditor = config.preferences.edit();
             localEditor.putBoolean("SETTINGS_NIGHTSTUDY", false);
             localEditor.commit();

@@ -18,36 +18,39 @@ public class NotificationCategoryUpdater extends Thread {
     @Override
     public void run() {
         super.run();
-        // A category that is present is removed; one that is absent is put first. Empty entries
-        // are dropped. For example, "b,c" plus "a" gives "a,b,c", and removing "b" gives "c".
-        String[] catsArray = config.notificationCategories.split(",");
-        for (int z = 0; z < catsArray.length; z++) {
-            if (catsArray[z].equals(category)) {
-                found = true;
-            }
-        }
-        if (!found) {
-            result = category;
-            for (int q = 0; q < catsArray.length; q++) {
-                if (!catsArray[q].equals("")) {
-                    result = result + "," + catsArray[q];
+        // One updater at a time, so a second toggle reads the list the first one saved.
+        synchronized (NotificationCategoryUpdater.class) {
+            // A category that is present is removed; one that is absent is put first. Empty entries
+            // are dropped. For example, "b,c" plus "a" gives "a,b,c", and removing "b" gives "c".
+            String[] catsArray = config.notificationCategories.split(",");
+            for (int z = 0; z < catsArray.length; z++) {
+                if (catsArray[z].equals(category)) {
+                    found = true;
                 }
             }
-        } else {
-            for (int tt = 0; tt < catsArray.length; tt++) {
-                if (!catsArray[tt].equals("") && !catsArray[tt].equals(category)) {
-                    if (!result.equals("")) {
-                        result = result + "," + catsArray[tt];
-                    } else {
-                        result = catsArray[tt];
+            if (!found) {
+                result = category;
+                for (int q = 0; q < catsArray.length; q++) {
+                    if (!catsArray[q].equals("")) {
+                        result = result + "," + catsArray[q];
+                    }
+                }
+            } else {
+                for (int tt = 0; tt < catsArray.length; tt++) {
+                    if (!catsArray[tt].equals("") && !catsArray[tt].equals(category)) {
+                        if (!result.equals("")) {
+                            result = result + "," + catsArray[tt];
+                        } else {
+                            result = catsArray[tt];
+                        }
                     }
                 }
             }
+            config.notificationCategories = result;
+            SharedPreferences.Editor prefEdit = config.preferences.edit();
+            prefEdit.putString("notificationCats", "" + config.notificationCategories);
+            // commit() writes synchronously, which is acceptable because this runs on its own thread.
+            prefEdit.commit();
         }
-        config.notificationCategories = result;
-        SharedPreferences.Editor prefEdit = config.preferences.edit();
-        prefEdit.putString("notificationCats", "" + config.notificationCategories);
-        // commit() writes synchronously, which is acceptable because this runs on its own thread.
-        prefEdit.commit();
     }
 }

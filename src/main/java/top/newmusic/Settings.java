@@ -378,6 +378,7 @@ public class Settings extends allactivity {
 			allSettigsZone.setBackgroundColor(config.whiteColor);
 			txtSlideEffectTiltle.setTextColor(config.blackColor);
 			txtListEffectTiltle.setTextColor(config.blackColor);
+			txtMenuEffectTiltle.setTextColor(config.blackColor);
 			txtCheckTimerTiltle.setTextColor(config.blackColor);
 			txtSlide.setTextColor(config.blackColor);
 			txtfastScroller.setTextColor(config.blackColor);
@@ -390,6 +391,7 @@ public class Settings extends allactivity {
 			allSettigsZone.setBackgroundColor(config.blackColor);
 			txtSlideEffectTiltle.setTextColor(config.grayColor);
 			txtListEffectTiltle.setTextColor(config.grayColor);
+			txtMenuEffectTiltle.setTextColor(config.grayColor);
 			txtCheckTimerTiltle.setTextColor(config.grayColor);
 			txtSlide.setTextColor(config.grayColor);
 			txtfastScroller.setTextColor(config.grayColor);

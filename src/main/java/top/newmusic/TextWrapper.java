@@ -33,8 +33,8 @@ public class TextWrapper {
                 currentLeft -= spaceWidth;
 
             } else {
-                // Adds back this word and the space taken after the previous one.
-                return new Object[]{ currentLine, currentLeft + wordLength + spaceWidth };
+                // Adds back this word; the space after the previous one stays in the line.
+                return new Object[]{ currentLine, currentLeft + wordLength };
             }
         }
 

@@ -91,12 +91,14 @@ public class WidgetNotificationCountProvider extends AppWidgetProvider {
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
-        // Cancel and clear both fields, so a later onEnabled schedules again from scratch.
+        // Cancel and clear both fields, then schedule again for the widgets still placed; after the
+        // last one, onDisabled cancels it.
         if (alarmManager != null) {
             alarmManager.cancel(alarmIntent);
         }
         alarmManager = null;
         alarmIntent = null;
+        scheduleUpdates(context);
     }
 
     @Override
