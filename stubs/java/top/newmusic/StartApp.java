@@ -106,14 +106,14 @@ public class StartApp {
 
     /**
      * The app's threads but this one: those that run its code or an image loader's task, and those
-     * just started, which run no code yet.
+     * just started, which run no code yet or only Thread.run, before it calls the app's Runnable.
      */
     static Map<Thread, String> appThreads() {
         Map<Thread, String> running = new HashMap<Thread, String>();
         for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
             boolean app = Arrays.stream(t.getValue()).anyMatch(f -> appClass(f.getClassName())
                     || f.getClassName().startsWith("com.nostra13.universalimageloader.core.") && !f.getClassName().contains(".assist."));
-            if (t.getKey() != Thread.currentThread() && !abandoned.contains(t.getKey()) && (app || t.getValue().length == 0 && !t.getKey().isDaemon()))
+            if (t.getKey() != Thread.currentThread() && !abandoned.contains(t.getKey()) && (app || Arrays.stream(t.getValue()).allMatch(f -> f.getClassName().equals("java.lang.Thread")) && !t.getKey().isDaemon()))
                 running.put(t.getKey(), t.getKey().getName() + Arrays.toString(t.getValue()));
         }
         return running;
