@@ -84,7 +84,7 @@ public class BackendStub {
         rows(dir, "posts.txt").stream().sorted(Comparator.comparing((String[] r) -> -Integer.parseInt(r[0])))
                 .forEach(r -> posts.put(r[0], new Post(r[0], LocalDateTime.parse(r[1].replace(' ', 'T')).toInstant(ZoneOffset.UTC),
                         List.of(r[2].split(",")), r[3], r[4], r[5],
-                        r[3].equals("video") ? List.of() : List.of((r[6].isEmpty() ? r[5] : r[6]).split(";")),
+                        r[3].startsWith("video") ? List.of() : List.of((r[6].isEmpty() ? r[5] : r[6]).split(";")),
                         List.of(r[7].split(";")), r[8], r[9])));
         pages = rows(dir, "pages.txt");
         for (String[] u : rows(dir, "users.txt"))
@@ -267,7 +267,7 @@ public class BackendStub {
     }
 
     String post(Post q, String liker) {
-        boolean video = q.kind.equals("video");
+        boolean video = q.kind.startsWith("video");
         Map<String, Object> m = new LinkedHashMap<>();
         m.putAll(Map.of("id", Integer.parseInt(q.id), "title", q.artist + " – " + q.title,
                 "thumbnail", "../../../uploads/covers/" + q.id + ".png", "fullthumbnail", "wp-content/uploads/covers/" + q.id + ".png",
@@ -278,7 +278,7 @@ public class BackendStub {
         m.put("authorid", String.valueOf(author.id));
         for (String kbps : List.of("320", "128", "64", "32"))
             m.put("album" + kbps + "kbsurls", join(q.tracks, i -> UPLOADS + "music/" + q.id + "-" + (i + 1) + "-" + kbps + ".mp3"));
-        m.put("480pxurl", video ? UPLOADS + "video/" + q.id + "-480.mp4" : "");
+        m.put("480pxurl", q.kind.equals("video") ? UPLOADS + "video/" + q.id + "-480.mp4" : "");
         m.put("1080pxurl", video ? UPLOADS + "video/" + q.id + "-1080.mp4" : "");
         m.put("albumtitlesen", join(q.tracks, i -> q.artist + " – " + q.tracks.get(i)));
         m.put("albumtitlesfa", m.get("albumtitlesen"));

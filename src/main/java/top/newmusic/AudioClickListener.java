@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 /**
- * Opens a tapped post: the music player when url480px is empty, otherwise the video page.
+ * Opens a tapped post: the music player when url480px and url1080px are empty, otherwise the video
+ * page.
  */
 class AudioClickListener implements View.OnClickListener {
     private final CommentItem post;
@@ -29,8 +30,7 @@ class AudioClickListener implements View.OnClickListener {
         config.arrayAdapter = adapter;
 
         String audioAddress;
-        // Only url480px picks the screen; url1080px plays no part in this choice.
-        if (post.url480px.isEmpty()) {
+        if (post.url480px.isEmpty() && post.url1080px.isEmpty()) {
 
             audioAddress = "";
 

@@ -28,8 +28,8 @@ class AudioItemClickListener2 implements View.OnClickListener {
         config.downloadList = AudioListAdapter3.items;
         config.arrayAdapter = adapter;
 
-        // An empty url480px selects the audio player.
-        if (item.url480px.isEmpty()) {
+        // Empty url480px and url1080px select the audio player.
+        if (item.url480px.isEmpty() && item.url1080px.isEmpty()) {
 // Play Audio
             String postviewscount = "0";
             // A views count containing "false" is sent as "0".

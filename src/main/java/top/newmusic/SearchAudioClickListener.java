@@ -25,9 +25,9 @@ class SearchAudioClickListener implements View.OnClickListener {
         String videoUrl = "";
         String videoTitle = "";
 
-        // Without a 480 link the audio player opens; any item with a 480 link opens the video page
-        // instead.
-        if (item.url480px.isEmpty()) {
+        // Without a video link the audio player opens; any item with a 480 or 1080 link opens the
+        // video page instead.
+        if (item.url480px.isEmpty() && item.url1080px.isEmpty()) {
             String postviewscounts;
             // Any count containing "false" reaches the player as "0".
             if (!item.postViewsCount.contains("false")) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 /**
- * Items without a 480 link open in MusicPlayer; all others open in singleVideoPage.
+ * Items without a 480 or 1080 link open in MusicPlayer; all others open in singleVideoPage.
  */
 class SongClickListener implements View.OnClickListener {
     private final ArrayAdapter adapter;
@@ -27,7 +27,7 @@ class SongClickListener implements View.OnClickListener {
     	config.downloadList = SongListAdapter.items;
     	config.arrayAdapter = this.adapter;
     	
-    	if (this.item.url480px.isEmpty()){
+    	if (this.item.url480px.isEmpty() && this.item.url1080px.isEmpty()){
     		
   		    String viewCount = null;
   		    

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 /**
- * Opens a list entry. Entries with an empty url480px go to MusicPlayer; all others go to
- * singleVideoPage.
+ * Opens a list entry. Entries with empty url480px and url1080px go to MusicPlayer; all others go
+ * to singleVideoPage.
  */
 class SongItemClickListener implements View.OnClickListener {
     final ItemViewHolder owner;
@@ -27,9 +27,7 @@ class SongItemClickListener implements View.OnClickListener {
         config.downloadList = AudioListAdapter2.items;
         config.arrayAdapter = adapter;
 
-        // Only url480px chooses the branch, so an entry with only a 1080px URL still opens the
-        // player.
-        if (song.url480px.isEmpty()) {
+        if (song.url480px.isEmpty() && song.url1080px.isEmpty()) {
 
             String postViewsCount = "0";
             // A views count containing "false" is sent to the player as "0". The video branch

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MenuItem;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.PopupMenu;
 
@@ -56,6 +57,12 @@ public class FeedTest {
         return nextStarted();
     }
 
+    /** Taps row n of a feed list (the row as its adapter makes it); returns the screen it starts. */
+    static Intent open(ArrayAdapter adapter, int n) {
+        adapter.getView(n, null, null).findViewById(R.id.layoutRootgrid).performClick();
+        return nextStarted();
+    }
+
     @Test
     public void tabsLoadTheirPagesRefreshAndOpenEachItemByItsKind() throws Exception {
         startMain();
@@ -85,6 +92,15 @@ public class FeedTest {
         assertEquals(MusicPlayer.class.getName(), player.getComponent().getClassName());
         assertEquals("130", player.getStringExtra("id"));
         assertTrue(choose(grid, 2, R.id.video1080).getDataString().endsWith("/video/128-1080.mp4"));
+
+        // A video in 1080 only opens its page with that one link: 124 in tabs 4 and 1 (two pages),
+        // 121 in tab 3, and in tab 2 a video whose reply lacks its 480 link.
+        SwipeyFragment.tab1Grid.setSelection(4);
+        StartApp.settle();
+        ((CommentItem) SwipeyFragment.tab2Adapter.getItem(2)).url480px = "";
+        for (Intent video : new Intent[] {open(SwipeyFragment.tab4Adapter, 6), open(SwipeyFragment.tab3Adapter, 1),
+                open(SwipeyFragment.tab1Adapter, 6), open(SwipeyFragment.tab2Adapter, 2)})
+            assertEquals("Video 1080", video.getStringExtra("videolinkstitle"));
 
         // Tab 0's album: the menu hides what it lacks, and lists a download per track.
         SwipeyActivity.viewPager.setCurrentItem(0);

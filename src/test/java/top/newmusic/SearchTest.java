@@ -84,12 +84,15 @@ public class SearchTest {
         expect("Deniz Ornek – Sahil", "Various – Weekend Playlist", "Deniz Ornek – Sahil (Video)");
         close(search);
 
-        // A category row of the panel lists that category; a result opens by its kind.
+        // A category row of the panel lists that category; a result opens by its kind, here a video
+        // in 1080 only.
         View panel = ((ViewGroup) home.findViewById(R.id.menuPanelZone)).getChildAt(0);
         panel.findViewById(R.id.btnnmForeignVideoTurkish).performClick();
         open(FeedTest.nextStarted());
         expect("Deniz Ornek – Sahil (Video)");
         Search.gridView.getChildAt(0).performClick();
-        assertEquals(singleVideoPage.class.getName(), FeedTest.nextStarted().getComponent().getClassName());
+        Intent video = FeedTest.nextStarted();
+        assertEquals(singleVideoPage.class.getName(), video.getComponent().getClassName());
+        assertEquals("Video 1080", video.getStringExtra("videolinkstitle"));
     }
 }
