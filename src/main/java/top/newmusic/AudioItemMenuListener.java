@@ -41,9 +41,9 @@ class AudioItemMenuListener implements View.OnClickListener{
         if (!item.album128kbUrls.isEmpty()) {
             if (separatedmp3url.length > 1) {
                 for (int c = 0; c < separatedmp3url.length; c++) {
-                    // E.g. "a,b" makes ids 4 and 5. albumTitlesEn needs at least as many titles as
-                    // there are urls, or the index throws.
-                    popup.getMenu().add(4 + c, 4 + c, 4 + c, separatedtitle[c]);
+                    // E.g. "a,b" makes ids 4 and 5. A url without a title gets the single link's
+                    // label.
+                    popup.getMenu().add(4 + c, 4 + c, 4 + c, c < separatedtitle.length ? separatedtitle[c] : "Download MP3 128");
                 }
             } else {
                 popup.getMenu().add(4, 4, 4, "Download MP3 128");

@@ -34,14 +34,14 @@ class ClipboardClickListener implements View.OnClickListener {
         if (post.album320kbUrls.isEmpty()) {
             popup.getMenu().getItem(3).setVisible(false);
         }
-        // Links and titles are matched by index, so titles need at least as many entries as links.
-        // For example, "a,b" adds ids 4 and 5.
+        // Links and titles are matched by index; a link without a title gets the single link's
+        // label. For example, "a,b" adds ids 4 and 5.
         String[] downLinks = post.album128kbUrls.split(",");
         String[] downTitles = post.albumTitlesEn.split(",");
         if (!post.album128kbUrls.isEmpty()) {
             if (downLinks.length > 1) {
                 for (int i = 0; i < downLinks.length; i++) {
-                    popup.getMenu().add(4 + i, 4 + i, 4 + i, downTitles[i]);
+                    popup.getMenu().add(4 + i, 4 + i, 4 + i, i < downTitles.length ? downTitles[i] : "Download MP3 128");
                 }
             } else {
                 // A single link gets a fixed title, and id 4 maps back to downLinks[0].

@@ -31,7 +31,7 @@ class ClipboardMenuListener implements View.OnClickListener {
         if(item.album320kbUrls.isEmpty())
             popup.getMenu().getItem(3).setVisible(false);
 
-        // Links and labels pair by index, so labels need at least as many parts as links.
+        // Links and labels pair by index; a link without a label gets the single link's one.
         // Downloads take id i + 4, after the copy entries: "a,b" gives 4 and 5.
         final String[] ql = item.album128kbUrls.split(",");
         final String[] sl = item.albumTitlesEn.split(",");
@@ -44,7 +44,7 @@ class ClipboardMenuListener implements View.OnClickListener {
                 for(int i = 0; i < l; i++)
                 {
                     int ord = i + 4;
-                    popup.getMenu().add(ord, ord, ord, sl[i]);
+                    popup.getMenu().add(ord, ord, ord, i < sl.length ? sl[i] : "Download MP3 128");
                 }
             }
             else

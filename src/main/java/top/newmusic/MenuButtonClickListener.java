@@ -39,8 +39,8 @@ class MenuButtonClickListener implements View.OnClickListener {
 			popup.getMenu().getItem(3).setVisible(false);
 		}
 
-		// An empty string splits into one empty entry. menuTitles needs at least as many entries
-		// as menuLinks, or menuTitles[c] throws.
+		// An empty string splits into one empty entry. A link without a title gets the single
+		// link's label.
 		final String[] menuLinks = this.item.album128kbUrls.split(",");
 		final String[] menuTitles = this.item.albumTitlesEn.split(",");
 
@@ -49,7 +49,7 @@ class MenuButtonClickListener implements View.OnClickListener {
     		    for (int c = 0 ; c < menuLinks.length ; c++ ){
     		    	// Ids start at 4, above the fixed items, to match the id - 4 lookup in
     		    	// DownloadMenuListener.
-    		    	popup.getMenu().add(4+c, 4+c, 4+c, menuTitles[c]);
+    		    	popup.getMenu().add(4+c, 4+c, 4+c, c < menuTitles.length ? menuTitles[c] : "Download MP3 128");
     		    }
         	}else{
         		popup.getMenu().add(4, 4, 4, "Download MP3 128");

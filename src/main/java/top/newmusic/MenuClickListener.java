@@ -16,7 +16,7 @@ class MenuClickListener implements View.OnClickListener {
         String[] albumUrls = player.album128kbUrls.split(",");
         String[] albumTitles = player.albumTitlesEn.split(",");
         for(int i = 0 ; i < albumUrls.length ; i++){
-            popupMenu.getMenu().add(i,i,i,albumTitles[i]);
+            popupMenu.getMenu().add(i,i,i,i < albumTitles.length ? albumTitles[i] : player.postTitle);
         }
         popupMenu.show();
         popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(this, albumUrls));

@@ -24,7 +24,7 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 currentAlbumUrl = owner.player.album32kbUrls;
             }
             String[] albumTitles = owner.player.albumTitlesEn.split(",");
-            owner.player.playSource(this.ids[item.getItemId()],albumTitles[item.getItemId()],owner.player.album128kbUrls);
+            owner.player.playSource(this.ids[item.getItemId()],item.getItemId() < albumTitles.length ? albumTitles[item.getItemId()] : owner.player.postTitle,currentAlbumUrl);
         }
         return true;
     }

@@ -300,7 +300,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
     /**
      * Rebinds this activity's listeners, then moves to the next track in the first non-empty list
      * of 128, 64 or 32 kb URLs. The 320 kb list is never used here. The titles in albumTitlesEn
-     * must line up index for index with that URL list.
+     * line up index for index with that URL list; a track without one shows the post's title.
      */
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
@@ -332,7 +332,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
             if (sourceUrls.split(",").length > trackID) {
                 Log.i("trackid", trackID + "-" + sourceUrls.split(",").length);
                 multiSongs = sourceUrls.split(",")[trackID];
-                playSource(multiSongs, albumTitlesEn.split(",")[trackID], sourceUrls);
+                playSource(multiSongs, albumTitlesEn.split(",").length > trackID ? albumTitlesEn.split(",")[trackID] : postTitle, sourceUrls);
             } else {
                 playProgress.setVisibility(View.GONE);
                 playButton.setImageDrawable(config.appContext.getResources().getDrawable(R.drawable.play));

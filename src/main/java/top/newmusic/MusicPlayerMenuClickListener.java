@@ -42,8 +42,9 @@ class MusicPlayerMenuClickListener implements View.OnClickListener {
             if(listSong128kb.length > 1){
                 for(int iAlbumTitle = 0 ; iAlbumTitle < listSong128kb.length ; iAlbumTitle++){
                     // Added items use id index + 4, which PopupItemClickListener reverses; titles
-                    // are read at the same index as URLs.
-                    popup.getMenu().add(iAlbumTitle+4,iAlbumTitle+4,iAlbumTitle+4, listAlbumTitlesEn[iAlbumTitle]);
+                    // are read at the same index as URLs, and a URL without one gets the single
+                    // track's label.
+                    popup.getMenu().add(iAlbumTitle+4,iAlbumTitle+4,iAlbumTitle+4, iAlbumTitle < listAlbumTitlesEn.length ? listAlbumTitlesEn[iAlbumTitle] : "Download MP3 128");
                 }
             }else{
                 // A single track gets id 4, which maps back to urls[0].

@@ -40,7 +40,7 @@ class NextSongClickListener implements View.OnClickListener {
             // On the last track nothing happens; there is no wrap to the start.
             if(itemNumber < albumUrls.length){
                 String[] listAlbumTitlesEn = player.albumTitlesEn.split(",");
-                player.playSource(albumUrls[itemNumber],listAlbumTitlesEn[itemNumber], album128kbUrls);
+                player.playSource(albumUrls[itemNumber],itemNumber < listAlbumTitlesEn.length ? listAlbumTitlesEn[itemNumber] : player.postTitle, album128kbUrls);
             }
         }
     }

@@ -32,7 +32,7 @@ class PlayPreviousClickListener implements View.OnClickListener {
 
             if (whichPart>=0) {
                 String[] albumTitles = player.albumTitlesEn.split(",");
-                player.playSource(albumUrls[whichPart],albumTitles[whichPart],currentAlbumUrl);
+                player.playSource(albumUrls[whichPart],whichPart < albumTitles.length ? albumTitles[whichPart] : player.postTitle,currentAlbumUrl);
             }
         }
     }

@@ -41,7 +41,7 @@ class PostOptionsListener implements View.OnClickListener {
         }
 
         // Each 128 kbps link gets a menu id of 4 plus its index, which PostMenuItemListener maps
-        // back. albumTitlesEn needs at least as many comma entries as there are links.
+        // back. A link without a title gets the single link's label.
         clipId = post.album128kbUrls.split(",");
         String [] clipTitle = post.albumTitlesEn.split(",");
 
@@ -50,7 +50,7 @@ class PostOptionsListener implements View.OnClickListener {
             if (clipId.length > 1) {
 
                 for (int i = 0; i < clipId.length; i++) {
-                    popup.getMenu().add(i+4, i+4, i+4, clipTitle[i]);
+                    popup.getMenu().add(i+4, i+4, i+4, i < clipTitle.length ? clipTitle[i] : "Download MP3 128");
                 }
             } else {
                 // A single link gets a generic label and id 4, which maps to links[0].

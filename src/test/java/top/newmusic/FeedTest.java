@@ -63,6 +63,22 @@ public class FeedTest {
         return nextStarted();
     }
 
+    /**
+     * Row n is an album whose reply names only its first track: its menu still lists each track's
+     * download, the untitled ones under the single link's label, and the last one opens its link.
+     */
+    static void namesOnlyItsFirstTrack(ArrayAdapter adapter, int n) {
+        CommentItem album = (CommentItem) adapter.getItem(n);
+        album.albumTitlesEn = album.albumTitlesEn.split(",")[0];
+        String[] links = album.album128kbUrls.split(",");
+        adapter.getView(n, null, null).findViewById(R.id.btnMenu).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem last = popup.getMenu().findItem(3 + links.length);
+        assertEquals("Download MP3 128", last.getTitle());
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(last);
+        assertEquals(links[links.length - 1], nextStarted().getDataString());
+    }
+
     @Test
     public void tabsLoadTheirPagesRefreshAndOpenEachItemByItsKind() throws Exception {
         startMain();
@@ -101,12 +117,17 @@ public class FeedTest {
         for (Intent video : new Intent[] {open(SwipeyFragment.tab4Adapter, 6), open(SwipeyFragment.tab3Adapter, 1),
                 open(SwipeyFragment.tab1Adapter, 6), open(SwipeyFragment.tab2Adapter, 2)})
             assertEquals("Video 1080", video.getStringExtra("videolinkstitle"));
+        // Albums whose reply names only their first track, in tabs 4, 2 and 1.
+        namesOnlyItsFirstTrack(SwipeyFragment.tab4Adapter, 1);
+        namesOnlyItsFirstTrack(SwipeyFragment.tab2Adapter, 1);
+        namesOnlyItsFirstTrack(SwipeyFragment.tab1Adapter, 1);
 
         // Tab 0's album: the menu hides what it lacks, and lists a download per track.
         SwipeyActivity.viewPager.setCurrentItem(0);
         StartApp.settle();
         assertTrue(choose(SwipeyFragment.tab0Grid, 0, 5).getDataString().endsWith("/music/122-2-128.mp3"));
         assertFalse(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.video480).isVisible());
+        namesOnlyItsFirstTrack(SwipeyFragment.tab0Adapter, 0);
         SwipeyFragment.tab0Grid.getChildAt(0).performClick();
         assertEquals(MusicPlayer.class.getName(), nextStarted().getComponent().getClassName());
 

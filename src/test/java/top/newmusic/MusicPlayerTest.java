@@ -134,6 +134,35 @@ public class MusicPlayerTest {
     }
 
     @Test
+    public void anAlbumWhoseReplyNamesOnlyItsFirstTrackStillListsSkipsToAndMovesOnToEachTrack() throws Exception {
+        for (int t = 1; t <= 4; t++)
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MUSIC + "129-" + t + "-128.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        home = FeedTest.startMain();
+        ((CommentItem) SwipeyFragment.tab1Adapter.getItem(1)).albumTitlesEn = "Arman Demo – Glass City";
+        MusicPlayer player = Robolectric.buildActivity(MusicPlayer.class, FeedTest.open(SwipeyFragment.tab1Adapter, 1)).setup().get();
+        runServices();
+        // An untitled track is named by the album's title, and its download by the single link's label.
+        player.downloadButton.performClick();
+        assertEquals("Download MP3 128", ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(7).getTitle());
+        player.nextButton.performClick();
+        runServices();
+        assertEquals("129-2-128.mp3", playing());
+        player.playlistButton.performClick();
+        PopupMenu list = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals("Arman Demo – Glass City", list.getMenu().getItem(3).getTitle());
+        shadowOf(list).getOnMenuItemClickListener().onMenuItemClick(list.getMenu().getItem(3));
+        runServices();
+        assertEquals("129-4-128.mp3", playing());
+        player.prevButton.performClick();
+        runServices();
+        assertEquals("129-3-128.mp3", playing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        runServices();
+        assertEquals("129-4-128.mp3", playing());
+        assertEquals("Glass City", player.musicNameCoverText.getText().toString());
+    }
+
+    @Test
     public void thePlayersMenusShareLikeCommentsAndPlayCounterReachTheirTargets() throws Exception {
         MusicPlayer player = Robolectric.buildActivity(MusicPlayer.class, openFromFeed(1)).setup().get();
         runServices();

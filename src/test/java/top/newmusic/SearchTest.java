@@ -82,6 +82,7 @@ public class SearchTest {
         ((EditText) filter.findViewById(R.id.edtSearchbox)).setText("sahil");
         filter.findViewById(R.id.btnSearch).performClick();
         expect("Deniz Ornek – Sahil", "Various – Weekend Playlist", "Deniz Ornek – Sahil (Video)");
+        FeedTest.namesOnlyItsFirstTrack(Search.adapter, 1);
         close(search);
 
         // A category row of the panel lists that category; a result opens by its kind, here a video
