@@ -62,6 +62,8 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A sticky restart of a killed service brings no intent, and nothing to play.
+        if (intent == null) return START_STICKY;
         sourceUrl = intent.getStringExtra("sourceURL");
         sourceUrls = intent.getStringExtra("sourceURLs");
         streamThread = new Thread(new PlaybackRunnable(MusicService.this));

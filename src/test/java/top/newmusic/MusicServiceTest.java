@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
@@ -49,6 +50,13 @@ public class MusicServiceTest {
         prepared[0] = false;
         play("http://www.media.example/tracks/missing.mp3");
         assertFalse(prepared[0]);
+        assertFalse(config.downloadState.isPlaying());
+    }
+
+    @Test
+    public void aStickyRestartWithoutAnIntentPlaysNothing() {
+        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 2));
         assertFalse(config.downloadState.isPlaying());
     }
 }
