@@ -37,5 +37,6 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
                 toast.show();
             }
         }
+        c.close();
     }
 }

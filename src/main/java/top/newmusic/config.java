@@ -577,7 +577,7 @@ public class config extends Application {
             txtView.setOnClickListener(new SingleVideoClickListener(dialog, lastPostImageUrl, title, lastPostTitle, lastPostContent, num, sum4VideoId, orderFlag, artist, linksVideo, linkTitlesVideo, allLinksVideo, counter, category));
             layouter.addView(txtView, layoutParams);
 
-            if (counter != allLinksVideo.length) {
+            if (counter != allLinksVideo.length - 1) {
                 ImageView vSeparator = new ImageView(config.appContext);
                 vSeparator.setBackgroundColor(Color.parseColor("#DEDEDE"));
                 layouter.addView(vSeparator, layoutParamsx);
@@ -728,7 +728,7 @@ public class config extends Application {
             txtView.setOnClickListener(new UrlOpenClickListener(allLinksText, counter, dialog));
             layouter.addView(txtView, layoutParams);
 
-            if (counter != allLinksText.length) {
+            if (counter != allLinksText.length - 1) {
                 ImageView vSeparator = new ImageView(appContext);
                 vSeparator.setBackgroundColor(Color.parseColor("#DEDEDE"));
                 layouter.addView(vSeparator, layoutParamsx);
