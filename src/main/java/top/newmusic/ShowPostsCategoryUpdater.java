@@ -17,36 +17,39 @@ public class ShowPostsCategoryUpdater extends Thread {
     @Override
     public void run() {
         super.run();
-        // A category that is present is removed; one that is absent is put first. Empty entries
-        // are dropped. For example, "x,y" plus "w" gives "w,x,y", and removing "x" gives "y".
-        String[] catsArray = config.showPostsCategories.split(",");
-        for (int z = 0; z < catsArray.length; z++) {
-            if (catsArray[z].equals(category)) {
-                found = true;
-            }
-        }
-        if (!found) {
-            result = category;
-            for (int q = 0; q < catsArray.length; q++) {
-                if (!catsArray[q].equals("")) {
-                    result = result + "," + catsArray[q];
+        // One updater at a time, so a second toggle reads the list the first one saved.
+        synchronized (ShowPostsCategoryUpdater.class) {
+            // A category that is present is removed; one that is absent is put first. Empty entries
+            // are dropped. For example, "x,y" plus "w" gives "w,x,y", and removing "x" gives "y".
+            String[] catsArray = config.showPostsCategories.split(",");
+            for (int z = 0; z < catsArray.length; z++) {
+                if (catsArray[z].equals(category)) {
+                    found = true;
                 }
             }
-        } else {
-            for (int tt = 0; tt < catsArray.length; tt++) {
-                if (!catsArray[tt].equals("") && !catsArray[tt].equals(category)) {
-                    if (!result.equals("")) {
-                        result = result + "," + catsArray[tt];
-                    } else {
-                        result = catsArray[tt];
+            if (!found) {
+                result = category;
+                for (int q = 0; q < catsArray.length; q++) {
+                    if (!catsArray[q].equals("")) {
+                        result = result + "," + catsArray[q];
+                    }
+                }
+            } else {
+                for (int tt = 0; tt < catsArray.length; tt++) {
+                    if (!catsArray[tt].equals("") && !catsArray[tt].equals(category)) {
+                        if (!result.equals("")) {
+                            result = result + "," + catsArray[tt];
+                        } else {
+                            result = catsArray[tt];
+                        }
                     }
                 }
             }
+            config.showPostsCategories = result;
+            SharedPreferences.Editor prefEdit = config.preferences.edit();
+            prefEdit.putString("showPostsCats", "" + config.showPostsCategories);
+            // commit() writes synchronously, which is acceptable because this runs on its own thread.
+            prefEdit.commit();
         }
-        config.showPostsCategories = result;
-        SharedPreferences.Editor prefEdit = config.preferences.edit();
-        prefEdit.putString("showPostsCats", "" + config.showPostsCategories);
-        // commit() writes synchronously, which is acceptable because this runs on its own thread.
-        prefEdit.commit();
     }
 }
