@@ -31,8 +31,6 @@ class LoadMorePostsRunnable implements Runnable {
 
         if ((SwipeyFragment.pageTitle != null)) {
 
-            SwipeyFragment.endReachedFlag = false;
-
             // Posted before parsing: HideLoadingRunnable reads the raw pageTitle, so a JSON error
             // does not stop it.
             config.mainHandler.post(new HideLoadingRunnable(this));

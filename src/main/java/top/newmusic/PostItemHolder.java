@@ -119,8 +119,10 @@ class PostItemHolder {
         // for more items when in end of page
         if (adapter.getCount() - 1 == adapter.getPosition(item)) {
             if (config.isNetworkConnected()) {
-                // A load starts only while endReachedFlag is false; this code never sets the flag.
+                // A load starts only while endReachedFlag is false, and closes it until its page
+                // shows, so a second bind of the last row starts no second load.
                 if (!SwipeyFragment.endReachedFlag) {
+                    SwipeyFragment.endReachedFlag = true;
                     SwipeyFragment.startFeedLoader();
                 }
             } else {

@@ -68,9 +68,17 @@ public class RightMenuTest {
         assertEquals(5, SwipeyFragment.postsAdapter.getCount());
         assertEquals(0, SwipeyActivity.viewPager.getCurrentItem());
         assertEquals("Arman Demo – Morning Road", posts().get(0));
+        // Each layout binds the last row: twice at once, and once more when the next page's reply
+        // is in but not yet shown; that page is asked for only once.
+        java.util.List<String> sent = CommentsListTest.requests();
+        SwipeyFragment.postsAdapter.getView(4, null, SwipeyFragment.listView);
+        SwipeyFragment.postsAdapter.getView(4, null, SwipeyFragment.listView);
+        StartApp.awaitAppThreads();
+        SwipeyFragment.postsAdapter.getView(4, null, SwipeyFragment.listView);
         SwipeyFragment.listView.setSelection(4);
         StartApp.settle();
         assertEquals(8, SwipeyFragment.postsAdapter.getCount());
+        assertEquals(sent.toString(), 1, sent.stream().filter(url -> url.contains("postslistjson.php")).count());
         SwipeyFragment.listView.setSelection(0);
         StartApp.settle();
         assertEquals(5, PostSliderAdapter.slider.getAdapter().getCount());
