@@ -5,7 +5,7 @@ import org.json.JSONException;
 
 /**
  * Next page of the fixed categoryid=158 for tab 3, ignoring config.categoryFilter; a non-null
- * reply clears tab3EndReached.
+ * reply's page, once shown, clears tab3EndReached.
  */
 class LoadMoreCat158PostsRunnable implements Runnable {
     @Override
@@ -19,8 +19,6 @@ class LoadMoreCat158PostsRunnable implements Runnable {
             + SwipeyFragment.tab3PageNumber + "&categoryid=158", null);
 
         if ((SwipeyFragment.tab3Title != null)) {
-
-            SwipeyFragment.tab3EndReached = false;
 
             // Posted before parsing, since HideLoadingCat158Runnable uses tab3Title, not
             // jsonArraySeventeen.

@@ -4,8 +4,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Next page of the fixed categoryid=56 for tab 4, ignoring config.categoryFilter; a non-null reply
- * clears tab4EndReached.
+ * Next page of the fixed categoryid=56 for tab 4, ignoring config.categoryFilter; a non-null
+ * reply's page, once shown, clears tab4EndReached.
  */
 class LoadMoreCat56PostsRunnable implements Runnable {
     @Override
@@ -19,8 +19,6 @@ class LoadMoreCat56PostsRunnable implements Runnable {
             + SwipeyFragment.tab4PageNumber + "&categoryid=56", null);
 
         if ((SwipeyFragment.tab4Title != null)) {
-
-            SwipeyFragment.tab4EndReached = false;
 
             // Posted before parsing, since HideLoadingCat56Runnable uses tab4Title, not
             // jsonArrayFifteen.

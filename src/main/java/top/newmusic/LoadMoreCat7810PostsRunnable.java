@@ -5,7 +5,7 @@ import org.json.JSONException;
 
 /**
  * Next page of the fixed categoryid=7810 for tab 0, ignoring config.categoryFilter; a non-null
- * reply clears tab0EndReached.
+ * reply's page, once shown, clears tab0EndReached.
  */
 class LoadMoreCat7810PostsRunnable implements Runnable {
     @Override
@@ -19,8 +19,6 @@ class LoadMoreCat7810PostsRunnable implements Runnable {
             + SwipeyFragment.tab0PageNumber + "&categoryid=7810", null);
 
         if ((SwipeyFragment.tab0Title != null)) {
-
-            SwipeyFragment.tab0EndReached = false;
 
             // Posted before parsing, since HideLoadingCat7810Runnable uses tab0Title, not
             // jsonArrayNineteen.

@@ -5,7 +5,7 @@ import org.json.JSONException;
 
 /**
  * Next page for tab 2, filtered by the fixed catssettings=161,355 instead of a categoryid; a
- * non-null reply clears tab2EndReached.
+ * non-null reply's page, once shown, clears tab2EndReached.
  */
 class LoadMoreCatSettingsPostsRunnable implements Runnable {
     @Override
@@ -19,8 +19,6 @@ class LoadMoreCatSettingsPostsRunnable implements Runnable {
             + SwipeyFragment.tab2PageNumber + "&catssettings=161,355", null);
 
         if ((SwipeyFragment.tab2Title != null)) {
-
-            SwipeyFragment.tab2EndReached = false;
 
             // Posted before parsing, since HideLoadingCatSettingsRunnable uses tab2Title, not
             // jsonArrayTwentyOne.

@@ -4,8 +4,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Next page for config.categoryFilter. A non-null reply clears tab1EndReached, so paging resumes
- * after a failed call.
+ * Next page for config.categoryFilter. A non-null reply's page, once shown, clears
+ * tab1EndReached, so paging resumes after a failed call.
  */
 class LoadMoreCategoryPostsRunnable implements Runnable {
     @Override
@@ -19,8 +19,6 @@ class LoadMoreCategoryPostsRunnable implements Runnable {
             + SwipeyFragment.tab1PageNumber + "&categoryid=" + config.categoryFilter , null);
 
         if ((SwipeyFragment.tab1Title != null)) {
-
-            SwipeyFragment.tab1EndReached = false;
 
             // Posted before parsing, since HideProgressRunnable works from tab1Title, not
             // jsonArrayTwo.

@@ -91,6 +91,11 @@ public class FeedTest {
         SwipeyActivity.viewPager.setCurrentItem(4);
         StartApp.settle();
         assertEquals(5, SwipeyFragment.tab4Adapter.getCount());
+        // A layout that binds the last cell again when page 2's reply is in but not yet shown
+        // asks for no page 3, whose reply would stand in for page 2's.
+        SwipeyFragment.tab4Adapter.getView(4, null, SwipeyFragment.tab4Grid);
+        StartApp.awaitAppThreads();
+        SwipeyFragment.tab4Adapter.getView(4, null, SwipeyFragment.tab4Grid);
         SwipeyFragment.tab4Grid.setSelection(4);
         StartApp.settle();
         assertEquals(8, SwipeyFragment.tab4Adapter.getCount());
