@@ -17,7 +17,6 @@ class LoadPostsTask implements Runnable {
         
         Search.searchText = HttpHelper.request("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=" + Search.pageNumber + "&categoryid=" + Search.currentCategory + "&s=" + Uri.encode(config.categoryFilterValue, "+"), null);
         if (Search.searchText != null) {
-            Search.noMoreResults = false;
             // The handler reads searchText, not the parsed array, so posting it before parsing
             // does not affect what it shows.
             config.mainHandler.post(new LoadPostsResultHandler(this));

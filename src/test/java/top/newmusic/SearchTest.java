@@ -64,7 +64,11 @@ public class SearchTest {
         box.findViewById(R.id.btnSearch).performClick();
         ActivityController<Search> search = open(FeedTest.nextStarted());
         StartApp.settle();
-        // Scrolled to its end each time, it adds the next page, up to all 14 posts.
+        // A layout that binds the last cell again when page 2's reply is in but not yet shown
+        // asks for no page 3. Scrolled to its end each time, it adds the next page, up to all 14 posts.
+        Search.adapter.getView(Search.adapter.getCount() - 1, null, Search.gridView);
+        StartApp.awaitAppThreads();
+        Search.adapter.getView(Search.adapter.getCount() - 1, null, Search.gridView);
         for (int shown = 0; shown < Search.adapter.getCount(); StartApp.settle()) {
             shown = Search.adapter.getCount();
             Search.gridView.setSelection(shown - 1);
