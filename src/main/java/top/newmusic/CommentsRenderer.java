@@ -1,6 +1,8 @@
 package top.newmusic;
 
 import android.util.Log;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,11 +25,9 @@ class CommentsRenderer
 	public void run()
     {
         if(config.isNetworkConnected()){
-        // 5 is Gravity.RIGHT.
-        thread.container.setGravity(5);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; this one params object is shared by every
-        // row and each inner column.
-        android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-1, -2);
+        thread.container.setGravity(Gravity.RIGHT);
+        // This one params object is shared by every row and each inner column.
+        android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutparams.setMargins(10, 6, 10, 6);
 
         // No response (a failed request) or one ending in "nomoreexist" skips the comment rows; the
@@ -70,8 +70,7 @@ class CommentsRenderer
                     config.setGradientBackground(layout, config.gradientColorStart, config.gradientColorEnd);
                 }
                 layout.setPadding(10, 6, 10, 6);
-                // 17 is Gravity.CENTER.
-                layout.setGravity(17);
+                layout.setGravity(Gravity.CENTER);
 
                 final ImageView img = new ImageView(config.appContext);
                 // The avatar is 64 by 64 pixels.
@@ -79,12 +78,12 @@ class CommentsRenderer
 
                 final LinearLayout layoutdata = new LinearLayout(config.appContext);
                 layout.addView(layoutdata, layoutparams);
-                layoutdata.setGravity(17);
-                // 1 is LinearLayout.VERTICAL: author line above the comment text.
-                layoutdata.setOrientation(1);
+                layoutdata.setGravity(Gravity.CENTER);
+                // Author line above the comment text.
+                layoutdata.setOrientation(LinearLayout.VERTICAL);
 
                 final TextView authortext = new TextView(config.appContext);
-                layoutdata.addView(authortext, new android.view.ViewGroup.LayoutParams(-1, -2));
+                layoutdata.addView(authortext, new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
                 try
                 {
@@ -95,15 +94,14 @@ class CommentsRenderer
                     authortext.setTextSize(16F);
                     authortext.setTextColor(config.textColor);
                     authortext.setPadding(10, 6, 10, 0);
-                    // 5 | 16 is Gravity.RIGHT | Gravity.CENTER_VERTICAL.
-                    authortext.setGravity(5 | 16);
+                    authortext.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                 }
                 catch(JSONException e)
                 {
                     e.printStackTrace();
                 }
                 final TextView title = new TextView(config.appContext);
-                layoutdata.addView(title, new android.view.ViewGroup.LayoutParams(-1, -2));
+                layoutdata.addView(title, new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 try
                 {
                     title.setText(item.getString("comment"));
@@ -111,7 +109,7 @@ class CommentsRenderer
                     title.setTextSize(16F);
                     title.setTextColor(config.textColor);
                     title.setPadding(10, 0, 10, 6);
-                    title.setGravity(5 | 16);
+                    title.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 
                     // This row's id goes to its listener; the add-comment row uses "0" instead.
                     final String id = item.getString("id");
@@ -150,7 +148,7 @@ class CommentsRenderer
                 config.setGradientBackground(layout, config.gradientColorStart, config.gradientColorEnd);
             }
             layout.setPadding(10, 6, 10, 6);
-            layout.setGravity(17);
+            layout.setGravity(Gravity.CENTER);
 
             final ImageView img = new ImageView(config.appContext);
             // "white" selects the light icon; any other value selects the black one.
@@ -163,14 +161,14 @@ class CommentsRenderer
             final TextView title = new TextView(config.appContext);
 
             layout.addView(img, new android.view.ViewGroup.LayoutParams(64, 64));
-            layout.addView(title, new android.view.ViewGroup.LayoutParams(-1, -2));
+            layout.addView(title, new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             title.setText(config.currentActivity.getResources().getString(R.string.sendyourcomment));
             title.setTypeface(config.appFont);
             title.setTextSize(16F);
             title.setTextColor(config.textColor);
             title.setPadding(10, 6, 10, 6);
-            title.setGravity(5 | 16);
+            title.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 
             // The click handler checks registration and login itself, so this row always gets a
             // listener.

@@ -17,8 +17,8 @@ class LoginResultRunnable implements Runnable {
     @Override
     public void run() {
         loader.progressView.stop();
-        loader.formLayout.setVisibility(0);
-        loader.progressLayout.setVisibility(8);
+        loader.formLayout.setVisibility(View.VISIBLE);
+        loader.progressLayout.setVisibility(View.GONE);
         if(loader.result != null) {
             Boolean isFailed = false;
             if (loader.result.equals("empty_username")) {

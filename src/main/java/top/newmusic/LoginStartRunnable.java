@@ -1,5 +1,7 @@
 package top.newmusic;
 
+import android.view.View;
+
 class LoginStartRunnable implements Runnable {
     private final LoginThread loader;
 
@@ -10,7 +12,7 @@ class LoginStartRunnable implements Runnable {
     @Override
     public void run() {
         loader.progressView.start();
-        loader.progressLayout.setVisibility(0);
-        loader.formLayout.setVisibility(8);
+        loader.progressLayout.setVisibility(View.VISIBLE);
+        loader.formLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package top.newmusic;
 
+import android.view.View;
+
 class LogoutStartRunnable implements Runnable {
     private final LogoutThread loader;
 
@@ -9,8 +11,8 @@ class LogoutStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        loader.progressLayout.setVisibility(0);
-        loader.formLayout.setVisibility(8);
+        loader.progressLayout.setVisibility(View.VISIBLE);
+        loader.formLayout.setVisibility(View.GONE);
         loader.progressView.start();
     }
 }

@@ -1,5 +1,7 @@
 package top.newmusic;
 
+import android.view.View;
+
 class RecoveryResultRunnable implements Runnable {
     RecoveryResultRunnable(PasswordRecoveryThread paramPasswordRecoveryThread) {
         this.task = paramPasswordRecoveryThread;
@@ -21,12 +23,12 @@ class RecoveryResultRunnable implements Runnable {
                 ToastHelper.show(config.appContext, config.appContext.getString(R.string.Enteryouremailorusername), false);
             }
             if (hasError == true) {
-                this.task.formLayout.setVisibility(0);
-                this.task.loadingLayout.setVisibility(8);
+                this.task.formLayout.setVisibility(View.VISIBLE);
+                this.task.loadingLayout.setVisibility(View.GONE);
                 this.task.progress.stop();
             } else if (this.task.result.equals("SUCCESS")) {
-                this.task.successLayout.setVisibility(0);
-                this.task.loadingLayout.setVisibility(8);
+                this.task.successLayout.setVisibility(View.VISIBLE);
+                this.task.loadingLayout.setVisibility(View.GONE);
                 this.task.progress.stop();
             }
         } else {

@@ -1,5 +1,7 @@
 package top.newmusic;
 
+import android.view.View;
+
 class ShowLoadingRunnable2 implements Runnable {
     ShowLoadingRunnable2(PasswordRecoveryThread paramPasswordRecoveryThread) {
         this.task = paramPasswordRecoveryThread;
@@ -7,8 +9,8 @@ class ShowLoadingRunnable2 implements Runnable {
 
     public void run() {
         this.task.progress.start();
-        this.task.loadingLayout.setVisibility(0);
-        this.task.formLayout.setVisibility(8);
+        this.task.loadingLayout.setVisibility(View.VISIBLE);
+        this.task.formLayout.setVisibility(View.GONE);
     }
 
     final PasswordRecoveryThread task;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -51,9 +52,9 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 		// requestFeature has to run before setContentView. Once content is added, the window no
 		// longer accepts feature requests. Every dialog in this class uses the same order.
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		// ColorDrawable(0) is fully transparent, so the layout's own background and shape replace
+		// A fully transparent ColorDrawable lets the layout's own background and shape replace
 		// the default dialog frame.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.appinfo);
 		TextView txtversion = (TextView) dialog
 				.findViewById(R.id.TextVersion);
@@ -162,7 +163,7 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 	static void showUserInfoDialog(Boolean night) {
 		final Dialog dialog = new Dialog(config.currentActivity);
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		if (config.appDirection.equals("left")) {
 			dialog.setContentView(R.layout.userinformation);
 		} else {
@@ -484,7 +485,7 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 	static void showDashboardDialog(boolean night) {
 		final Dialog dialog = new Dialog(config.currentActivity);
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.dashboard);
 		LinearLayout dashboardtitle = (LinearLayout) dialog
 				.findViewById(R.id.dashboardtitle);
@@ -566,7 +567,7 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 	static void showLoginDialog(Boolean night) {
 		final Dialog dialog = new Dialog(config.currentActivity);
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		dialog.setContentView(R.layout.loginform);
 
@@ -700,7 +701,7 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 	static void showRegisterDialog(Boolean night) {
 		final Dialog dialog = new Dialog(config.currentActivity);
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.registerform);
 		LinearLayout allOptionsX = (LinearLayout) dialog
 				.findViewById(R.id.allOptionsXRegister);
@@ -814,7 +815,7 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 	static void showRecoverPasswordDialog(Boolean night) {
 		final Dialog dialog = new Dialog(config.currentActivity);
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.recoverpassword);
 		LinearLayout allOptionsXRecoverPassword = (LinearLayout) dialog
 				.findViewById(R.id.allOptionsXRecoverPassword);

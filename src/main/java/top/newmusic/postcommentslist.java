@@ -2,13 +2,12 @@ package top.newmusic;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -37,12 +36,12 @@ public class postcommentslist extends LinearLayout
      * view.
      */
     private void showCommentList(final Context context, final String postId) {
-        final View inflate = config.layoutInflater.inflate(R.layout.postcommentslist, (ViewGroup)this, true);
+        final View inflate = config.layoutInflater.inflate(R.layout.postcommentslist, this, true);
 
         final TextView titleText = (TextView)inflate.findViewById(R.id.CommentTitle);
         titleText.setTypeface(config.appFont);
         titleText.setTextColor(config.textColor);
-        titleText.setGravity(Gravity.RIGHT | 16);
+        titleText.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 
         final LinearLayout commentsLayout = (LinearLayout)inflate.findViewById(R.id.postcommentLayout);
         final LinearLayout labelLayout = (LinearLayout)inflate.findViewById(R.id.CommentLabel);
@@ -59,12 +58,10 @@ public class postcommentslist extends LinearLayout
      */
     static void showCommentForm(final Boolean nightMode, final String parentId, final String postId, final LinearLayout linearLayout) {
         final Dialog dialog = new Dialog(config.currentActivity);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-        // window throws.
-        dialog.getWindow().requestFeature(1);
-        // Color 0 makes the window background transparent, so only the layout's own backgrounds
-        // show.
-        dialog.getWindow().setBackgroundDrawable((Drawable)new ColorDrawable(0));
+        // The no-title feature must be requested before setContentView, or the window throws.
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        // A transparent window background lets only the layout's own backgrounds show.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.commentform);
         final LinearLayout optionsLayout = (LinearLayout)dialog.findViewById(R.id.allOptionsX);
         final LinearLayout titleLayout = (LinearLayout)dialog.findViewById(R.id.optionstitleX);
@@ -152,7 +149,7 @@ public class postcommentslist extends LinearLayout
         final WebView agentView = new WebView(config.currentActivity);
         config.pendingFlagValue = agentView.getSettings().getUserAgentString();
         agentView.destroy();
-        button.setOnClickListener((View.OnClickListener)new CommentSubmitListener2(nameText, emailText, commentText, webText, parentId, postId, dialog, linearLayout));
+        button.setOnClickListener(new CommentSubmitListener2(nameText, emailText, commentText, webText, parentId, postId, dialog, linearLayout));
         final Button button2 = (Button)dialog.findViewById(R.id.btnCancelX);
         button2.setTypeface(config.appFont);
         button2.setTextColor(config.textColor);
@@ -164,7 +161,7 @@ public class postcommentslist extends LinearLayout
         }
 
         // Cancel and the close icon both dismiss the dialog.
-        button2.setOnClickListener((View.OnClickListener)new DismissDialogOnClickListener(dialog));
+        button2.setOnClickListener(new DismissDialogOnClickListener(dialog));
         final ImageView imageView = (ImageView)dialog.findViewById(R.id.dismiss);
         // Only "white" selects the light close icon; any other value uses the black one.
         if (config.iconBlackWhite.equals("white")) {
@@ -174,19 +171,18 @@ public class postcommentslist extends LinearLayout
             imageView.setImageResource(R.drawable.closeblack);
         }
 
-        imageView.setOnClickListener((View.OnClickListener)new DismissDialogButtonListener(dialog));
+        imageView.setOnClickListener(new DismissDialogButtonListener(dialog));
 
         // The keyboard for the name field is requested twice: after 200 ms and when the dialog
         // shows.
-        nameText.postDelayed((Runnable)new ShowKeyboardRunnable5(nameText), 200L);
-        dialog.setOnShowListener((DialogInterface.OnShowListener)new ShowKeyboardOnShowListener3(nameText));
+        nameText.postDelayed(new ShowKeyboardRunnable5(nameText), 200L);
+        dialog.setOnShowListener(new ShowKeyboardOnShowListener3(nameText));
 
-        // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT. They are copied from the
-        // window's attributes and applied after show().
+        // The size is set on a copy of the window's attributes and applied after show().
         final WindowManager.LayoutParams attributes = new WindowManager.LayoutParams();
         attributes.copyFrom(dialog.getWindow().getAttributes());
-        attributes.width = -1;
-        attributes.height = -2;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.show();
         dialog.getWindow().setAttributes(attributes);
     }
