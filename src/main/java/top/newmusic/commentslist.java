@@ -180,9 +180,9 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 
 		// The name field is handled twice, once 200 ms after this post and again when the dialog
 		// is shown.
-		editTextName.postDelayed(new ShowKeyboardRunnable4(editTextName), 200);
+		editTextName.postDelayed(new CommentsListKeyboardRunnable(editTextName), 200);
 
-		optionsMenu.setOnShowListener(new KeyboardOnShowListener2(editTextName));
+		optionsMenu.setOnShowListener(new CommentsListKeyboardOnShowListener(editTextName));
 
 		// copyFrom keeps the window's other attributes, so only width and height change.
 		WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -278,7 +278,7 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 			backX.setImageResource(R.drawable.backblack);
 		}
 
-		backX.setOnClickListener(new BackClickListener2(this));
+		backX.setOnClickListener(new CommentsListBackClickListener(this));
 
 		ImageView buttonAddComment = (ImageView) findViewById(R.id.btnAddCategories);
 
@@ -291,7 +291,7 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 		// The add button gets a click listener only when comments are "open". Otherwise it keeps
 		// the visibility set in the layout.
 		if(config.defaultCommentStatus.equals("open")){
-			buttonAddComment.setOnClickListener(new AddCommentClickListener2(this));
+			buttonAddComment.setOnClickListener(new CommentsListAddClickListener(this));
 			buttonAddComment.setVisibility(View.VISIBLE);
 		}
 

@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-class KeyboardOnShowListener2 implements DialogInterface.OnShowListener {
-    private final TextView searchInput;
+class CommentsListKeyboardOnShowListener implements DialogInterface.OnShowListener {
+    private final TextView nameField;
 
-    KeyboardOnShowListener2(TextView view) {
-        searchInput = view;
+    CommentsListKeyboardOnShowListener(TextView view) {
+        nameField = view;
     }
 
     @Override
     public void onShow(DialogInterface dialog) {
         InputMethodManager im = (InputMethodManager) config.currentActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        im.showSoftInput(searchInput, InputMethodManager.SHOW_IMPLICIT);
+        im.showSoftInput(nameField, InputMethodManager.SHOW_IMPLICIT);
     }
 }

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-class ShowKeyboardRunnable4 implements Runnable {
-    private final TextView searchInput;
+class CommentsListKeyboardRunnable implements Runnable {
+    private final TextView nameField;
 
-    ShowKeyboardRunnable4(TextView view) {
-        this.searchInput = view;
+    CommentsListKeyboardRunnable(TextView view) {
+        this.nameField = view;
     }
 
     @Override
     public void run() {
         InputMethodManager im = (InputMethodManager) config.currentActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        im.showSoftInput(this.searchInput, 0);
+        im.showSoftInput(this.nameField, 0);
     }
 }

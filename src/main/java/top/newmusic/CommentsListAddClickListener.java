@@ -6,10 +6,10 @@ import android.view.View;
  * Opens a new-comment form (reply id "0") for the screen's post when registration is not required
  * or the user is logged in; otherwise asks the user to log in first.
  */
-class AddCommentClickListener2 implements View.OnClickListener {
+class CommentsListAddClickListener implements View.OnClickListener {
     final commentslist activity;
 
-    AddCommentClickListener2(commentslist activity) {
+    CommentsListAddClickListener(commentslist activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package top.newmusic;
 
 import android.view.View;
 
-class BackClickListener2 implements View.OnClickListener {
+class CommentsListBackClickListener implements View.OnClickListener {
     final commentslist activity;
 
-    BackClickListener2(commentslist activity) {
+    CommentsListBackClickListener(commentslist activity) {
         this.activity = activity;
     }
 
