@@ -41,7 +41,7 @@ public class PasswordRecoveryThread extends Thread {
     public void run() {
         super.run();
         if (config.isNetworkConnected()) {
-            config.mainHandler.post(new ShowLoadingRunnable2(this));
+            config.mainHandler.post(new RecoveryStartRunnable(this));
             this.result = HttpHelper.request("http://www.music-portal.example/newmusicapp/wp-content/" + "plugins/presstech/app/recoverpassword.php", this.params);
         } else {
             this.result = null;

@@ -152,7 +152,7 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 		WebSettings ws=wv.getSettings();
 		config.pendingFlagValue = ws.getUserAgentString();
 		wv.destroy();
-		btnSendComment.setOnClickListener(new CommentSubmitListener2(editTextName, editTextEmail, editTextComment, editTextWeb, replyIdValue, postIdValue, optionsMenu, null));
+		btnSendComment.setOnClickListener(new CommentSubmitListener(editTextName, editTextEmail, editTextComment, editTextWeb, replyIdValue, postIdValue, optionsMenu, null));
 		// No list is given, so a sent comment reloads this screen (CommentResultHandler).
 
 		Button btnCancel = (Button) optionsMenu.findViewById(R.id.btnCancelX);

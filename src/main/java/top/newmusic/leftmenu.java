@@ -688,8 +688,8 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 
 		// The focus runnable is posted 200 ms later so it runs after the dialog has been shown and
 		// the field is attached.
-		username.postDelayed(new ShowKeyboardRunnable5(username), 200);
-		dialog.setOnShowListener(new ShowKeyboardOnShowListener3(username));
+		username.postDelayed(new FormKeyboardRunnable(username), 200);
+		dialog.setOnShowListener(new FormKeyboardOnShowListener(username));
 		dialog.show();
 
 	}
@@ -801,8 +801,8 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 			loadingTextRegister.setTextColor(alternateColor);
 		}
 		// Focus is requested after a 200 ms delay, the same as in the login dialog.
-		usernameRegister.postDelayed(new ShowKeyboardRunnable5(usernameRegister), 200);
-		dialog.setOnShowListener(new ShowKeyboardOnShowListener3(usernameRegister));
+		usernameRegister.postDelayed(new FormKeyboardRunnable(usernameRegister), 200);
+		dialog.setOnShowListener(new FormKeyboardOnShowListener(usernameRegister));
 		dialog.show();
 
 	}
@@ -909,9 +909,9 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 			loadingTextRecoverPassword.setTextColor(alternateColor);
 		}
 		// Focus is requested after a 200 ms delay, the same as in the login dialog.
-		usernameemailRecoverPassword.postDelayed(new ShowKeyboardRunnable5(
+		usernameemailRecoverPassword.postDelayed(new FormKeyboardRunnable(
 				usernameemailRecoverPassword), 200);
-		dialog.setOnShowListener(new ShowKeyboardOnShowListener3(usernameemailRecoverPassword));
+		dialog.setOnShowListener(new FormKeyboardOnShowListener(usernameemailRecoverPassword));
 		dialog.show();
 
 	}

@@ -149,7 +149,7 @@ public class postcommentslist extends LinearLayout
         final WebView agentView = new WebView(config.currentActivity);
         config.pendingFlagValue = agentView.getSettings().getUserAgentString();
         agentView.destroy();
-        button.setOnClickListener(new CommentSubmitListener2(nameText, emailText, commentText, webText, parentId, postId, dialog, linearLayout));
+        button.setOnClickListener(new CommentSubmitListener(nameText, emailText, commentText, webText, parentId, postId, dialog, linearLayout));
         final Button button2 = (Button)dialog.findViewById(R.id.btnCancelX);
         button2.setTypeface(config.appFont);
         button2.setTextColor(config.textColor);
@@ -175,8 +175,8 @@ public class postcommentslist extends LinearLayout
 
         // The keyboard for the name field is requested twice: after 200 ms and when the dialog
         // shows.
-        nameText.postDelayed(new ShowKeyboardRunnable5(nameText), 200L);
-        dialog.setOnShowListener(new ShowKeyboardOnShowListener3(nameText));
+        nameText.postDelayed(new FormKeyboardRunnable(nameText), 200L);
+        dialog.setOnShowListener(new FormKeyboardOnShowListener(nameText));
 
         // The size is set on a copy of the window's attributes and applied after show().
         final WindowManager.LayoutParams attributes = new WindowManager.LayoutParams();

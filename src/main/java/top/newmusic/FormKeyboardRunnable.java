@@ -7,10 +7,10 @@ import android.widget.TextView;
 /**
  * Raises the soft keyboard for the given view through the current activity's input method service.
  */
-class ShowKeyboardRunnable5 implements Runnable {
+class FormKeyboardRunnable implements Runnable {
     private final TextView view;
 
-    ShowKeyboardRunnable5(TextView view) {
+    FormKeyboardRunnable(TextView view) {
         this.view = view;
     }
 

@@ -9,10 +9,10 @@ import android.widget.TextView;
  * Asks for the keyboard once the dialog is shown. SHOW_IMPLICIT marks the request as not
  * user-initiated, so the system may ignore it.
  */
-class ShowKeyboardOnShowListener3 implements DialogInterface.OnShowListener {
+class FormKeyboardOnShowListener implements DialogInterface.OnShowListener {
     private final TextView view;
 
-    ShowKeyboardOnShowListener3(TextView view) {
+    FormKeyboardOnShowListener(TextView view) {
         this.view = view;
     }
 

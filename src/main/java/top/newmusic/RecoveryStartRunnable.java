@@ -2,8 +2,8 @@ package top.newmusic;
 
 import android.view.View;
 
-class ShowLoadingRunnable2 implements Runnable {
-    ShowLoadingRunnable2(PasswordRecoveryThread paramPasswordRecoveryThread) {
+class RecoveryStartRunnable implements Runnable {
+    RecoveryStartRunnable(PasswordRecoveryThread paramPasswordRecoveryThread) {
         this.task = paramPasswordRecoveryThread;
     }
 

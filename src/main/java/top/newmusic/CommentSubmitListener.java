@@ -14,7 +14,7 @@ import org.apache.http.message.BasicNameValuePair;
  * Checks the comment form, marks empty required fields with a red hint, and posts the comment on a
  * CommentTask thread only if every check passes.
  */
-class CommentSubmitListener2 implements View.OnClickListener {
+class CommentSubmitListener implements View.OnClickListener {
     private final TextView authorField;
     private final TextView emailField;
     private final TextView commentField;
@@ -24,7 +24,7 @@ class CommentSubmitListener2 implements View.OnClickListener {
     private final String postId;
     private final LinearLayout layout;
 
-    CommentSubmitListener2(TextView auth, TextView email, TextView comm, TextView web, String parent, String post, Dialog dd, LinearLayout lay) {
+    CommentSubmitListener(TextView auth, TextView email, TextView comm, TextView web, String parent, String post, Dialog dd, LinearLayout lay) {
         authorField = auth;
         emailField = email;
         commentField = comm;
