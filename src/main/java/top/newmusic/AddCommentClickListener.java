@@ -14,19 +14,19 @@ class AddCommentClickListener
      */
     public void onClick(View view)
     {
-		// flag is set from nightStudyValue: 0 gives false, any other value true.
+		// nightMode is set from nightStudyValue: 0 gives false, any other value true.
 		if(config.nightStudyValue == 0){
-		renderer.thread.flag = false;
+		renderer.thread.nightMode = false;
 		}else{
-		renderer.thread.flag = true;
+		renderer.thread.nightMode = true;
 		}
         if(!config.commentRegistration.endsWith("1"))
         {
-            postcommentslist.showCommentForm(renderer.thread.flag, "0", renderer.thread.postId, renderer.thread.container);
+            postcommentslist.showCommentForm(renderer.thread.nightMode, "0", renderer.thread.postId, renderer.thread.container);
         } else
         if(config.userLoggedIn)
         {
-            postcommentslist.showCommentForm(renderer.thread.flag, "0", renderer.thread.postId, renderer.thread.container);
+            postcommentslist.showCommentForm(renderer.thread.nightMode, "0", renderer.thread.postId, renderer.thread.container);
         } else
         {
             ToastHelper.show(config.appContext, config.appContext.getString(R.string.firstlogin), true);

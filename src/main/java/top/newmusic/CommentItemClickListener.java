@@ -10,17 +10,17 @@ class CommentItemClickListener
     private final CommentItem item;
 
     /**
-     * liked comes from nightStudyValue: 0 gives false, any other value true; it is passed on to
+     * nightMode comes from nightStudyValue: 0 gives false, any other value true; it is passed on to
      * the form.
      */
     public void onClick(View view)
     {
     	if(config.nightStudyValue == 0){
-			holder.liked = false;
+			holder.nightMode = false;
 		}else{
-			holder.liked = true;
+			holder.nightMode = true;
 		}
-        commentslist.showCommentForm(holder.liked, item.id, item.postId);
+        commentslist.showCommentForm(holder.nightMode, item.id, item.postId);
     }
 
     CommentItemClickListener(CommentViewHolder commentviewholder, CommentItem commentitem)

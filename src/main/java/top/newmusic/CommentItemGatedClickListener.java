@@ -16,11 +16,11 @@ class CommentItemGatedClickListener
     public void onClick(View view)
     {
         if(config.nightStudyValue == 0){
-		holder.liked = false;
+		holder.nightMode = false;
 		}else{
-		holder.liked = true;
+		holder.nightMode = true;
 		}
-        commentslist.showCommentForm(holder.liked, item.id, item.postId);
+        commentslist.showCommentForm(holder.nightMode, item.id, item.postId);
     }
 
     CommentItemGatedClickListener(CommentViewHolder commentviewholder, CommentItem commentitem)

@@ -10,17 +10,17 @@ class CommentOpenClickListener
     private final String commentId;
 
     /**
-     * flag is set from nightStudyValue on the shared loader thread before opening the form; 0
+     * nightMode is set from nightStudyValue on the shared loader thread before opening the form; 0
      * gives false, anything else true.
      */
     public void onClick(View view)
     {
 		if(config.nightStudyValue == 0){
-		renderer.thread.flag = false;
+		renderer.thread.nightMode = false;
 		}else{
-		renderer.thread.flag = true;
+		renderer.thread.nightMode = true;
 		}
-        postcommentslist.showCommentForm(renderer.thread.flag, commentId, renderer.thread.postId, renderer.thread.container);
+        postcommentslist.showCommentForm(renderer.thread.nightMode, commentId, renderer.thread.postId, renderer.thread.container);
     }
 
     CommentOpenClickListener(CommentsRenderer commentsrenderer, String s)

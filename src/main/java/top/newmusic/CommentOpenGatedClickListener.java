@@ -16,11 +16,11 @@ class CommentOpenGatedClickListener
     public void onClick(View view)
     {
 		if(config.nightStudyValue == 0){
-		renderer.thread.flag = false;
+		renderer.thread.nightMode = false;
 		}else{
-		renderer.thread.flag = true;
+		renderer.thread.nightMode = true;
 		}
-		postcommentslist.showCommentForm(renderer.thread.flag, commentId, renderer.thread.postId, renderer.thread.container);
+		postcommentslist.showCommentForm(renderer.thread.nightMode, commentId, renderer.thread.postId, renderer.thread.container);
     }
 
     CommentOpenGatedClickListener(CommentsRenderer commentsrenderer, String s)

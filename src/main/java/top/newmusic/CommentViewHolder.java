@@ -20,7 +20,7 @@ class CommentViewHolder {
 
     public ImageView logoView;
 
-    public Boolean liked = false;
+    public Boolean nightMode = false;
 	
     public CommentViewHolder(View v) {
 

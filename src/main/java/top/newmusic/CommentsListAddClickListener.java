@@ -16,8 +16,8 @@ class CommentsListAddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!config.commentRegistration.endsWith("1") || config.userLoggedIn) {
-            // hasSmallLayout is the night-mode flag that onCreate takes from nightStudyValue.
-            commentslist.showCommentForm(activity.hasSmallLayout, "0", commentslist.postId);
+            // nightMode is the flag that onCreate takes from nightStudyValue.
+            commentslist.showCommentForm(activity.nightMode, "0", commentslist.postId);
         } else {
             ToastHelper.show(config.appContext, config.appContext.getString(R.string.firstlogin), true);
         }

@@ -22,7 +22,7 @@ public class CommentsLoadThread extends Thread {
 		this.postId = postid;
 	}
 	
-	Boolean flag = false;
+	Boolean nightMode = false;
 	
 	@Override
 	public void run() {

@@ -51,14 +51,14 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 	static SmoothProgressBar progressBar;
 	JazzyListView listView;
 
-	public Boolean hasSmallLayout = false;
+	public Boolean nightMode = false;
 
 	/**
-	 * Builds and shows the comment form on config.currentActivity. flagYes picks the dark styling
+	 * Builds and shows the comment form on config.currentActivity. nightMode picks the dark styling
 	 * (black panel, white text), otherwise the light one. replyIdValue and postIdValue are handed
 	 * on to the send listener.
 	 */
-	static void showCommentForm(Boolean flagYes,String replyIdValue,String postIdValue){
+	static void showCommentForm(Boolean nightMode,String replyIdValue,String postIdValue){
 
 		final Dialog optionsMenu = new Dialog(config.currentActivity);
 		// The no-title feature has to be requested before setContentView below, or the window
@@ -106,7 +106,7 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 			OTitle.setText(config.appContext.getString(R.string.answertocomments));
 		}
 
-		if(!flagYes){
+		if(!nightMode){
 			ZBasicMenu.setBackgroundColor(config.whiteColor);
 			editTextName.setTextColor(config.blackColor);
 			editTextName.setBackgroundDrawable(config.currentActivity.getResources().getDrawable(R.drawable.searchinput));
@@ -263,11 +263,11 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 			adapter.notifyDataSetChanged();
 		}
 
-		// Any non-zero nightStudyValue turns on hasSmallLayout.
+		// Any non-zero nightStudyValue turns on nightMode.
 		if(config.nightStudyValue == 0){
-			hasSmallLayout = false;
+			nightMode = false;
 		}else{
-			hasSmallLayout = true;
+			nightMode = true;
 		}
 
 		ImageView backX = (ImageView) findViewById(R.id.backX);
