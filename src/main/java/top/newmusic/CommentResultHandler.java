@@ -29,11 +29,10 @@ class CommentResultHandler implements Runnable {
                     for (int i = 0; i < task.list.getChildCount(); i++) {
                         ((ViewGroup) task.list.getChildAt(i).getParent()).removeAllViews();
                     }
-                    CommentsLoadThread t = new CommentsLoadThread();
-                    // The task's title is passed as the post id for the reload.
-                    t.setPostId(task.title);
-                    t.setContainer(task.list);
-                    t.start();
+                    CommentsLoadThread loadThread = new CommentsLoadThread();
+                    loadThread.setPostId(task.postId);
+                    loadThread.setContainer(task.list);
+                    loadThread.start();
                 } else {
                     commentslist.reloadComments();
                 }

@@ -24,15 +24,15 @@ class CommentSubmitListener implements View.OnClickListener {
     private final String postId;
     private final LinearLayout layout;
 
-    CommentSubmitListener(TextView auth, TextView email, TextView comm, TextView web, String parent, String post, Dialog dd, LinearLayout lay) {
-        authorField = auth;
+    CommentSubmitListener(TextView author, TextView email, TextView comment, TextView url, String parent, String post, Dialog commentDialog, LinearLayout list) {
+        authorField = author;
         emailField = email;
-        commentField = comm;
-        urlField = web;
+        commentField = comment;
+        urlField = url;
         parentId = parent;
         postId = post;
-        dialog = dd;
-        layout = lay;
+        dialog = commentDialog;
+        layout = list;
     }
 
     @Override
@@ -82,12 +82,9 @@ class CommentSubmitListener implements View.OnClickListener {
             CommentTask postTask = new CommentTask();
             postTask.setParams(nameValuePairs);
             postTask.setDialog(dialog);
-            // The post ID serves as the task's title.
-            postTask.setTitle(postId);
+            postTask.setPostId(postId);
             postTask.setList(layout);
             postTask.start();
         }
-
-        Boolean fError = false;
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class CommentTask extends Thread  {
     String result;
-    String title;
+    String postId;
     Dialog dialog;
     LinearLayout list;
     private ArrayList params;
@@ -24,8 +24,8 @@ public class CommentTask extends Thread  {
         this.list = list;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setPostId(String postId) {
+        this.postId = postId;
     }
 
     public void setParams(ArrayList params) {
