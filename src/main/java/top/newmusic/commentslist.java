@@ -12,7 +12,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -60,35 +59,35 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 	 */
 	static void showCommentForm(Boolean nightMode,String replyIdValue,String postIdValue){
 
-		final Dialog optionsMenu = new Dialog(config.currentActivity);
+		final Dialog dialog = new Dialog(config.currentActivity);
 		// The no-title feature has to be requested before setContentView below, or the window
 		// rejects it.
-		optionsMenu.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		// A transparent window background lets the layout's own backgrounds show instead of the
 		// default dialog frame.
-		optionsMenu.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-		optionsMenu.setContentView(R.layout.commentform);
+		dialog.setContentView(R.layout.commentform);
 
-		LinearLayout ZBasicMenu = (LinearLayout) optionsMenu.findViewById(R.id.allOptionsX);
-		LinearLayout ButtonsLayout = (LinearLayout) optionsMenu.findViewById(R.id.optionstitleX);
+		LinearLayout optionsLayout = (LinearLayout) dialog.findViewById(R.id.allOptionsX);
+		LinearLayout titleLayout = (LinearLayout) dialog.findViewById(R.id.optionstitleX);
 
 		// A flat theme color is used when gradient mode is "noshow" and a start-to-end gradient
 		// otherwise. The same choice repeats for every themed view.
 		if(config.themeGradientMode.equals("noshow")){
-			ButtonsLayout.setBackgroundColor(config.themeColor);
+			titleLayout.setBackgroundColor(config.themeColor);
 		}else{
-			config.setGradientBackground(ButtonsLayout,config.gradientColorStart,config.gradientColorEnd);
+			config.setGradientBackground(titleLayout,config.gradientColorStart,config.gradientColorEnd);
 		}
 
-		final TextView OTitle = (TextView) optionsMenu.findViewById(R.id.OtitleX);
+		final TextView titleText = (TextView) dialog.findViewById(R.id.OtitleX);
 
-		final TextView editTextName = (TextView) optionsMenu.findViewById(R.id.nameofuser);
-		final TextView editTextEmail = (TextView) optionsMenu.findViewById(R.id.emailofuser);
-		final TextView editTextWeb = (TextView) optionsMenu.findViewById(R.id.webofuser);
-		final TextView editTextComment = (TextView) optionsMenu.findViewById(R.id.commentofuser);
+		final TextView editTextName = (TextView) dialog.findViewById(R.id.nameofuser);
+		final TextView editTextEmail = (TextView) dialog.findViewById(R.id.emailofuser);
+		final TextView editTextWeb = (TextView) dialog.findViewById(R.id.webofuser);
+		final TextView editTextComment = (TextView) dialog.findViewById(R.id.commentofuser);
 
-		OTitle.setTypeface(config.appFont);
+		titleText.setTypeface(config.appFont);
 		editTextName.setTypeface(config.appFont);
 		editTextName.setGravity(Gravity.RIGHT);
 		editTextEmail.setTypeface(config.appFont);
@@ -98,16 +97,16 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 		editTextComment.setTypeface(config.appFont);
 		editTextComment.setGravity(Gravity.RIGHT);
 
-		OTitle.setTextColor(config.textColor);
+		titleText.setTextColor(config.textColor);
 
 		if(replyIdValue == "0"){
-			OTitle.setText(config.appContext.getString(R.string.sendcomments));
+			titleText.setText(config.appContext.getString(R.string.sendcomments));
 		}else{
-			OTitle.setText(config.appContext.getString(R.string.answertocomments));
+			titleText.setText(config.appContext.getString(R.string.answertocomments));
 		}
 
 		if(!nightMode){
-			ZBasicMenu.setBackgroundColor(config.whiteColor);
+			optionsLayout.setBackgroundColor(config.whiteColor);
 			editTextName.setTextColor(config.blackColor);
 			editTextName.setBackgroundDrawable(config.currentActivity.getResources().getDrawable(R.drawable.searchinput));
 			editTextEmail.setTextColor(config.blackColor);
@@ -117,7 +116,7 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 			editTextComment.setTextColor(config.blackColor);
 			editTextComment.setBackgroundDrawable(config.currentActivity.getResources().getDrawable(R.drawable.searchinput));
 		}else{
-			ZBasicMenu.setBackgroundColor(config.blackColor);
+			optionsLayout.setBackgroundColor(config.blackColor);
 			editTextName.setTextColor(config.whiteColor);
 			editTextName.setBackgroundDrawable(config.currentActivity.getResources().getDrawable(R.drawable.searchinputwhite));
 			editTextEmail.setTextColor(config.whiteColor);
@@ -128,7 +127,7 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 			editTextComment.setBackgroundDrawable(config.currentActivity.getResources().getDrawable(R.drawable.searchinputwhite));
 		}
 
-		final Button btnSendComment = (Button) optionsMenu.findViewById(R.id.btnSendComment);
+		final Button btnSendComment = (Button) dialog.findViewById(R.id.btnSendComment);
 		btnSendComment.setTypeface(config.appFont);
 
 		btnSendComment.setTextColor(config.textColor);
@@ -148,14 +147,13 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 		}
 		// This WebView exists only to read its default user agent string into
 		// config.pendingFlagValue. It is never attached to a layout, and is destroyed once read.
-		WebView wv = new WebView(config.currentActivity);
-		WebSettings ws=wv.getSettings();
-		config.pendingFlagValue = ws.getUserAgentString();
-		wv.destroy();
-		btnSendComment.setOnClickListener(new CommentSubmitListener(editTextName, editTextEmail, editTextComment, editTextWeb, replyIdValue, postIdValue, optionsMenu, null));
+		WebView agentView = new WebView(config.currentActivity);
+		config.pendingFlagValue = agentView.getSettings().getUserAgentString();
+		agentView.destroy();
+		btnSendComment.setOnClickListener(new CommentSubmitListener(editTextName, editTextEmail, editTextComment, editTextWeb, replyIdValue, postIdValue, dialog, null));
 		// No list is given, so a sent comment reloads this screen (CommentResultHandler).
 
-		Button btnCancel = (Button) optionsMenu.findViewById(R.id.btnCancelX);
+		Button btnCancel = (Button) dialog.findViewById(R.id.btnCancelX);
 		btnCancel.setTypeface(config.appFont);
 
 		btnCancel.setTextColor(config.textColor);
@@ -166,9 +164,9 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 			config.setGradientBackground(btnCancel,config.gradientColorStart,config.gradientColorEnd);
 		}
 
-		btnCancel.setOnClickListener(new DismissDialogOnClickListener(optionsMenu));
+		btnCancel.setOnClickListener(new DismissDialogOnClickListener(dialog));
 
-		ImageView dismiss = (ImageView) optionsMenu.findViewById(R.id.dismiss);
+		ImageView dismiss = (ImageView) dialog.findViewById(R.id.dismiss);
 
 		if(config.iconBlackWhite.equals("white")){
 			dismiss.setImageResource(R.drawable.close);
@@ -176,24 +174,24 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 			dismiss.setImageResource(R.drawable.closeblack);
 		}
 
-		dismiss.setOnClickListener(new DismissDialogButtonListener(optionsMenu));
+		dismiss.setOnClickListener(new DismissDialogButtonListener(dialog));
 
 		// The name field is handled twice, once 200 ms after this post and again when the dialog
 		// is shown.
 		editTextName.postDelayed(new CommentsListKeyboardRunnable(editTextName), 200);
 
-		optionsMenu.setOnShowListener(new CommentsListKeyboardOnShowListener(editTextName));
+		dialog.setOnShowListener(new CommentsListKeyboardOnShowListener(editTextName));
 
 		// copyFrom keeps the window's other attributes, so only width and height change.
 		WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-		lp.copyFrom(optionsMenu.getWindow().getAttributes());
+		lp.copyFrom(dialog.getWindow().getAttributes());
 		lp.width = WindowManager.LayoutParams.MATCH_PARENT;
 		lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-		optionsMenu.show();
+		dialog.show();
 		// The size is applied after show(), giving a dialog as wide as the screen and as tall as
 		// its content.
-		optionsMenu.getWindow().setAttributes(lp);
+		dialog.getWindow().setAttributes(lp);
 	}
 
 	/**
@@ -270,15 +268,15 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 			nightMode = true;
 		}
 
-		ImageView backX = (ImageView) findViewById(R.id.backX);
+		ImageView backButton = (ImageView) findViewById(R.id.backX);
 
 		if(config.iconBlackWhite.equals("white")){
-			backX.setImageResource(R.drawable.back);
+			backButton.setImageResource(R.drawable.back);
 		}else{
-			backX.setImageResource(R.drawable.backblack);
+			backButton.setImageResource(R.drawable.backblack);
 		}
 
-		backX.setOnClickListener(new CommentsListBackClickListener(this));
+		backButton.setOnClickListener(new CommentsListBackClickListener(this));
 
 		ImageView buttonAddComment = (ImageView) findViewById(R.id.btnAddCategories);
 
@@ -319,7 +317,7 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 	 * the adapter and config.commentsJsonArray, and true appends. The third parameter is not read.
 	 * A null response does nothing, not even an error message.
 	 */
-	public static void handleCommentsResponse(String responseData, boolean loadMore, boolean ignored2) {
+	public static void handleCommentsResponse(String responseData, boolean loadMore, boolean unused) {
 		Log.i("nilulistdata",String.valueOf(responseData));
 		if(responseData != null){
 
@@ -337,7 +335,7 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 					// order as the items.
 					config.commentsJsonArray.put(config.responseJsonArray.getString(k));
 
-					JSONObject productObject = new JSONObject(config.responseJsonArray.getString(k));
+					JSONObject commentObject = new JSONObject(config.responseJsonArray.getString(k));
 					CommentItem item = new CommentItem();
 
 					// Only the first item of each page carries the whole page's JSON, and the rest
@@ -351,11 +349,11 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 
 					// A missing key throws straight to the catch. Items added before it stay in
 					// the list, but notifyDataSetChanged is skipped.
-					item.id = productObject.getString("id");
-					item.title = productObject.getString("comment");
-					item.thumbnail = productObject.getString("thumbnail");
-					item.author = productObject.getString("author");
-					item.timeAgo = productObject.getString("timeago");
+					item.id = commentObject.getString("id");
+					item.title = commentObject.getString("comment");
+					item.thumbnail = commentObject.getString("thumbnail");
+					item.author = commentObject.getString("author");
+					item.timeAgo = commentObject.getString("timeago");
 					item.postId = postId;
 
 					config.commentItems.add(item);
