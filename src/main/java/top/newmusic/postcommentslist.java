@@ -36,15 +36,15 @@ public class postcommentslist extends LinearLayout
      * view.
      */
     private void showCommentList(final Context context, final String postId) {
-        final View inflate = config.layoutInflater.inflate(R.layout.postcommentslist, this, true);
+        final View content = config.layoutInflater.inflate(R.layout.postcommentslist, this, true);
 
-        final TextView titleText = (TextView)inflate.findViewById(R.id.CommentTitle);
+        final TextView titleText = (TextView)content.findViewById(R.id.CommentTitle);
         titleText.setTypeface(config.appFont);
         titleText.setTextColor(config.textColor);
         titleText.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 
-        final LinearLayout commentsLayout = (LinearLayout)inflate.findViewById(R.id.postcommentLayout);
-        final LinearLayout labelLayout = (LinearLayout)inflate.findViewById(R.id.CommentLabel);
+        final LinearLayout commentsLayout = (LinearLayout)content.findViewById(R.id.postcommentLayout);
+        final LinearLayout labelLayout = (LinearLayout)content.findViewById(R.id.CommentLabel);
         labelLayout.setGravity(Gravity.RIGHT);
 
         final CommentsLoadThread loadThread = new CommentsLoadThread();
@@ -56,7 +56,7 @@ public class postcommentslist extends LinearLayout
      * Builds and shows the comment form dialog. nightMode is unboxed, so it must not be null.
      * parentId picks the title and goes to the submit listener with postId.
      */
-    static void showCommentForm(final Boolean nightMode, final String parentId, final String postId, final LinearLayout linearLayout) {
+    static void showCommentForm(final Boolean nightMode, final String parentId, final String postId, final LinearLayout list) {
         final Dialog dialog = new Dialog(config.currentActivity);
         // The no-title feature must be requested before setContentView, or the window throws.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -127,14 +127,14 @@ public class postcommentslist extends LinearLayout
             commentText.setBackgroundDrawable(config.currentActivity.getResources().getDrawable(R.drawable.searchinputwhite));
         }
 
-        final Button button = (Button)dialog.findViewById(R.id.btnSendComment);
-        button.setTypeface(config.appFont);
-        button.setTextColor(config.textColor);
+        final Button sendButton = (Button)dialog.findViewById(R.id.btnSendComment);
+        sendButton.setTypeface(config.appFont);
+        sendButton.setTextColor(config.textColor);
         if (config.themeGradientMode.equals("noshow")) {
-            button.setBackgroundColor(config.themeColor);
+            sendButton.setBackgroundColor(config.themeColor);
         }
         else {
-            config.setGradientBackground(button, config.gradientColorStart, config.gradientColorEnd);
+            config.setGradientBackground(sendButton, config.gradientColorStart, config.gradientColorEnd);
         }
 
         // Name, email and website are hidden for a logged-in user; the comment field always stays visible.
@@ -149,29 +149,29 @@ public class postcommentslist extends LinearLayout
         final WebView agentView = new WebView(config.currentActivity);
         config.pendingFlagValue = agentView.getSettings().getUserAgentString();
         agentView.destroy();
-        button.setOnClickListener(new CommentSubmitListener(nameText, emailText, commentText, webText, parentId, postId, dialog, linearLayout));
-        final Button button2 = (Button)dialog.findViewById(R.id.btnCancelX);
-        button2.setTypeface(config.appFont);
-        button2.setTextColor(config.textColor);
+        sendButton.setOnClickListener(new CommentSubmitListener(nameText, emailText, commentText, webText, parentId, postId, dialog, list));
+        final Button cancelButton = (Button)dialog.findViewById(R.id.btnCancelX);
+        cancelButton.setTypeface(config.appFont);
+        cancelButton.setTextColor(config.textColor);
         if (config.themeGradientMode.equals("noshow")) {
-            button2.setBackgroundColor(config.themeColor);
+            cancelButton.setBackgroundColor(config.themeColor);
         }
         else {
-            config.setGradientBackground(button2, config.gradientColorStart, config.gradientColorEnd);
+            config.setGradientBackground(cancelButton, config.gradientColorStart, config.gradientColorEnd);
         }
 
         // Cancel and the close icon both dismiss the dialog.
-        button2.setOnClickListener(new DismissDialogOnClickListener(dialog));
-        final ImageView imageView = (ImageView)dialog.findViewById(R.id.dismiss);
+        cancelButton.setOnClickListener(new DismissDialogOnClickListener(dialog));
+        final ImageView dismissButton = (ImageView)dialog.findViewById(R.id.dismiss);
         // Only "white" selects the light close icon; any other value uses the black one.
         if (config.iconBlackWhite.equals("white")) {
-            imageView.setImageResource(R.drawable.close);
+            dismissButton.setImageResource(R.drawable.close);
         }
         else {
-            imageView.setImageResource(R.drawable.closeblack);
+            dismissButton.setImageResource(R.drawable.closeblack);
         }
 
-        imageView.setOnClickListener(new DismissDialogButtonListener(dialog));
+        dismissButton.setOnClickListener(new DismissDialogButtonListener(dialog));
 
         // The keyboard for the name field is requested twice: after 200 ms and when the dialog
         // shows.
