@@ -10,9 +10,9 @@ class CircularGlobalAngleProperty extends Property
 	
 	final CircularProgress progress;	
 
-    CircularGlobalAngleProperty(CircularProgress circularprogress, Class class1, String s)
+    CircularGlobalAngleProperty(CircularProgress circularprogress, Class valueType, String name)
     {
-        super(class1, s);
+        super(valueType, name);
         progress = circularprogress;
     }
 	
@@ -21,9 +21,9 @@ class CircularGlobalAngleProperty extends Property
         return Float.valueOf(progress.getCurrentGlobalAngle());
     }
 
-    public void setGlobalAngle(CircularProgress progress, Float float1)
+    public void setGlobalAngle(CircularProgress progress, Float angle)
     {
-        progress.setCurrentGlobalAngle(float1.floatValue());
+        progress.setCurrentGlobalAngle(angle.floatValue());
     }
 
     @Override

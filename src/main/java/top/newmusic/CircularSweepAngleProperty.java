@@ -9,9 +9,9 @@ class CircularSweepAngleProperty extends Property
 {
 
 	final CircularProgress progress;
-    CircularSweepAngleProperty(CircularProgress circularprogress, Class class1, String s)
+    CircularSweepAngleProperty(CircularProgress circularprogress, Class valueType, String name)
     {
-        super(class1, s);
+        super(valueType, name);
         progress = circularprogress;
     }
 
@@ -20,9 +20,9 @@ class CircularSweepAngleProperty extends Property
         return Float.valueOf(progress.getCurrentSweepAngle());
     }
 
-    public void setSweepAngle(CircularProgress progress, Float float1)
+    public void setSweepAngle(CircularProgress progress, Float angle)
     {
-        progress.setCurrentSweepAngle(float1.floatValue());
+        progress.setCurrentSweepAngle(angle.floatValue());
     }
 	
     public Object get(Object obj)

@@ -14,8 +14,8 @@ public class CommentAdapter extends ArrayAdapter<CommentItem> {
 
     public static HashMap cache = new HashMap();
 
-    public CommentAdapter(ArrayList<CommentItem> posit) {
-        super(config.appContext, R.layout.commentitem, posit);
+    public CommentAdapter(ArrayList<CommentItem> items) {
+        super(config.appContext, R.layout.commentitem, items);
     }
 
     @Override

@@ -23,10 +23,10 @@ class CommentOpenClickListener
         postcommentslist.showCommentForm(renderer.thread.nightMode, commentId, renderer.thread.postId, renderer.thread.container);
     }
 
-    CommentOpenClickListener(CommentsRenderer commentsrenderer, String s)
+    CommentOpenClickListener(CommentsRenderer commentsrenderer, String id)
     {
         super();
         renderer = commentsrenderer;
-        commentId = s;
+        commentId = id;
     }
 }

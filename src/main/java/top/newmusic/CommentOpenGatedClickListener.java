@@ -23,10 +23,10 @@ class CommentOpenGatedClickListener
 		postcommentslist.showCommentForm(renderer.thread.nightMode, commentId, renderer.thread.postId, renderer.thread.container);
     }
 
-    CommentOpenGatedClickListener(CommentsRenderer commentsrenderer, String s)
+    CommentOpenGatedClickListener(CommentsRenderer commentsrenderer, String id)
     {
         super();
         renderer = commentsrenderer;
-        commentId = s;
+        commentId = id;
     }
 }

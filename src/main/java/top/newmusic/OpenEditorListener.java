@@ -8,14 +8,14 @@ class OpenEditorListener implements View.OnClickListener {
     private final Dialog dialog;
     private final String postId;
 
-    OpenEditorListener(Dialog _dialog, String str) {
-        this.dialog = _dialog;
-        this.postId = str;
+    OpenEditorListener(Dialog dialog, String postId) {
+        this.dialog = dialog;
+        this.postId = postId;
     }
 
     // A new post: an empty "postid", the value UploadMedia clears it to on back.
-    OpenEditorListener(Dialog _dialog) {
-        this(_dialog, "");
+    OpenEditorListener(Dialog dialog) {
+        this(dialog, "");
     }
 
     @Override
@@ -23,9 +23,9 @@ class OpenEditorListener implements View.OnClickListener {
         // Closes the dialog first, then opens the editor screen UploadMedia with the post id as the "postid" extra.
         this.dialog.dismiss();
 
-        Intent goSeting = new Intent(config.appContext, UploadMedia.class);
-        goSeting.putExtra("postid", this.postId);
-        config.currentActivity.startActivity(goSeting);
+        Intent editorIntent = new Intent(config.appContext, UploadMedia.class);
+        editorIntent.putExtra("postid", this.postId);
+        config.currentActivity.startActivity(editorIntent);
         config.currentActivity.overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
     }
 }

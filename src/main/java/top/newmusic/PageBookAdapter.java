@@ -13,8 +13,8 @@ import java.util.HashMap;
 public class PageBookAdapter extends ArrayAdapter<CommentItem> {
     public static HashMap cache = new HashMap();
 
-    public PageBookAdapter(ArrayList<CommentItem> grid) {
-        super(config.appContext, R.layout.listpagebook, grid);
+    public PageBookAdapter(ArrayList<CommentItem> items) {
+        super(config.appContext, R.layout.listpagebook, items);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package top.newmusic;
 
 class PagesListUpdater implements Runnable {
-    PagesListUpdater(PagesListLoader paramPagesListLoader) {
-        this.loader = paramPagesListLoader;
+    PagesListUpdater(PagesListLoader loader) {
+        this.loader = loader;
     }
 
     public void run() {
@@ -11,9 +11,9 @@ class PagesListUpdater implements Runnable {
         } else {
             // Offline: fall back to the last cached pages list
             leftmenu.pagesAdapter.clear();
-            String pp = config.preferences.getString("LAST_PAGES_LIST", "");
-            if (pp != "") {
-                leftmenu.loadPagesFromJson(pp);
+            String cachedPages = config.preferences.getString("LAST_PAGES_LIST", "");
+            if (cachedPages != "") {
+                leftmenu.loadPagesFromJson(cachedPages);
             }
         }
         this.loader.refreshLayout.setRefreshing(false);

@@ -14,28 +14,28 @@ public class PasswordRecoveryThread extends Thread {
     LinearLayout loadingLayout;
     LinearLayout successLayout;
 
-    public void setEmailInput(EditText paramEditText) {
-        this.emailInput = paramEditText;
+    public void setEmailInput(EditText emailInput) {
+        this.emailInput = emailInput;
     }
 
-    public void setFormLayout(LinearLayout paramLinearLayout) {
-        this.formLayout = paramLinearLayout;
+    public void setFormLayout(LinearLayout formLayout) {
+        this.formLayout = formLayout;
     }
 
-    public void setParams(ArrayList paramArrayList) {
-        this.params = paramArrayList;
+    public void setParams(ArrayList params) {
+        this.params = params;
     }
 
-    public void setProgress(CircularProgress paramCircularProgress) {
-        this.progress = paramCircularProgress;
+    public void setProgress(CircularProgress progress) {
+        this.progress = progress;
     }
 
-    public void setLoadingLayout(LinearLayout paramLinearLayout) {
-        this.loadingLayout = paramLinearLayout;
+    public void setLoadingLayout(LinearLayout loadingLayout) {
+        this.loadingLayout = loadingLayout;
     }
 
-    public void setSuccessLayout(LinearLayout paramLinearLayout) {
-        this.successLayout = paramLinearLayout;
+    public void setSuccessLayout(LinearLayout successLayout) {
+        this.successLayout = successLayout;
     }
 
     public void run() {

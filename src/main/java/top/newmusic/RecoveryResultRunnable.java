@@ -3,8 +3,8 @@ package top.newmusic;
 import android.view.View;
 
 class RecoveryResultRunnable implements Runnable {
-    RecoveryResultRunnable(PasswordRecoveryThread paramPasswordRecoveryThread) {
-        this.task = paramPasswordRecoveryThread;
+    RecoveryResultRunnable(PasswordRecoveryThread thread) {
+        this.task = thread;
     }
 
     public void run() {

@@ -3,8 +3,8 @@ package top.newmusic;
 import android.view.View;
 
 class RecoveryStartRunnable implements Runnable {
-    RecoveryStartRunnable(PasswordRecoveryThread paramPasswordRecoveryThread) {
-        this.task = paramPasswordRecoveryThread;
+    RecoveryStartRunnable(PasswordRecoveryThread thread) {
+        this.task = thread;
     }
 
     public void run() {

@@ -17,41 +17,41 @@ class RegisterResultHandler implements Runnable {
     public void run() {
         if (task.response != null) {
             // Set when the reply names a field error, so the form is shown again for correction.
-            Boolean result = false;
+            Boolean hasError = false;
             if (task.response.equals("empty_username")) {
-                result = true;
+                hasError = true;
                 // The field is cleared so its hint, now red, is what the user sees.
                 task.usernameField.setText("");
                 task.usernameField.setHintTextColor(config.redColor);
                 ToastHelper.show(config.appContext, config.appContext.getString(R.string.empty_username), false);
             }
             if (task.response.equals("username_exists")) {
-                result = true;
+                hasError = true;
                 task.usernameField.setText("");
                 task.usernameField.setHintTextColor(config.redColor);
                 ToastHelper.show(config.appContext, config.appContext.getString(R.string.username_exists), false);
             }
             if (task.response.equals("empty_email")) {
-                result = true;
+                hasError = true;
                 task.emailField.setText("");
                 task.emailField.setHintTextColor(config.redColor);
                 ToastHelper.show(config.appContext, config.appContext.getString(R.string.empty_email), false);
             }
             if (task.response.equals("email_exists")) {
-                result = true;
+                hasError = true;
                 task.emailField.setText("");
                 task.emailField.setHintTextColor(config.redColor);
                 ToastHelper.show(config.appContext, config.appContext.getString(R.string.email_exists), false);
             }
             if (task.response.equals("invalid_email")) {
-                result = true;
+                hasError = true;
                 task.emailField.setText("");
                 task.emailField.setHintTextColor(config.redColor);
                 ToastHelper.show(config.appContext, config.appContext.getString(R.string.invalid_email), false);
             }
             // Every field error ends the same way: form back, loading view hidden, progress
             // stopped.
-            if (result) {
+            if (hasError) {
                 task.formLayout.setVisibility(View.VISIBLE);
                 task.loadingLayout.setVisibility(View.GONE);
                 task.progress.stop();

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 class SendEmailListener implements View.OnClickListener {
-    final leftmenu leftmenu;
+    final leftmenu menu;
 
-    SendEmailListener(leftmenu l) {
-        leftmenu = l;
+    SendEmailListener(leftmenu menu) {
+        this.menu = menu;
     }
 
     @Override

@@ -3,10 +3,10 @@ package top.newmusic;
 import android.view.View;
 
 class ShareAppListener implements View.OnClickListener {
-    final leftmenu leftmenu;
+    final leftmenu menu;
 
-    ShareAppListener(leftmenu l) {
-        leftmenu = l;
+    ShareAppListener(leftmenu menu) {
+        this.menu = menu;
     }
 
     @Override

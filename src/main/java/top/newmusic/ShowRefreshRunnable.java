@@ -1,8 +1,8 @@
 package top.newmusic;
 
 class ShowRefreshRunnable implements Runnable {
-    ShowRefreshRunnable(PagesListLoader paramPagesListLoader) {
-        this.loader = paramPagesListLoader;
+    ShowRefreshRunnable(PagesListLoader loader) {
+        this.loader = loader;
     }
 
     public void run() {
