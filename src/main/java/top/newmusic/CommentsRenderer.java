@@ -76,14 +76,14 @@ class CommentsRenderer
                 // The avatar is 64 by 64 pixels.
                 layout.addView(img, new android.view.ViewGroup.LayoutParams(64, 64));
 
-                final LinearLayout layoutdata = new LinearLayout(config.appContext);
-                layout.addView(layoutdata, layoutparams);
-                layoutdata.setGravity(Gravity.CENTER);
+                final LinearLayout textColumn = new LinearLayout(config.appContext);
+                layout.addView(textColumn, layoutparams);
+                textColumn.setGravity(Gravity.CENTER);
                 // Author line above the comment text.
-                layoutdata.setOrientation(LinearLayout.VERTICAL);
+                textColumn.setOrientation(LinearLayout.VERTICAL);
 
                 final TextView authortext = new TextView(config.appContext);
-                layoutdata.addView(authortext, new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                textColumn.addView(authortext, new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
                 try
                 {
@@ -101,7 +101,7 @@ class CommentsRenderer
                     e.printStackTrace();
                 }
                 final TextView title = new TextView(config.appContext);
-                layoutdata.addView(title, new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                textColumn.addView(title, new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 try
                 {
                     title.setText(item.getString("comment"));

@@ -433,8 +433,8 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 	 * loader or read back from the cache. A null string changes nothing: the adapter, the item
 	 * arrays and the saved copy all stay as they were.
 	 */
-	public static void loadPagesFromJson(String appcontent) {
-		if (appcontent != null) {
+	public static void loadPagesFromJson(String json) {
+		if (json != null) {
 			// The adapter is cleared before new items are added to config.pageItems, the list it
 			// was built on in onCreate. This keeps a reload from stacking a second copy of the
 			// pages on the first.
@@ -443,16 +443,16 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 			SharedPreferences.Editor editor = config.preferences.edit();
 			// The raw text is saved under LAST_PAGES_LIST before it is parsed, so a string that
 			// fails to parse still replaces the cached copy.
-			editor.putString("LAST_PAGES_LIST", appcontent);
+			editor.putString("LAST_PAGES_LIST", json);
 			editor.commit();
 			try {
-				config.pagesJson = new JSONArray(appcontent);
+				config.pagesJson = new JSONArray(json);
 				for (int i = 0; i < config.pagesJson.length(); i++) {
 					// getString turns each element into text, so the array may hold objects or
 					// strings holding JSON objects. Both are parsed the same way below, and
 					// pagesJsonItems always holds the string form.
 					config.pagesJsonItems.put(config.pagesJson.getString(i));
-					JSONObject jsonRootObject = new JSONObject(
+					JSONObject pageObject = new JSONObject(
 							config.pagesJson.getString(i));
 
 					CommentItem page = new CommentItem();
@@ -460,12 +460,9 @@ public class leftmenu extends FragmentActivity implements SwipeRefreshLayout.OnR
 					// Each element must have id, title and thumbnail. A missing key throws
 					// JSONException and ends the loop. Items added before that element stay in
 					// config.pageItems, but the notify below is skipped.
-					String id = jsonRootObject.getString("id");
-					page.id = id;
-					String title = jsonRootObject.getString("title");
-					page.title = title;
-					String thumbnail = jsonRootObject.getString("thumbnail");
-					page.thumbnail = thumbnail;
+					page.id = pageObject.getString("id");
+					page.title = pageObject.getString("title");
+					page.thumbnail = pageObject.getString("thumbnail");
 
 					config.pageItems.add(page);
 				}
