@@ -11,10 +11,10 @@ class ApplyRefreshRunnable implements Runnable {
     public void run() {
         // The list is cleared only when a reply arrived, so a failed refresh keeps the old posts;
         // the spinner stops either way.
-        if (SwipeyFragment.pageTitle != null) {
+        if (SwipeyFragment.postsResponse != null) {
             SwipeyFragment.postsAdapter.clear();
             SwipeyFragment.postsAdapter.notifyDataSetChanged();
-            SwipeyFragment.loadFeedPosts(SwipeyFragment.pageTitle, false, false);
+            SwipeyFragment.loadFeedPosts(SwipeyFragment.postsResponse, false, false);
             SwipeyFragment.mainSwipeLayout.setRefreshing(false);
         } else {
             SwipeyFragment.mainSwipeLayout.setRefreshing(false);

@@ -42,7 +42,7 @@ class AudioGridHolder {
                 // start a second load.
                 if (!SwipeyFragment.tab2EndReached) {
                     SwipeyFragment.tab2EndReached = true;
-                    SwipeyFragment.startTrackLoader();
+                    SwipeyFragment.startTab2Loader();
                 }
             } else {
                 // Offline, every bind of the last cell shows the toast again.

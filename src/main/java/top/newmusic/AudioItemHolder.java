@@ -58,7 +58,7 @@ class AudioItemHolder {
                             // starts no second load while the flag stays true.
                             SwipeyFragment.tab0EndReached=true;
 
-                            SwipeyFragment.startPlaylistLoader();
+                            SwipeyFragment.startTab0Loader();
                         }
                     }
                     else {

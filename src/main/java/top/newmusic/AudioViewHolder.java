@@ -40,7 +40,7 @@ class AudioViewHolder {
                     // Set before the loader starts, so further binds of the last row skip loading
                     // until the flag is cleared.
                     SwipeyFragment.tab4EndReached = true;
-                    SwipeyFragment.startAlbumLoader();
+                    SwipeyFragment.startTab4Loader();
                 }
             } else {
                 ToastHelper.show(config.appContext, config.appContext.getString(R.string.offlineerror), false);

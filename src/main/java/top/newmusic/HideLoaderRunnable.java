@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Runs on the main thread after the fetch. A non-null response goes to
- * SwipeyFragment.loadAlbumPosts. For null, online clears the list and shows a no-content message,
+ * SwipeyFragment.loadTab1Posts. For null, online clears the list and shows a no-content message,
  * while offline with an adapter keeps its items and only toasts.
  */
 class HideLoaderRunnable implements Runnable {
@@ -22,7 +22,7 @@ class HideLoaderRunnable implements Runnable {
         }
 
         if(holder.responseData != null){
-            SwipeyFragment.loadAlbumPosts(holder.responseData,false,false);
+            SwipeyFragment.loadTab1Posts(holder.responseData,false,false);
             if(!holder.loaded){
                 holder.loaded = true;
             }

@@ -11,11 +11,11 @@ class HideLoadingCat158Runnable implements Runnable {
 
     @Override
     public void run() {
-        // Reads tab3Title at run time, so it must be set before this is posted.
+        // Reads tab3Response at run time, so it must be set before this is posted.
         // Paging opens again here, where the last cell is bound, so a bind before the page shows
         // loads nothing more.
         SwipeyFragment.tab3EndReached = false;
-        SwipeyFragment.loadPlaylistPosts(SwipeyFragment.tab3Title, true, false);
+        SwipeyFragment.loadTab3Posts(SwipeyFragment.tab3Response, true, false);
         SwipeyFragment.tab3Progress.setVisibility(View.GONE);
     }
 }

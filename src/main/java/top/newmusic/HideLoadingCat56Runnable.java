@@ -11,11 +11,11 @@ class HideLoadingCat56Runnable implements Runnable {
 
     @Override
     public void run() {
-        // Reads tab4Title at run time, so it must be set before this is posted.
+        // Reads tab4Response at run time, so it must be set before this is posted.
         // Paging opens again here, where the last cell is bound, so a bind before the page shows
         // loads nothing more.
         SwipeyFragment.tab4EndReached = false;
-        SwipeyFragment.loadArtistPosts(SwipeyFragment.tab4Title, true, false);
+        SwipeyFragment.loadTab4Posts(SwipeyFragment.tab4Response, true, false);
         SwipeyFragment.tab4Progress.setVisibility(View.GONE);
     }
 }

@@ -11,11 +11,11 @@ class HideLoadingCat7810Runnable implements Runnable {
 
     @Override
     public void run() {
-        // Reads tab0Title at run time, so it must be set before this is posted.
+        // Reads tab0Response at run time, so it must be set before this is posted.
         // Paging opens again here, where the last cell is bound, so a bind before the page shows
         // loads nothing more.
         SwipeyFragment.tab0EndReached = false;
-        SwipeyFragment.loadTrackPosts(SwipeyFragment.tab0Title, true, false);
+        SwipeyFragment.loadTab0Posts(SwipeyFragment.tab0Response, true, false);
         SwipeyFragment.tab0Progress.setVisibility(View.GONE);
     }
 }

@@ -11,11 +11,11 @@ class HideLoadingCatSettingsRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Reads tab2Title at run time, so it must be set before this is posted.
+        // Reads tab2Response at run time, so it must be set before this is posted.
         // Paging opens again here, where the last cell is bound, so a bind before the page shows
         // loads nothing more.
         SwipeyFragment.tab2EndReached = false;
-        SwipeyFragment.loadChartPosts(SwipeyFragment.tab2Title, true, false);
+        SwipeyFragment.loadTab2Posts(SwipeyFragment.tab2Response, true, false);
         SwipeyFragment.tab2Progress.setVisibility(View.GONE);
     }
 }

@@ -11,11 +11,11 @@ class HideLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Loads the page LoadMorePostsRunnable stored in pageTitle, then hides the spinner. Paging
+        // Loads the page LoadMorePostsRunnable stored in postsResponse, then hides the spinner. Paging
         // opens again here, where the last row is bound, so a bind before the page shows loads
         // nothing more.
         SwipeyFragment.endReachedFlag = false;
-        SwipeyFragment.loadFeedPosts(SwipeyFragment.pageTitle, true, false);
+        SwipeyFragment.loadFeedPosts(SwipeyFragment.postsResponse, true, false);
         SwipeyFragment.loadingProgress.setVisibility(View.GONE);
     }
 }

@@ -11,11 +11,11 @@ class HideProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Reads tab1Title at run time, so it must be set before this is posted.
+        // Reads tab1Response at run time, so it must be set before this is posted.
         // Paging opens again here, where the last cell is bound, so a bind before the page shows
         // loads nothing more.
         SwipeyFragment.tab1EndReached = false;
-        SwipeyFragment.loadAlbumPosts(SwipeyFragment.tab1Title, true, false);
+        SwipeyFragment.loadTab1Posts(SwipeyFragment.tab1Response, true, false);
         SwipeyFragment.tab1Progress.setVisibility(View.GONE);
     }
 }

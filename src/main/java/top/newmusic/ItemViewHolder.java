@@ -39,7 +39,7 @@ class ItemViewHolder {
             if (config.isNetworkConnected()) {
                 if (!SwipeyFragment.tab1EndReached) {
                     SwipeyFragment.tab1EndReached = true;
-                    SwipeyFragment.startChartLoader();
+                    SwipeyFragment.startTab1Loader();
                 }
             } else {
                 ToastHelper.show(config.appContext, config.appContext.getString(R.string.offlineerror),false);

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Main-thread step after the category 7810 fetch. A non-null body goes to
- * SwipeyFragment.loadTrackPosts. For null, online clears the list with a no-content message, while
+ * SwipeyFragment.loadTab0Posts. For null, online clears the list with a no-content message, while
  * offline with an adapter keeps its items and only toasts.
  */
 class LoadDoneRunnable7810 implements Runnable {
@@ -20,7 +20,7 @@ class LoadDoneRunnable7810 implements Runnable {
         holder.adapter.notifyDataSetChanged();
 
         if(holder.responseData != null){
-            SwipeyFragment.loadTrackPosts(holder.responseData,false,false);
+            SwipeyFragment.loadTab0Posts(holder.responseData,false,false);
             if(!holder.loaded){
                 // loaded is only ever set to true here.
                 holder.loaded = true;

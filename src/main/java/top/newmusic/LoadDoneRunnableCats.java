@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Main-thread step after the category-list fetch. A non-null body goes to
- * SwipeyFragment.loadChartPosts. For null, online clears the list with a no-content message, while
+ * SwipeyFragment.loadTab2Posts. For null, online clears the list with a no-content message, while
  * offline with an adapter keeps its items and only toasts.
  */
 class LoadDoneRunnableCats implements Runnable {
@@ -20,7 +20,7 @@ class LoadDoneRunnableCats implements Runnable {
         holder.adapter.notifyDataSetChanged();
 
         if(holder.responseData != null){
-            SwipeyFragment.loadChartPosts(holder.responseData,false,false);
+            SwipeyFragment.loadTab2Posts(holder.responseData,false,false);
             if(!holder.loaded){
                 // loaded is only ever set to true here.
                 holder.loaded = true;

@@ -12,7 +12,7 @@ class LoadFinishRunnable implements Runnable {
         loader.loading = false;
         loader.adapter.notifyDataSetChanged();
         if (loader.result != null) {
-            SwipeyFragment.loadArtistPosts(loader.result, false, false);
+            SwipeyFragment.loadTab4Posts(loader.result, false, false);
             if (!loader.loaded) {
                 loader.loaded = Boolean.valueOf(true);
             }

@@ -14,18 +14,18 @@ class LoadMoreCat158PostsRunnable implements Runnable {
 
         SwipeyFragment.tab3PageNumber = SwipeyFragment.tab3PageNumber + 1;
 
-        SwipeyFragment.tab3Title = HttpHelper.request(
+        SwipeyFragment.tab3Response = HttpHelper.request(
             "http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber="
             + SwipeyFragment.tab3PageNumber + "&categoryid=158", null);
 
-        if ((SwipeyFragment.tab3Title != null)) {
+        if ((SwipeyFragment.tab3Response != null)) {
 
-            // Posted before parsing, since HideLoadingCat158Runnable uses tab3Title, not
+            // Posted before parsing, since HideLoadingCat158Runnable uses tab3Response, not
             // jsonArraySeventeen.
             config.mainHandler.post(new HideLoadingCat158Runnable(this));
 
             try {
-                config.jsonArraySeventeen = new JSONArray(SwipeyFragment.tab3Title);
+                config.jsonArraySeventeen = new JSONArray(SwipeyFragment.tab3Response);
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -14,18 +14,18 @@ class LoadMoreCat56PostsRunnable implements Runnable {
 
         SwipeyFragment.tab4PageNumber = SwipeyFragment.tab4PageNumber + 1;
 
-        SwipeyFragment.tab4Title = HttpHelper.request(
+        SwipeyFragment.tab4Response = HttpHelper.request(
             "http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber="
             + SwipeyFragment.tab4PageNumber + "&categoryid=56", null);
 
-        if ((SwipeyFragment.tab4Title != null)) {
+        if ((SwipeyFragment.tab4Response != null)) {
 
-            // Posted before parsing, since HideLoadingCat56Runnable uses tab4Title, not
+            // Posted before parsing, since HideLoadingCat56Runnable uses tab4Response, not
             // jsonArrayFifteen.
             config.mainHandler.post(new HideLoadingCat56Runnable(this));
 
             try {
-                config.jsonArrayFifteen = new JSONArray(SwipeyFragment.tab4Title);
+                config.jsonArrayFifteen = new JSONArray(SwipeyFragment.tab4Response);
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -14,18 +14,18 @@ class LoadMoreCat7810PostsRunnable implements Runnable {
 
         SwipeyFragment.tab0PageNumber = SwipeyFragment.tab0PageNumber + 1;
 
-        SwipeyFragment.tab0Title = HttpHelper.request(
+        SwipeyFragment.tab0Response = HttpHelper.request(
             "http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber="
             + SwipeyFragment.tab0PageNumber + "&categoryid=7810", null);
 
-        if ((SwipeyFragment.tab0Title != null)) {
+        if ((SwipeyFragment.tab0Response != null)) {
 
-            // Posted before parsing, since HideLoadingCat7810Runnable uses tab0Title, not
+            // Posted before parsing, since HideLoadingCat7810Runnable uses tab0Response, not
             // jsonArrayNineteen.
             config.mainHandler.post(new HideLoadingCat7810Runnable(this));
 
             try {
-                config.jsonArrayNineteen = new JSONArray(SwipeyFragment.tab0Title);
+                config.jsonArrayNineteen = new JSONArray(SwipeyFragment.tab0Response);
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -14,18 +14,18 @@ class LoadMoreCatSettingsPostsRunnable implements Runnable {
 
         SwipeyFragment.tab2PageNumber = SwipeyFragment.tab2PageNumber + 1;
 
-        SwipeyFragment.tab2Title = HttpHelper.request(
+        SwipeyFragment.tab2Response = HttpHelper.request(
             "http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber="
             + SwipeyFragment.tab2PageNumber + "&catssettings=161,355", null);
 
-        if ((SwipeyFragment.tab2Title != null)) {
+        if ((SwipeyFragment.tab2Response != null)) {
 
-            // Posted before parsing, since HideLoadingCatSettingsRunnable uses tab2Title, not
+            // Posted before parsing, since HideLoadingCatSettingsRunnable uses tab2Response, not
             // jsonArrayTwentyOne.
             config.mainHandler.post(new HideLoadingCatSettingsRunnable(this));
 
             try {
-                config.jsonArrayTwentyOne = new JSONArray(SwipeyFragment.tab2Title);
+                config.jsonArrayTwentyOne = new JSONArray(SwipeyFragment.tab2Response);
 
             } catch (JSONException e) {
                 e.printStackTrace();

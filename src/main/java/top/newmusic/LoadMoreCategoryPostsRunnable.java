@@ -14,18 +14,18 @@ class LoadMoreCategoryPostsRunnable implements Runnable {
 
         SwipeyFragment.tab1PageNumber = SwipeyFragment.tab1PageNumber + 1;
 
-        SwipeyFragment.tab1Title = HttpHelper.request(
+        SwipeyFragment.tab1Response = HttpHelper.request(
             "http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber="
             + SwipeyFragment.tab1PageNumber + "&categoryid=" + config.categoryFilter , null);
 
-        if ((SwipeyFragment.tab1Title != null)) {
+        if ((SwipeyFragment.tab1Response != null)) {
 
-            // Posted before parsing, since HideProgressRunnable works from tab1Title, not
+            // Posted before parsing, since HideProgressRunnable works from tab1Response, not
             // jsonArrayTwo.
             config.mainHandler.post(new HideProgressRunnable(this));
 
             try {
-                config.jsonArrayTwo = new JSONArray(SwipeyFragment.tab1Title);
+                config.jsonArrayTwo = new JSONArray(SwipeyFragment.tab1Response);
 
             } catch (JSONException e) {
                 e.printStackTrace();

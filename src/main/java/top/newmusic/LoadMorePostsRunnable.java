@@ -20,7 +20,7 @@ class LoadMorePostsRunnable implements Runnable {
 
         Log.i("userinfox", config.userId + " / " + config.editMode);
 
-        SwipeyFragment.pageTitle = HttpHelper.request(
+        SwipeyFragment.postsResponse = HttpHelper.request(
             "http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber="
             + SwipeyFragment.pageNumber +
             "&categoryid=" + config.categoryFilter +
@@ -29,14 +29,14 @@ class LoadMorePostsRunnable implements Runnable {
             "&userid=" + config.userId +
             "&editmode="+ config.editMode , null);
 
-        if ((SwipeyFragment.pageTitle != null)) {
+        if ((SwipeyFragment.postsResponse != null)) {
 
-            // Posted before parsing: HideLoadingRunnable reads the raw pageTitle, so a JSON error
+            // Posted before parsing: HideLoadingRunnable reads the raw postsResponse, so a JSON error
             // does not stop it.
             config.mainHandler.post(new HideLoadingRunnable(this));
 
             try {
-                config.jsonArrayThree = new JSONArray(SwipeyFragment.pageTitle);
+                config.jsonArrayThree = new JSONArray(SwipeyFragment.postsResponse);
 
             } catch (JSONException e) {
                 e.printStackTrace();

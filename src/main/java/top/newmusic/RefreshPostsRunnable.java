@@ -10,14 +10,14 @@ class RefreshPostsRunnable implements Runnable {
     @Override
     public void run() {
         config.mainHandler.post(new ShowRefreshingRunnable(this));
-        SwipeyFragment.pageTitle = null;
+        SwipeyFragment.postsResponse = null;
         SwipeyFragment.pageNumber = 1;
 
         Log.i("userinfox", config.userId +
         " / " +
         config.editMode);
 
-        SwipeyFragment.pageTitle =
+        SwipeyFragment.postsResponse =
         HttpHelper.request("http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber="
         + SwipeyFragment.pageNumber +
         "&categoryid=" + config.categoryFilter +

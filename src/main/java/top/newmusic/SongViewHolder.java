@@ -44,7 +44,7 @@ class SongViewHolder {
 				// flag stays true.
 				if (SwipeyFragment.tab3EndReached == false){
 					SwipeyFragment.tab3EndReached = true;
-					SwipeyFragment.startArtistLoader();
+					SwipeyFragment.startTab3Loader();
 				}
 			}else{
 				ToastHelper.show(config.appContext, config.appContext.getString(R.string.offlineerror),false);

@@ -51,11 +51,11 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
     static Animation slideInAnimation, slideOutAnimation;
     // progress
     static CircularProgress tab0Progress, tab1Progress, tab2Progress, tab3Progress, tab4Progress, loadingProgress;
-    PostsLoader tab4Animator;
-    Category158Loader tab3Animator;
-    AlbumListAnimator tab1Animator;
-    Category7810Loader tab0Animator;
-    CatSettingsLoader tab2Animator;
+    PostsLoader tab4Loader;
+    Category158Loader tab3Loader;
+    AlbumListAnimator tab1Loader;
+    Category7810Loader tab0Loader;
+    CatSettingsLoader tab2Loader;
     int scrollState = 0;
     boolean loadingFlag = false, refreshFlag = false;
     public Boolean visibleFlag = false;
@@ -63,7 +63,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
     static Boolean unusedFlag = false;
     int lastIndex = 0;
 
-    public static String tab0Title, tab1Title, tab2Title, tab3Title, tab4Title, pageTitle;
+    public static String tab0Response, tab1Response, tab2Response, tab3Response, tab4Response, postsResponse;
     /**
      * Each tab's page counter starts at 1, is reset to 1 whenever its page is created or
      * refreshed, and steps back by one when a load returns null. The matching EndReached flag is
@@ -93,19 +93,19 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
         main.refreshLayout.setRefreshing(true);
         new Thread(new RefreshPostsRunnable()).start();
     }
-    public static void startAlbumLoader() {
+    public static void startTab4Loader() {
         new Thread(new LoadMoreCat56PostsRunnable()).start();
     }
-    public static void startArtistLoader() {
+    public static void startTab3Loader() {
         new Thread(new LoadMoreCat158PostsRunnable()).start();
     }
-    public static void startPlaylistLoader() {
+    public static void startTab0Loader() {
         new Thread(new LoadMoreCat7810PostsRunnable()).start();
     }
-    public static void startTrackLoader() {
+    public static void startTab2Loader() {
         new Thread(new LoadMoreCatSettingsPostsRunnable()).start();
     }
-    public static void startChartLoader() {
+    public static void startTab1Loader() {
         new Thread(new LoadMoreCategoryPostsRunnable()).start();
     }
     /**
@@ -226,13 +226,13 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 // The first element is read again here, so an empty array throws at index 0 and
                 // ends up in the error branch below with the connection message. The tab loaders
                 // do not do this: an empty array there adds nothing and reports no error.
-                JSONObject jsonObj2 = new JSONObject(config.jsonArrayThree.getString(0));
+                JSONObject firstPost = new JSONObject(config.jsonArrayThree.getString(0));
                 // LAST_POST_ID_NUMBER only moves upward. With lastPostId at 120, a page starting
                 // with post 125 stores 125, while a page starting with post 90 leaves the stored
                 // value alone.
-                if (jsonObj2.getInt("id") > config.lastPostId) {
+                if (firstPost.getInt("id") > config.lastPostId) {
                     SharedPreferences.Editor editor = config.preferences.edit();
-                    editor.putInt("LAST_POST_ID_NUMBER", jsonObj2.getInt("id"));
+                    editor.putInt("LAST_POST_ID_NUMBER", firstPost.getInt("id"));
                     editor.commit();
                 }
 
@@ -304,16 +304,16 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     /**
      * Builds and shows the edit dialog only when all of these hold: edit options are enabled, the
-     * userRole argument is not "subscriber", and either config.userRole is editor or administrator
-     * or addressType as decimal text equals loggedId (42 matches "42" but not "042"). Otherwise
-     * nothing happens. userRole must not be null, and config.userRole is read once the first two
+     * userName argument is not "subscriber", and either config.userRole is editor or administrator
+     * or userId as decimal text equals authorId (42 matches "42" but not "042"). Otherwise
+     * nothing happens. userName must not be null, and config.userRole is read once the first two
      * checks pass.
      */
-    static void showEditOptionsDialog(boolean darkTheme, String postAuthorId, String loggedId, int addressType,
-                                      String userRole) {
-        String logger = String.valueOf(addressType);
-        if (config.userLoggedIn && !userRole.equals("subscriber")
-                && (config.userRole.equals("editor") || config.userRole.equals("administrator") || logger.equals(loggedId))) {
+    static void showEditOptionsDialog(boolean darkTheme, String postId, String authorId, int userId,
+                                      String userName) {
+        String userIdText = String.valueOf(userId);
+        if (config.userLoggedIn && !userName.equals("subscriber")
+                && (config.userRole.equals("editor") || config.userRole.equals("administrator") || userIdText.equals(authorId))) {
             final Dialog editOptionsDialog = new Dialog(config.currentActivity);
             // The title feature has to be requested before setContentView. The platform throws
             // once content is set.
@@ -321,13 +321,13 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
             editOptionsDialog.setContentView(R.layout.editoptions);
 
-            LinearLayout myLinearLayout = (LinearLayout) editOptionsDialog.findViewById(R.id.editoptionstitle);
+            LinearLayout titleLayout = (LinearLayout) editOptionsDialog.findViewById(R.id.editoptionstitle);
             // The "noshow" gradient mode gives a flat themeColor title bar; any other value
             // applies the configured gradient.
             if (config.themeGradientMode.equals("noshow")) {
-                myLinearLayout.setBackgroundColor(config.themeColor);
+                titleLayout.setBackgroundColor(config.themeColor);
             } else {
-                config.setGradientBackground(myLinearLayout, config.gradientColorStart, config.gradientColorEnd);
+                config.setGradientBackground(titleLayout, config.gradientColorStart, config.gradientColorEnd);
             }
 
             TextView txteditoptionstitle = (TextView) editOptionsDialog.findViewById(R.id.txteditoptionstitle);
@@ -335,48 +335,48 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
             txteditoptionstitle.setTypeface(config.appFont);
 
             // close button
-            ImageView btniconbackclose = (ImageView) editOptionsDialog.findViewById(R.id.btneditoptionsdismiss);
+            ImageView closeButton = (ImageView) editOptionsDialog.findViewById(R.id.btneditoptionsdismiss);
             if (config.iconBlackWhite.equals("white")) {
-                btniconbackclose.setImageResource(R.drawable.close);
+                closeButton.setImageResource(R.drawable.close);
             } else {
-                btniconbackclose.setImageResource(R.drawable.closeblack);
+                closeButton.setImageResource(R.drawable.closeblack);
             }
-            btniconbackclose.setOnClickListener(new CloseDialogListener2(editOptionsDialog));
+            closeButton.setOnClickListener(new CloseDialogListener2(editOptionsDialog));
 
             int textColor;
-            LinearLayout linearloptions = (LinearLayout) editOptionsDialog.findViewById(R.id.alleditoptions);
+            LinearLayout optionsLayout = (LinearLayout) editOptionsDialog.findViewById(R.id.alleditoptions);
 
             ImageView imgEditpost = (ImageView) editOptionsDialog.findViewById(R.id.imgEditpost);
 
             // A light panel gets black text and the black icon; darkTheme gives a black panel with
             // white text and the light icon.
             if (!darkTheme) {
-                linearloptions.setBackgroundColor(config.whiteColor);
+                optionsLayout.setBackgroundColor(config.whiteColor);
                 textColor = config.blackColor;
                 imgEditpost.setImageResource(R.drawable.writepostblack);
             } else {
-                linearloptions.setBackgroundColor(config.blackColor);
+                optionsLayout.setBackgroundColor(config.blackColor);
                 textColor = config.whiteColor;
                 imgEditpost.setImageResource(R.drawable.writepost);
             }
-            TextView txtWriteComment = (TextView) editOptionsDialog.findViewById(R.id.TextEditpost);
-            txtWriteComment.setTextColor(textColor);
-            txtWriteComment.setTypeface(config.appFont);
+            TextView txtEditPost = (TextView) editOptionsDialog.findViewById(R.id.TextEditpost);
+            txtEditPost.setTextColor(textColor);
+            txtEditPost.setTypeface(config.appFont);
             // Gravity.RIGHT is absolute, so the text stays right-aligned whatever the layout
             // direction.
-            txtWriteComment.setGravity(Gravity.RIGHT);
+            txtEditPost.setGravity(Gravity.RIGHT);
 
-            LinearLayout writeeditpost = (LinearLayout) editOptionsDialog.findViewById(R.id.btnEditpost);
-            // The listener is given the dialog and the post author's id.
-            writeeditpost.setOnClickListener(new OpenEditorListener(editOptionsDialog, postAuthorId));
-            writeeditpost.setVisibility(View.VISIBLE);
+            LinearLayout editPostButton = (LinearLayout) editOptionsDialog.findViewById(R.id.btnEditpost);
+            // The listener is given the dialog and the post's id.
+            editPostButton.setOnClickListener(new OpenEditorListener(editOptionsDialog, postId));
+            editPostButton.setVisibility(View.VISIBLE);
 
             editOptionsDialog.show();
         }
     }
 
-    private void setTransitionEffect(int transitionEffect2) {
-        transitionEffect = transitionEffect2;
+    private void setTransitionEffect(int effect) {
+        transitionEffect = effect;
     }
 
     /**
@@ -384,7 +384,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
      * adapter is cleared and jsonArrayOne restarted first. Every raw element is then added to
      * jsonArrayOne, while jsonArrayTwo holds only this response.
      */
-    public static void loadAlbumPosts(String jsonData, boolean append, boolean forceLoad) {
+    public static void loadTab1Posts(String jsonData, boolean append, boolean forceLoad) {
 
         if (jsonData != null) {
             if (!append) {
@@ -476,10 +476,10 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     /**
-     * Same steps as loadAlbumPosts, but for tab 4. jsonArrayFourteen collects every page,
+     * Same steps as loadTab1Posts, but for tab 4. jsonArrayFourteen collects every page,
      * jsonArrayFifteen holds this response, and the items go into config.listFour.
      */
-    public static void loadArtistPosts(String jsonData, boolean append, boolean forceLoad) {
+    public static void loadTab4Posts(String jsonData, boolean append, boolean forceLoad) {
         if (jsonData != null) {
             if (!append) {
                 tab4Adapter.clear();
@@ -566,10 +566,10 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     /**
-     * Same steps as loadAlbumPosts, but for tab 3. jsonArraySixteen collects every page,
+     * Same steps as loadTab1Posts, but for tab 3. jsonArraySixteen collects every page,
      * jsonArraySeventeen holds this response, and the items go into config.listFive.
      */
-    public static void loadPlaylistPosts(String jsonData, boolean append, boolean forceLoad) {
+    public static void loadTab3Posts(String jsonData, boolean append, boolean forceLoad) {
         if (jsonData != null) {
             if (!append) {
                 tab3Adapter.clear();
@@ -656,10 +656,10 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     /**
-     * Same steps as loadAlbumPosts, but for tab 0. jsonArrayEighteen collects every page,
+     * Same steps as loadTab1Posts, but for tab 0. jsonArrayEighteen collects every page,
      * jsonArrayNineteen holds this response, and the items go into config.listSix.
      */
-    public static void loadTrackPosts(String jsonData, boolean append, boolean forceLoad) {
+    public static void loadTab0Posts(String jsonData, boolean append, boolean forceLoad) {
         if (jsonData != null) {
             if (!append) {
                 tab0Adapter.clear();
@@ -746,10 +746,10 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     /**
-     * Same steps as loadAlbumPosts, but for tab 2. jsonArrayTwenty collects every page,
+     * Same steps as loadTab1Posts, but for tab 2. jsonArrayTwenty collects every page,
      * jsonArrayTwentyOne holds this response, and the items go into config.listSeven.
      */
-    public static void loadChartPosts(String jsonData, boolean append, boolean forceLoad) {
+    public static void loadTab2Posts(String jsonData, boolean append, boolean forceLoad) {
         if (jsonData != null) {
             if (!append) {
                 tab2Adapter.clear();
@@ -911,17 +911,17 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 // The end flag and page counter are reset before the loader starts, so a recreated
                 // page never carries on from an earlier view's page count.
                 tab0EndReached = false;
-                tab0Animator = new Category7810Loader();
-                tab0Animator.setAdapter(tab0Adapter);
-                tab0Animator.setHideAnimation(slideOutAnimation);
-                tab0Animator.setShowAnimation(slideInAnimation);
-                tab0Animator.setEmptyText(tab0ErrorText);
-                tab0Animator.setEmptyLayout(tab0MsgZone);
-                tab0Animator.setResponseData(tab0Title);
+                tab0Loader = new Category7810Loader();
+                tab0Loader.setAdapter(tab0Adapter);
+                tab0Loader.setHideAnimation(slideOutAnimation);
+                tab0Loader.setShowAnimation(slideInAnimation);
+                tab0Loader.setEmptyText(tab0ErrorText);
+                tab0Loader.setEmptyLayout(tab0MsgZone);
+                tab0Loader.setResponseData(tab0Response);
                 tab0PageNumber = 1;
-                tab0Animator.setSwipeLayout(tab0Refresh);
-                tab0Animator.setProgressView(tab0Progress);
-                tab0Animator.start();
+                tab0Loader.setSwipeLayout(tab0Refresh);
+                tab0Loader.setProgressView(tab0Progress);
+                tab0Loader.start();
                 break;
 
             case 1:
@@ -968,17 +968,17 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     setTransitionEffect(transitionEffect);
                 }
                 tab1EndReached = false;
-                tab1Animator = new AlbumListAnimator();
-                tab1Animator.setAdapter(tab1Adapter);
-                tab1Animator.setHideAnimation(slideOutAnimation);
-                tab1Animator.setShowAnimation(slideInAnimation);
-                tab1Animator.setEmptyText(tab1ErrorText);
-                tab1Animator.setEmptyLayout(tab1MsgZone);
-                tab1Animator.setResponseData(tab1Title);
+                tab1Loader = new AlbumListAnimator();
+                tab1Loader.setAdapter(tab1Adapter);
+                tab1Loader.setHideAnimation(slideOutAnimation);
+                tab1Loader.setShowAnimation(slideInAnimation);
+                tab1Loader.setEmptyText(tab1ErrorText);
+                tab1Loader.setEmptyLayout(tab1MsgZone);
+                tab1Loader.setResponseData(tab1Response);
                 tab1PageNumber = 1;
-                tab1Animator.setSwipeLayout(tab1Refresh);
-                tab1Animator.setProgressView(tab1Progress);
-                tab1Animator.start();
+                tab1Loader.setSwipeLayout(tab1Refresh);
+                tab1Loader.setProgressView(tab1Progress);
+                tab1Loader.start();
                 break;
 
             case 2:
@@ -1025,17 +1025,17 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     setTransitionEffect(transitionEffect);
                 }
                 tab2EndReached = false;
-                tab2Animator = new CatSettingsLoader();
-                tab2Animator.setAdapter(tab2Adapter);
-                tab2Animator.setHideAnimation(slideOutAnimation);
-                tab2Animator.setShowAnimation(slideInAnimation);
-                tab2Animator.setEmptyText(tab2ErrorText);
-                tab2Animator.setEmptyLayout(tab2MsgZone);
-                tab2Animator.setResponseData(tab2Title);
+                tab2Loader = new CatSettingsLoader();
+                tab2Loader.setAdapter(tab2Adapter);
+                tab2Loader.setHideAnimation(slideOutAnimation);
+                tab2Loader.setShowAnimation(slideInAnimation);
+                tab2Loader.setEmptyText(tab2ErrorText);
+                tab2Loader.setEmptyLayout(tab2MsgZone);
+                tab2Loader.setResponseData(tab2Response);
                 tab2PageNumber = 1;
-                tab2Animator.setSwipeLayout(tab2Refresh);
-                tab2Animator.setProgressView(tab2Progress);
-                tab2Animator.start();
+                tab2Loader.setSwipeLayout(tab2Refresh);
+                tab2Loader.setProgressView(tab2Progress);
+                tab2Loader.start();
                 break;
 
             case 3:
@@ -1082,17 +1082,17 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     setTransitionEffect(transitionEffect);
                 }
                 tab3EndReached = false;
-                tab3Animator = new Category158Loader();
-                tab3Animator.setAdapter(tab3Adapter);
-                tab3Animator.setHideAnimation(slideOutAnimation);
-                tab3Animator.setShowAnimation(slideInAnimation);
-                tab3Animator.setEmptyText(tab3ErrorText);
-                tab3Animator.setEmptyLayout(tab3MsgZone);
-                tab3Animator.setResponseData(tab3Title);
+                tab3Loader = new Category158Loader();
+                tab3Loader.setAdapter(tab3Adapter);
+                tab3Loader.setHideAnimation(slideOutAnimation);
+                tab3Loader.setShowAnimation(slideInAnimation);
+                tab3Loader.setEmptyText(tab3ErrorText);
+                tab3Loader.setEmptyLayout(tab3MsgZone);
+                tab3Loader.setResponseData(tab3Response);
                 tab3PageNumber = 1;
-                tab3Animator.setSwipeLayout(tab3Refresh);
-                tab3Animator.setProgressView(tab3Progress);
-                tab3Animator.start();
+                tab3Loader.setSwipeLayout(tab3Refresh);
+                tab3Loader.setProgressView(tab3Progress);
+                tab3Loader.start();
                 break;
 
             case 4:
@@ -1138,19 +1138,19 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     setTransitionEffect(transitionEffect);
                 }
                 tab4EndReached = false;
-                tab4Animator = new PostsLoader();
-                tab4Animator.setAdapter(tab4Adapter);
-                tab4Animator.setHideAnimation(slideOutAnimation);
-                tab4Animator.setShowAnimation(slideInAnimation);
-                tab4Animator.setEmptyText(tab4ErrorText);
-                tab4Animator.setEmptyLayout(tab4MsgZone);
-                // PostsLoader takes the title through setResult and the swipe layout through
+                tab4Loader = new PostsLoader();
+                tab4Loader.setAdapter(tab4Adapter);
+                tab4Loader.setHideAnimation(slideOutAnimation);
+                tab4Loader.setShowAnimation(slideInAnimation);
+                tab4Loader.setEmptyText(tab4ErrorText);
+                tab4Loader.setEmptyLayout(tab4MsgZone);
+                // PostsLoader takes the response through setResult and the swipe layout through
                 // setRefreshLayout, instead of setResponseData and setSwipeLayout.
-                tab4Animator.setResult(tab4Title);
+                tab4Loader.setResult(tab4Response);
                 tab4PageNumber = 1;
-                tab4Animator.setRefreshLayout(tab4Refresh);
-                tab4Animator.setProgressView(tab4Progress);
-                tab4Animator.start();
+                tab4Loader.setRefreshLayout(tab4Refresh);
+                tab4Loader.setProgressView(tab4Progress);
+                tab4Loader.start();
                 break;
         }
         return root;
@@ -1166,80 +1166,80 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
         switch (SwipeyActivity.viewPager.getCurrentItem()) {
             case 0:
                 tab0EndReached = false;
-                tab0Animator = new Category7810Loader();
-                tab0Animator.setAdapter(tab0Adapter);
-                tab0Animator.setHideAnimation(slideOutAnimation);
-                tab0Animator.setShowAnimation(slideInAnimation);
-                tab0Animator.setEmptyText(tab0ErrorText);
-                tab0Animator.setEmptyLayout(tab0MsgZone);
-                tab0Animator.setResponseData(tab0Title);
+                tab0Loader = new Category7810Loader();
+                tab0Loader.setAdapter(tab0Adapter);
+                tab0Loader.setHideAnimation(slideOutAnimation);
+                tab0Loader.setShowAnimation(slideInAnimation);
+                tab0Loader.setEmptyText(tab0ErrorText);
+                tab0Loader.setEmptyLayout(tab0MsgZone);
+                tab0Loader.setResponseData(tab0Response);
                 tab0PageNumber = 1;
-                tab0Animator.setSwipeLayout(tab0Refresh);
-                tab0Animator.setProgressView(tab0Progress);
-                tab0Animator.start();
+                tab0Loader.setSwipeLayout(tab0Refresh);
+                tab0Loader.setProgressView(tab0Progress);
+                tab0Loader.start();
                 break;
 
             case 1:
-                tab1Animator = new AlbumListAnimator();
-                tab1Animator.setAdapter(tab1Adapter);
-                tab1Animator.setHideAnimation(slideOutAnimation);
-                tab1Animator.setShowAnimation(slideInAnimation);
-                tab1Animator.setEmptyText(tab1ErrorText);
-                tab1Animator.setEmptyLayout(tab1MsgZone);
-                tab1Animator.setResponseData(tab1Title);
+                tab1Loader = new AlbumListAnimator();
+                tab1Loader.setAdapter(tab1Adapter);
+                tab1Loader.setHideAnimation(slideOutAnimation);
+                tab1Loader.setShowAnimation(slideInAnimation);
+                tab1Loader.setEmptyText(tab1ErrorText);
+                tab1Loader.setEmptyLayout(tab1MsgZone);
+                tab1Loader.setResponseData(tab1Response);
                 tab1PageNumber = 1;
-                tab1Animator.setSwipeLayout(tab1Refresh);
-                tab1Animator.setProgressView(tab1Progress);
+                tab1Loader.setSwipeLayout(tab1Refresh);
+                tab1Loader.setProgressView(tab1Progress);
                 // Refreshing the album tab also clears config.lastSearchText before the loader
                 // starts.
                 config.lastSearchText = "";
                 tab1EndReached = false;
-                tab1Animator.start();
+                tab1Loader.start();
                 break;
 
             case 2:
                 tab2EndReached = false;
-                tab2Animator = new CatSettingsLoader();
-                tab2Animator.setAdapter(tab2Adapter);
-                tab2Animator.setHideAnimation(slideOutAnimation);
-                tab2Animator.setShowAnimation(slideInAnimation);
-                tab2Animator.setEmptyText(tab2ErrorText);
-                tab2Animator.setEmptyLayout(tab2MsgZone);
-                tab2Animator.setResponseData(tab2Title);
+                tab2Loader = new CatSettingsLoader();
+                tab2Loader.setAdapter(tab2Adapter);
+                tab2Loader.setHideAnimation(slideOutAnimation);
+                tab2Loader.setShowAnimation(slideInAnimation);
+                tab2Loader.setEmptyText(tab2ErrorText);
+                tab2Loader.setEmptyLayout(tab2MsgZone);
+                tab2Loader.setResponseData(tab2Response);
                 tab2PageNumber = 1;
-                tab2Animator.setSwipeLayout(tab2Refresh);
-                tab2Animator.setProgressView(tab2Progress);
-                tab2Animator.start();
+                tab2Loader.setSwipeLayout(tab2Refresh);
+                tab2Loader.setProgressView(tab2Progress);
+                tab2Loader.start();
                 break;
 
             case 3:
                 tab3EndReached = false;
-                tab3Animator = new Category158Loader();
-                tab3Animator.setAdapter(tab3Adapter);
-                tab3Animator.setHideAnimation(slideOutAnimation);
-                tab3Animator.setShowAnimation(slideInAnimation);
-                tab3Animator.setEmptyText(tab3ErrorText);
-                tab3Animator.setEmptyLayout(tab3MsgZone);
-                tab3Animator.setResponseData(tab3Title);
+                tab3Loader = new Category158Loader();
+                tab3Loader.setAdapter(tab3Adapter);
+                tab3Loader.setHideAnimation(slideOutAnimation);
+                tab3Loader.setShowAnimation(slideInAnimation);
+                tab3Loader.setEmptyText(tab3ErrorText);
+                tab3Loader.setEmptyLayout(tab3MsgZone);
+                tab3Loader.setResponseData(tab3Response);
                 tab3PageNumber = 1;
-                tab3Animator.setSwipeLayout(tab3Refresh);
-                tab3Animator.setProgressView(tab3Progress);
-                tab3Animator.start();
+                tab3Loader.setSwipeLayout(tab3Refresh);
+                tab3Loader.setProgressView(tab3Progress);
+                tab3Loader.start();
                 break;
 
             case 4:
                 tab4EndReached = false;
-                tab4Animator = new PostsLoader();
-                tab4Animator.setAdapter(tab4Adapter);
-                tab4Animator.setHideAnimation(slideOutAnimation);
-                tab4Animator.setShowAnimation(slideInAnimation);
-                tab4Animator.setEmptyText(tab4ErrorText);
-                tab4Animator.setEmptyLayout(tab4MsgZone);
-                tab4Animator.setResult(tab4Title);
+                tab4Loader = new PostsLoader();
+                tab4Loader.setAdapter(tab4Adapter);
+                tab4Loader.setHideAnimation(slideOutAnimation);
+                tab4Loader.setShowAnimation(slideInAnimation);
+                tab4Loader.setEmptyText(tab4ErrorText);
+                tab4Loader.setEmptyLayout(tab4MsgZone);
+                tab4Loader.setResult(tab4Response);
                 tab4PageNumber = 1;
-                tab4Animator.setRefreshLayout(tab4Refresh);
-                tab4Animator.setProgressView(tab4Progress);
-                tab4Animator.start();
+                tab4Loader.setRefreshLayout(tab4Refresh);
+                tab4Loader.setProgressView(tab4Progress);
+                tab4Loader.start();
                 break;
         }
     }
