@@ -99,7 +99,7 @@ class AudioItemHolder {
         }
 
         // Listeners are recreated on every bind because the holder is reused for other positions.
-        rootLayout.setOnClickListener(new AudioItemClickListener2(this,dataAdapter, fastSong,position));
+        rootLayout.setOnClickListener(new Tab0AudioClickListener(this,dataAdapter, fastSong,position));
         menuButton.setOnClickListener(new ClipboardMenuListener(this,fastSong));
 
 

@@ -8,9 +8,9 @@ import android.view.View;
  * while offline with an adapter keeps its items and only toasts.
  */
 class HideLoaderRunnable implements Runnable {
-    final AlbumListAnimator holder;
+    final CategoryPostsLoader holder;
 
-    HideLoaderRunnable(AlbumListAnimator holder) {
+    HideLoaderRunnable(CategoryPostsLoader holder) {
         this.holder = holder;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Posted to the main thread before a fetch. It hides the empty message and shows both loaders.
  */
 class ShowLoaderRunnable implements Runnable {
-    final AlbumListAnimator holder;
+    final CategoryPostsLoader holder;
 
-    ShowLoaderRunnable(AlbumListAnimator holder) {
+    ShowLoaderRunnable(CategoryPostsLoader holder) {
         this.holder = holder;
     }
 

@@ -24,7 +24,7 @@ class SongItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The shared list and adapter are stored in config before either branch launches.
-        config.downloadList = AudioListAdapter2.items;
+        config.downloadList = Tab1AudioAdapter.items;
         config.arrayAdapter = adapter;
 
         if (song.url480px.isEmpty() && song.url1080px.isEmpty()) {

@@ -48,7 +48,7 @@ public class SwipeyActivity extends allactivity {
 
 		// The keyboard is requested 200 ms later so that dialog.show() below has already created
 		// the window for the field.
-		edtSearch.postDelayed(new ShowKeyboardRunnable3(SwipeyActivity.this, edtSearch), 200);
+		edtSearch.postDelayed(new SearchKeyboardRunnable(SwipeyActivity.this, edtSearch), 200);
 
 		// set search button settings
 		Button btnSearch = (Button) dialog.findViewById(R.id.btnSearch);
@@ -70,7 +70,7 @@ public class SwipeyActivity extends allactivity {
 			config.setGradientBackground(btnCancel, config.gradientColorStart, config.gradientColorEnd);
 		}
 		btnCancel.setTextColor(config.textColor);
-		btnCancel.setOnClickListener(new DismissDialogListener2(SwipeyActivity.this, dialog));
+		btnCancel.setOnClickListener(new SearchCancelListener(SwipeyActivity.this, dialog));
 
 		// bg settings
 		LinearLayout lytBg = (LinearLayout) dialog.findViewById(R.id.allsearchzone);
@@ -108,7 +108,7 @@ public class SwipeyActivity extends allactivity {
 		}
 		imgDismiss.setOnClickListener(new CancelDialogListener(SwipeyActivity.this, dialog));
 
-		dialog.setOnShowListener(new ShowKeyboardOnShowListener2(this, edtSearch));
+		dialog.setOnShowListener(new SearchKeyboardOnShowListener(this, edtSearch));
 		dialog.show();
 	}
 
@@ -163,7 +163,7 @@ public class SwipeyActivity extends allactivity {
 		newPostButton.setOnClickListener(new OpenDrawerListener(SwipeyActivity.this));
 		
 		searchButton = (ImageView) findViewById(R.id.btnSearch);
-		searchButton.setOnClickListener(new ToggleStateListener(SwipeyActivity.this));
+		searchButton.setOnClickListener(new ShowSearchDialogListener(SwipeyActivity.this));
 
 		ImageView drawerIndicator = (ImageView) findViewById(R.id.drawer_indicator);
 		ImageView lastnewsIndicator = (ImageView) findViewById(R.id.btnCategories);

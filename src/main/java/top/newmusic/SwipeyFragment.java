@@ -53,7 +53,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
     static CircularProgress tab0Progress, tab1Progress, tab2Progress, tab3Progress, tab4Progress, loadingProgress;
     PostsLoader tab4Loader;
     Category158Loader tab3Loader;
-    AlbumListAnimator tab1Loader;
+    CategoryPostsLoader tab1Loader;
     Category7810Loader tab0Loader;
     CatSettingsLoader tab2Loader;
     int scrollState = 0;
@@ -341,7 +341,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
             } else {
                 closeButton.setImageResource(R.drawable.closeblack);
             }
-            closeButton.setOnClickListener(new CloseDialogListener2(editOptionsDialog));
+            closeButton.setOnClickListener(new EditOptionsCloseListener(editOptionsDialog));
 
             int textColor;
             LinearLayout optionsLayout = (LinearLayout) editOptionsDialog.findViewById(R.id.alleditoptions);
@@ -897,7 +897,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
                 // The new adapter wraps the existing config list, so posts loaded before the view
                 // was recreated show again immediately.
-                tab0Adapter = new AudioListAdapter3(config.listSix);
+                tab0Adapter = new Tab0AudioAdapter(config.listSix);
                 if (tab0Adapter != null)
                     tab0Adapter.notifyDataSetChanged();
                 tab0Grid.setAdapter(tab0Adapter);
@@ -958,7 +958,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 tab1Grid.setTransitionEffect(config.listEffect);
                 config.newsGridViewTwo = tab1Grid;
 
-                tab1Adapter = new AudioListAdapter2(config.listTwo);
+                tab1Adapter = new Tab1AudioAdapter(config.listTwo);
                 if (tab1Adapter != null)
                     tab1Adapter.notifyDataSetChanged();
                 tab1Grid.setAdapter(tab1Adapter);
@@ -968,7 +968,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     setTransitionEffect(transitionEffect);
                 }
                 tab1EndReached = false;
-                tab1Loader = new AlbumListAnimator();
+                tab1Loader = new CategoryPostsLoader();
                 tab1Loader.setAdapter(tab1Adapter);
                 tab1Loader.setHideAnimation(slideOutAnimation);
                 tab1Loader.setShowAnimation(slideInAnimation);
@@ -1180,7 +1180,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 break;
 
             case 1:
-                tab1Loader = new AlbumListAnimator();
+                tab1Loader = new CategoryPostsLoader();
                 tab1Loader.setAdapter(tab1Adapter);
                 tab1Loader.setHideAnimation(slideOutAnimation);
                 tab1Loader.setShowAnimation(slideInAnimation);

@@ -51,7 +51,7 @@ public class main extends allactivity implements DialogInterface.OnShowListener 
         updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         updateDialog.setContentView(R.layout.updatedialog);
         updateDialog.findViewById(R.id.btnDownloadApk).setOnClickListener(new DownloadApkListener(this));
-        updateDialog.findViewById(R.id.btnDismissUpdate).setOnClickListener(new DismissDialogListener3(this));
+        updateDialog.findViewById(R.id.btnDismissUpdate).setOnClickListener(new UpdateDismissListener(this));
         updateDialog.setOnShowListener(this);
 
         // The remote settings restyle the feed's action bar and may show updateDialog.

@@ -7,13 +7,13 @@ import android.widget.ArrayAdapter;
 /**
  * Opens the tapped item in the music player or the video page, with a fade.
  */
-class AudioItemClickListener2 implements View.OnClickListener {
+class Tab0AudioClickListener implements View.OnClickListener {
     final AudioItemHolder holder;
     private final ArrayAdapter adapter;
     private final CommentItem item;
     private final int position;
 
-    AudioItemClickListener2(final AudioItemHolder viewholder,
+    Tab0AudioClickListener(final AudioItemHolder viewholder,
                             final ArrayAdapter mAdapter, final CommentItem fastSong,
                             final int Position) {
         holder = viewholder;
@@ -25,7 +25,7 @@ class AudioItemClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // Publishes the shared adapter list and this adapter through config before leaving.
-        config.downloadList = AudioListAdapter3.items;
+        config.downloadList = Tab0AudioAdapter.items;
         config.arrayAdapter = adapter;
 
         // Empty url480px and url1080px select the audio player.

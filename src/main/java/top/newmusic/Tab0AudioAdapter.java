@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 
 import java.util.ArrayList;
 
-public class AudioListAdapter3 extends ArrayAdapter
+public class Tab0AudioAdapter extends ArrayAdapter
 {
     /**
      * Static, so every adapter instance shares one list.
@@ -14,10 +14,10 @@ public class AudioListAdapter3 extends ArrayAdapter
     static int index = 0;
     static ArrayList items;
 
-    public AudioListAdapter3(final ArrayList items) {
+    public Tab0AudioAdapter(final ArrayList items) {
         super(config.appContext, R.layout.audio_item, items);
         // Overwrites the shared list: the last constructed adapter's list is what
-        // AudioItemClickListener2 copies to config.downloadList.
+        // Tab0AudioClickListener copies to config.downloadList.
         this.items = items;
     }
 

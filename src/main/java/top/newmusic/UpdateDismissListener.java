@@ -2,10 +2,10 @@ package top.newmusic;
 
 import android.view.View;
 
-class DismissDialogListener3 implements View.OnClickListener {
+class UpdateDismissListener implements View.OnClickListener {
     final main activity;
 
-    DismissDialogListener3(main a) {
+    UpdateDismissListener(main a) {
         activity = a;
     }
 

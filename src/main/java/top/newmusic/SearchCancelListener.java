@@ -3,11 +3,11 @@ package top.newmusic;
 import android.app.Dialog;
 import android.view.View;
 
-class DismissDialogListener2 implements View.OnClickListener {
+class SearchCancelListener implements View.OnClickListener {
     final SwipeyActivity activity;
     private final Dialog dialog;
 
-    DismissDialogListener2(SwipeyActivity act, Dialog _dialog) {
+    SearchCancelListener(SwipeyActivity act, Dialog _dialog) {
         this.activity = act;
         this.dialog = _dialog;
     }

@@ -2,10 +2,10 @@ package top.newmusic;
 
 import android.view.View;
 
-class ToggleStateListener implements View.OnClickListener {
+class ShowSearchDialogListener implements View.OnClickListener {
     final SwipeyActivity activity;
 
-    ToggleStateListener(SwipeyActivity act) {
+    ShowSearchDialogListener(SwipeyActivity act) {
         this.activity = act;
     }
 

@@ -3,10 +3,10 @@ package top.newmusic;
 import android.app.Dialog;
 import android.view.View;
 
-class CloseDialogListener2 implements View.OnClickListener {
+class EditOptionsCloseListener implements View.OnClickListener {
     private final Dialog dialog;
 
-    CloseDialogListener2(Dialog _dialog) {
+    EditOptionsCloseListener(Dialog _dialog) {
         this.dialog = _dialog;
     }
 

@@ -3,11 +3,11 @@ package top.newmusic;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-class ShowKeyboardRunnable3 implements Runnable {
+class SearchKeyboardRunnable implements Runnable {
     final SwipeyActivity activity;
     private final EditText editText;
 
-    ShowKeyboardRunnable3(SwipeyActivity act, EditText _editText) {
+    SearchKeyboardRunnable(SwipeyActivity act, EditText _editText) {
         this.activity = act;
         this.editText = _editText;
     }

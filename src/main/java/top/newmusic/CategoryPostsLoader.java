@@ -11,7 +11,7 @@ import android.widget.TextView;
  * the result to the main thread. The setters must all be called before start(), because the
  * posted runnables read these fields.
  */
-public class AlbumListAnimator extends Thread {
+public class CategoryPostsLoader extends Thread {
     LinearLayout emptyLayout;
     SwipeRefreshLayout swipeLayout;
     TextView emptyText;

@@ -6,11 +6,11 @@ import android.widget.ArrayAdapter;
 
 import java.util.ArrayList;
 
-public class AudioListAdapter2 extends ArrayAdapter {
+public class Tab1AudioAdapter extends ArrayAdapter {
     static ArrayList items;
     static int lastPosition = 0;
 
-    public AudioListAdapter2(ArrayList items) {
+    public Tab1AudioAdapter(ArrayList items) {
         super(config.appContext, R.layout.audio_item, items);
         this.items = items;
     }

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-class ShowKeyboardOnShowListener2 implements DialogInterface.OnShowListener {
+class SearchKeyboardOnShowListener implements DialogInterface.OnShowListener {
     final SwipeyActivity activity;
     private final EditText editText;
 
-    ShowKeyboardOnShowListener2(SwipeyActivity act, EditText _editText) {
+    SearchKeyboardOnShowListener(SwipeyActivity act, EditText _editText) {
         this.activity = act;
         this.editText = _editText;
     }
