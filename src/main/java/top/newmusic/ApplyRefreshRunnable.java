@@ -3,8 +3,8 @@ package top.newmusic;
 class ApplyRefreshRunnable implements Runnable {
     final RefreshPostsRunnable refresher;
 
-    ApplyRefreshRunnable(RefreshPostsRunnable _this) {
-        this.refresher = _this;
+    ApplyRefreshRunnable(RefreshPostsRunnable refresher) {
+        this.refresher = refresher;
     }
 
     @Override

@@ -61,11 +61,11 @@ class AudioGridHolder {
 
         // Each cell is half the screen wide and the cover is square, e.g. 1080 px gives a 540×540
         // cover.
-        int screenWidth = displayMetrics.widthPixels / 2;
-        LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
+        int halfScreenWidth = displayMetrics.widthPixels / 2;
+        LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(halfScreenWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         itemLayout.setLayoutParams(parms);
 
-        LinearLayout.LayoutParams parmsImage = new LinearLayout.LayoutParams(screenWidth, screenWidth);
+        LinearLayout.LayoutParams parmsImage = new LinearLayout.LayoutParams(halfScreenWidth, halfScreenWidth);
         coverImage.setLayoutParams(parmsImage);
 
         // thumbnail is a relative path appended to the fixed base.

@@ -39,7 +39,7 @@ class AudioItemHolder {
         heartStatus =  (ImageView)view.findViewById(R.id.heartstatus);
     }
 
-    public void bind(final ArrayAdapter dataAdapter,final CommentItem fastSong, final int position) {
+    public void bind(final ArrayAdapter dataAdapter,final CommentItem item, final int position) {
         Log.i("testbag","hereis ");
                 // Check to see if we're nearing the end of our data set and need to fetch more
 
@@ -49,7 +49,7 @@ class AudioItemHolder {
 
                 // getPosition returns the first index of an equal item, so with duplicates only
                 // the first one counts as the end.
-                if (endLimit==dataAdapter.getPosition(fastSong))
+                if (endLimit==dataAdapter.getPosition(item))
                 {
 
                     if (config.isNetworkConnected()) {
@@ -69,8 +69,8 @@ class AudioItemHolder {
 
 
 
-        titleText.setText(fastSong.title);
-        artistText.setText(fastSong.artistsEn);
+        titleText.setText(item.title);
+        artistText.setText(item.artistsEn);
 
         artistText.setTypeface(config.appFont);
 
@@ -78,18 +78,18 @@ class AudioItemHolder {
 
         // Half the screen width sets the row width and a square cover, e.g. 1080 px gives 540 by
         // 540.
-        int sScreenWidth=config.appContext.getResources().getDisplayMetrics().widthPixels/2;
-        LinearLayout.LayoutParams holderRelative=new LinearLayout.LayoutParams(sScreenWidth,LinearLayout.LayoutParams.WRAP_CONTENT);
-        itemRoot.setLayoutParams(holderRelative);
+        int halfScreenWidth=config.appContext.getResources().getDisplayMetrics().widthPixels/2;
+        LinearLayout.LayoutParams itemRootParams=new LinearLayout.LayoutParams(halfScreenWidth,LinearLayout.LayoutParams.WRAP_CONTENT);
+        itemRoot.setLayoutParams(itemRootParams);
 
-        LinearLayout.LayoutParams paramsMain=new LinearLayout.LayoutParams(sScreenWidth,sScreenWidth);
-        coverImage.setLayoutParams(paramsMain);
+        LinearLayout.LayoutParams coverParams=new LinearLayout.LayoutParams(halfScreenWidth,halfScreenWidth);
+        coverImage.setLayoutParams(coverParams);
 
         // The thumbnail is a path appended to a fixed base address.
-        config.loadImage("http://www.music-host.example/newmusicapp/wp-content/plugins/presstech/app/"+fastSong.thumbnail, coverImage, null, config.dayImageOptionsLarge);
+        config.loadImage("http://www.music-host.example/newmusicapp/wp-content/plugins/presstech/app/"+item.thumbnail, coverImage, null, config.dayImageOptionsLarge);
 
 
-        if (fastSong.postLikeStatus) {
+        if (item.postLikeStatus) {
 
             heartStatus.setVisibility(View.VISIBLE);
         }
@@ -99,8 +99,8 @@ class AudioItemHolder {
         }
 
         // Listeners are recreated on every bind because the holder is reused for other positions.
-        rootLayout.setOnClickListener(new Tab0AudioClickListener(this,dataAdapter, fastSong,position));
-        menuButton.setOnClickListener(new ClipboardMenuListener(this,fastSong));
+        rootLayout.setOnClickListener(new Tab0AudioClickListener(this,dataAdapter, item,position));
+        menuButton.setOnClickListener(new ClipboardMenuListener(this,item));
 
 
     }

@@ -56,8 +56,8 @@ class AudioViewHolder {
         int width = metrics.widthPixels / 2;
         LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
         itemRoot.setLayoutParams(parms);
-        LinearLayout.LayoutParams parms1 = new LinearLayout.LayoutParams(width, width);
-        musicCover.setLayoutParams(parms1);
+        LinearLayout.LayoutParams coverParams = new LinearLayout.LayoutParams(width, width);
+        musicCover.setLayoutParams(coverParams);
 
         config.loadImage("http://www.music-host.example/newmusicapp/wp-content/plugins/presstech/app/" + item.thumbnail, musicCover, null, config.dayImageOptionsLarge);
 

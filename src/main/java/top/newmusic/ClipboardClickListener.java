@@ -9,10 +9,10 @@ import android.widget.PopupMenu;
  */
 class ClipboardClickListener implements View.OnClickListener {
     private final CommentItem post;
-    final ItemViewHolder adapter;
+    final ItemViewHolder holder;
 
-    ClipboardClickListener(ItemViewHolder adapter, CommentItem post) {
-        this.adapter = adapter;
+    ClipboardClickListener(ItemViewHolder holder, CommentItem post) {
+        this.holder = holder;
         this.post = post;
     }
 

@@ -33,18 +33,17 @@ class ClipboardMenuListener implements View.OnClickListener {
 
         // Links and labels pair by index; a link without a label gets the single link's one.
         // Downloads take id i + 4, after the copy entries: "a,b" gives 4 and 5.
-        final String[] ql = item.album128kbUrls.split(",");
-        final String[] sl = item.albumTitlesEn.split(",");
+        final String[] links = item.album128kbUrls.split(",");
+        final String[] titles = item.albumTitlesEn.split(",");
 
         if(!item.album128kbUrls.isEmpty())
         {
-            if(ql.length > 1)
+            if(links.length > 1)
             {
-                int l = ql.length;
-                for(int i = 0; i < l; i++)
+                for(int i = 0; i < links.length; i++)
                 {
-                    int ord = i + 4;
-                    popup.getMenu().add(ord, ord, ord, i < sl.length ? sl[i] : "Download MP3 128");
+                    int menuId = i + 4;
+                    popup.getMenu().add(menuId, menuId, menuId, i < titles.length ? titles[i] : "Download MP3 128");
                 }
             }
             else
@@ -55,6 +54,6 @@ class ClipboardMenuListener implements View.OnClickListener {
 
         popup.show();
 
-        popup.setOnMenuItemClickListener(new DownloadMenuListener(this, item, ql));
+        popup.setOnMenuItemClickListener(new DownloadMenuListener(this, item, links));
     }
 }

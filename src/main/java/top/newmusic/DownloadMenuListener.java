@@ -14,16 +14,16 @@ class DownloadMenuListener implements PopupMenu.OnMenuItemClickListener {
     private final String[] menuLinks;
     final View.OnClickListener owner;
 
-    DownloadMenuListener(View.OnClickListener owner, CommentItem item, String[] menuLinks2) {
+    DownloadMenuListener(View.OnClickListener owner, CommentItem item, String[] links) {
         this.owner = owner;
         this.item = item;
-        this.menuLinks = menuLinks2;
+        this.menuLinks = links;
     }
 
     @Override
-    public boolean onMenuItemClick(MenuItem menu) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         Intent browserIntent;
-        switch (menu.getItemId()) {
+        switch (menuItem.getItemId()) {
             case R.id.audio320:
                 browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.item.album320kbUrls.toString()));
                 break;
@@ -38,7 +38,7 @@ class DownloadMenuListener implements PopupMenu.OnMenuItemClickListener {
                 break;
             default:
                 // Extra items were added with ids starting at 4
-                int menuNumber = menu.getItemId() - 4;
+                int menuNumber = menuItem.getItemId() - 4;
                 // For example, id 6 reads menuLinks[2]. Added ids must stay within menuLinks, or
                 // this throws.
                 browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.menuLinks[menuNumber]));

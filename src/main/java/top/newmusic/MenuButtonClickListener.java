@@ -9,9 +9,9 @@ class MenuButtonClickListener implements View.OnClickListener {
 	private final CommentItem item;
     final SongViewHolder holder;
 
-	MenuButtonClickListener(SongViewHolder holder2, CommentItem item2) {
-        this.holder = holder2;
-        this.item = item2;
+	MenuButtonClickListener(SongViewHolder holder, CommentItem item) {
+        this.holder = holder;
+        this.item = item;
     }
 
 	@Override

@@ -6,12 +6,12 @@ import android.view.animation.Interpolator;
 class OutCubicInterpolator implements Interpolator {
     final OutlineContainer container;
 
-    OutCubicInterpolator(OutlineContainer paramOutlineContainer) {
-        this.container = paramOutlineContainer;
+    OutCubicInterpolator(OutlineContainer container) {
+        this.container = container;
     }
 
-    public float getInterpolation(float paramFloat) {
-        float f = paramFloat - 1.0F;
+    public float getInterpolation(float input) {
+        float f = input - 1.0F;
         return 1.0F + f * (f * f);
     }
 }

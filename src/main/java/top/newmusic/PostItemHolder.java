@@ -25,7 +25,7 @@ class PostItemHolder {
     public PageIndicator indicator;
     public LinearLayout fullItem;
     public SliderAdapter slideAdapter;
-    public ArrayList slideImages;
+    public ArrayList slideIds;
     public ArrayList slideTitles;
     public ArrayList slideContents;
 
@@ -71,11 +71,11 @@ class PostItemHolder {
             if (position == 0) {
 
                 // Fresh lists and a new adapter on every bind of row 0.
-                slideImages = new ArrayList();
+                slideIds = new ArrayList();
                 slideTitles = new ArrayList();
                 slideContents = new ArrayList();
 
-                slideAdapter = new SliderAdapter(slideImages, slideTitles, slideContents);
+                slideAdapter = new SliderAdapter(slideIds, slideTitles, slideContents);
 
                 slider.setAdapter(slideAdapter);
 
@@ -86,7 +86,7 @@ class PostItemHolder {
                 slider.setBackgroundColor(config.whiteColor);
 
 
-                PostSliderAdapter.parsePosts(item.widgetJson, indicator, slideImages, slideTitles, slideContents, slideAdapter);
+                PostSliderAdapter.parsePosts(item.widgetJson, indicator, slideIds, slideTitles, slideContents, slideAdapter);
                 // Restores the shared index so a rebind keeps the slide that was showing.
                 slider.setCurrentItem(PostSliderAdapter.currentSlide);
 

@@ -20,7 +20,7 @@ class PostOptionsListener implements View.OnClickListener {
     public void onClick(final View v) {
 
         final PopupMenu popup = new PopupMenu(config.appContext, v);
-        final String[] clipId;
+        final String[] links;
 
         MenuInflater menuInflater = popup.getMenuInflater();
         menuInflater.inflate(R.menu.clipboard_popup, popup.getMenu());
@@ -42,15 +42,15 @@ class PostOptionsListener implements View.OnClickListener {
 
         // Each 128 kbps link gets a menu id of 4 plus its index, which PostMenuItemListener maps
         // back. A link without a title gets the single link's label.
-        clipId = post.album128kbUrls.split(",");
-        String [] clipTitle = post.albumTitlesEn.split(",");
+        links = post.album128kbUrls.split(",");
+        String [] titles = post.albumTitlesEn.split(",");
 
 
         if (!post.album128kbUrls.isEmpty()) {
-            if (clipId.length > 1) {
+            if (links.length > 1) {
 
-                for (int i = 0; i < clipId.length; i++) {
-                    popup.getMenu().add(i+4, i+4, i+4, i < clipTitle.length ? clipTitle[i] : "Download MP3 128");
+                for (int i = 0; i < links.length; i++) {
+                    popup.getMenu().add(i+4, i+4, i+4, i < titles.length ? titles[i] : "Download MP3 128");
                 }
             } else {
                 // A single link gets a generic label and id 4, which maps to links[0].
@@ -61,7 +61,7 @@ class PostOptionsListener implements View.OnClickListener {
 
         popup.show();
 
-        popup.setOnMenuItemClickListener(new PostMenuItemListener(this, post, clipId));
+        popup.setOnMenuItemClickListener(new PostMenuItemListener(this, post, links));
     }
 
 

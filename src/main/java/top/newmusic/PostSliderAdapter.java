@@ -55,12 +55,12 @@ public class PostSliderAdapter extends ArrayAdapter<CommentItem> {
 
 
     @SuppressWarnings("rawtypes")
-    public static void parsePosts(final String slidesJson, final PageIndicator indicator, ArrayList slideImageUrl, ArrayList slideTitle, ArrayList slideContent, SliderAdapter sAdapter) {
+    public static void parsePosts(final String slidesJson, final PageIndicator indicator, ArrayList slideIds, ArrayList slideTitles, ArrayList slideContents, SliderAdapter sliderAdapter) {
 
         // Cleared first so a reparse replaces the slides instead of appending to them.
-        slideImageUrl.clear();
-        slideTitle.clear();
-        slideContent.clear();
+        slideIds.clear();
+        slideTitles.clear();
+        slideContents.clear();
 
         try {
             // If parsing fails, the previous jsonArrayTen stays in use.
@@ -85,9 +85,9 @@ public class PostSliderAdapter extends ArrayAdapter<CommentItem> {
                 String id = jsonObj.getString("id");
                 String title = jsonObj.getString("title");
                 String content = jsonObj.getString("postcontent");
-                slideImageUrl.add(id);
-                slideTitle.add(title);
-                slideContent.add(content);
+                slideIds.add(id);
+                slideTitles.add(title);
+                slideContents.add(content);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -95,7 +95,7 @@ public class PostSliderAdapter extends ArrayAdapter<CommentItem> {
         }
 
         // The adapter is refreshed once, after all three lists are filled.
-        sAdapter.notifyDataSetChanged();
+        sliderAdapter.notifyDataSetChanged();
     }
 
 

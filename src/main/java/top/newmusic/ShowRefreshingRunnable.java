@@ -5,8 +5,8 @@ import android.view.View;
 class ShowRefreshingRunnable implements Runnable {
     final RefreshPostsRunnable refresher;
 
-    ShowRefreshingRunnable(RefreshPostsRunnable _this) {
-        this.refresher = _this;
+    ShowRefreshingRunnable(RefreshPostsRunnable refresher) {
+        this.refresher = refresher;
     }
 
     @Override

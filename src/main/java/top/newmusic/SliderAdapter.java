@@ -41,31 +41,31 @@ public class SliderAdapter extends android.support.v4.view.PagerAdapter{
 
         currentView = config.layoutInflater.inflate(R.layout.slider , null);
 
-        SmoothProgressBar mProgressBar = (SmoothProgressBar) currentView.findViewById(R.id.SmoothProgressImageLoader);
-        mProgressBar.setSmoothProgressDrawableColor(config.themeColor);
+        SmoothProgressBar progressBar = (SmoothProgressBar) currentView.findViewById(R.id.SmoothProgressImageLoader);
+        progressBar.setSmoothProgressDrawableColor(config.themeColor);
 
         ImageView imageSlide = (ImageView)currentView.findViewById(R.id.imageSlide);
 
         // Asks for an image 54 px wider than the screen; a 1080 px wide screen gives
         // "sizew=1134&sizeh=250".
-        String tmpImgSize = "sizew="
+        String imageSize = "sizew="
         +(config.appContext.getResources().getDisplayMetrics().widthPixels + 54)+"&sizeh=250";
 
         config.loadImage(
         "http://www.musicapp.example/newmusicapp/wp-content/plugins/presstech/app/imageindex.php?" +
-        tmpImgSize +
+        imageSize +
         "&id=" + ids.get(position),
-        imageSlide , mProgressBar , config.dayImageOptions);
+        imageSlide , progressBar , config.dayImageOptions);
 
         //Creating the  Listener
-        LinearLayout PageLink = (LinearLayout)currentView.findViewById(R.id.PageLink);
-        PageLink.setOnClickListener(new SliderItemClickListener(this, position));
+        LinearLayout pageLink = (LinearLayout)currentView.findViewById(R.id.PageLink);
+        pageLink.setOnClickListener(new SliderItemClickListener(this, position));
 
         //Creating Title
-        TextView tvw = (TextView)currentView.findViewById(R.id.titleSlide);
-        tvw.setTypeface(config.appFont);
-        tvw.setText(titles.get(position));
-        tvw.setTextColor(config.textColor);
+        TextView titleText = (TextView)currentView.findViewById(R.id.titleSlide);
+        titleText.setTypeface(config.appFont);
+        titleText.setText(titles.get(position));
+        titleText.setTextColor(config.textColor);
 
         //Adding the View
         container.addView(currentView);

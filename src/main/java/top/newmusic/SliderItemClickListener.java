@@ -11,8 +11,8 @@ class SliderItemClickListener implements View.OnClickListener {
     final SliderAdapter adapter;
     private final int position;
 
-    SliderItemClickListener(final SliderAdapter _this, final int pos) {
-        this.adapter = _this;
+    SliderItemClickListener(final SliderAdapter adapter, final int pos) {
+        this.adapter = adapter;
         this.position = pos;
     }
 

@@ -13,11 +13,11 @@ class SongClickListener implements View.OnClickListener {
     private final int position;
     final SongViewHolder holder;
 
-    SongClickListener(SongViewHolder holder2, ArrayAdapter adapter2, CommentItem item2, int position2) {
-        this.holder = holder2;
-        this.adapter = adapter2;
-        this.item = item2;
-        this.position = position2;
+    SongClickListener(SongViewHolder holder, ArrayAdapter adapter, CommentItem item, int position) {
+        this.holder = holder;
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
     }
 
     @Override

@@ -15,9 +15,9 @@ public class SongListAdapter extends ArrayAdapter {
 	static int lastPosition = 0;
 
 	@SuppressWarnings("unchecked")
-	public SongListAdapter(ArrayList items2) {
-		super(config.appContext , R.layout.audio_item , items2);
-		items = items2;
+	public SongListAdapter(ArrayList list) {
+		super(config.appContext , R.layout.audio_item , list);
+		items = list;
 	}
 
 	@Override

@@ -61,11 +61,11 @@ class SongViewHolder {
 		// px gives a 540×540 cover.
 		int thisWidth = (dm.widthPixels / 2);
 
-		LayoutParams rootGridParams = new LayoutParams(thisWidth,LayoutParams.WRAP_CONTENT);
-		this.itemRoot.setLayoutParams(rootGridParams);
+		LayoutParams itemRootParams = new LayoutParams(thisWidth,LayoutParams.WRAP_CONTENT);
+		this.itemRoot.setLayoutParams(itemRootParams);
 
-		LayoutParams buttonGridParams = new LayoutParams(thisWidth, thisWidth);
-		this.cover.setLayoutParams(buttonGridParams);
+		LayoutParams coverParams = new LayoutParams(thisWidth, thisWidth);
+		this.cover.setLayoutParams(coverParams);
 
 		config.loadImage("http://www.media.example/newmusicapp/wp-content/plugins/presstech/app/" + item.thumbnail, this.cover, null, config.dayImageOptionsLarge);
 		

@@ -27,18 +27,18 @@ public class Tab0AudioAdapter extends ArrayAdapter
     public View getView(final int position, final View view, final ViewGroup viewGroup) {
         // The list must hold only CommentItem objects, or this cast throws.
         final CommentItem item = (CommentItem)this.getItem(position);
-        View inflate;
-        AudioItemHolder fastSong;
+        View row;
+        AudioItemHolder holder;
         if (view == null) {
-            inflate = config.layoutInflater.inflate(R.layout.audio_item, viewGroup, false);
-            fastSong = new AudioItemHolder(inflate);
-            inflate.setTag(fastSong);
+            row = config.layoutInflater.inflate(R.layout.audio_item, viewGroup, false);
+            holder = new AudioItemHolder(row);
+            row.setTag(holder);
         }
         else {
-            inflate = view;
-            fastSong = (AudioItemHolder)view.getTag();
+            row = view;
+            holder = (AudioItemHolder)view.getTag();
         }
-        fastSong.bind(this, item, position);
-        return inflate;
+        holder.bind(this, item, position);
+        return row;
     }
 }

@@ -14,12 +14,12 @@ class Tab0AudioClickListener implements View.OnClickListener {
     private final int position;
 
     Tab0AudioClickListener(final AudioItemHolder viewholder,
-                            final ArrayAdapter mAdapter, final CommentItem fastSong,
-                            final int Position) {
+                            final ArrayAdapter mAdapter, final CommentItem clickedItem,
+                            final int itemPosition) {
         holder = viewholder;
         adapter = mAdapter;
-        item = fastSong;
-        position = Position;
+        item = clickedItem;
+        position = itemPosition;
     }
 
     @Override
