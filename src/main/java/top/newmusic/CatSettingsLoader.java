@@ -62,9 +62,7 @@ public class CatSettingsLoader extends Thread {
         // The show step is posted before the blocking fetch, so the loaders appear while it runs.
         config.mainHandler.post(new ShowLoadingRunnableCats(this));
 
-        String htmlData = HttpHelper.request("http://www.music-server.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=" + 1 + "&catssettings=" + "161,355", null);
-
-        responseData = htmlData;
+        responseData = HttpHelper.request("http://www.music-server.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=" + 1 + "&catssettings=" + "161,355", null);
 
         // Posted only after the fetch returns, so the done runnable always sees this run's result.
         config.mainHandler.post(new LoadDoneRunnableCats(this));

@@ -25,23 +25,23 @@ class DownloadMenuListener implements PopupMenu.OnMenuItemClickListener {
         Intent browserIntent;
         switch (menuItem.getItemId()) {
             case R.id.audio320:
-                browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.item.album320kbUrls.toString()));
+                browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.item.album320kbUrls.toString()));
                 break;
             case R.id.video480:
-                browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.item.url480px.toString()));
+                browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.item.url480px.toString()));
                 break;
             case R.id.video1080:
-                browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.item.url1080px.toString()));
+                browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.item.url1080px.toString()));
                 break;
             case R.id.archivealbum:
-                browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.item.archiveAlbumUrl.toString()));
+                browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.item.archiveAlbumUrl.toString()));
                 break;
             default:
                 // Extra items were added with ids starting at 4
                 int menuNumber = menuItem.getItemId() - 4;
                 // For example, id 6 reads menuLinks[2]. Added ids must stay within menuLinks, or
                 // this throws.
-                browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.menuLinks[menuNumber]));
+                browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.menuLinks[menuNumber]));
                 break;
         }
         // config.currentActivity is used because the listener holds no context of its own.

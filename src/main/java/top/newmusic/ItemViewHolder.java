@@ -50,13 +50,11 @@ class ItemViewHolder {
         artistText.setTypeface(config.appFont);
         titleText.setTypeface(config.appFont);
         int ivWidth = config.appContext.getResources().getDisplayMetrics().widthPixels / 2;
-        int ivHeight = ivWidth;
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ivWidth, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ivWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         itemLayout.setLayoutParams(params);
-        params = new LinearLayout.LayoutParams(ivWidth, ivHeight);
+        params = new LinearLayout.LayoutParams(ivWidth, ivWidth);
         coverView.setLayoutParams(params);
-        String coverUrl = "http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/"+ item.thumbnail;
-        config.loadImage(coverUrl, coverView, null, config.dayImageOptionsLarge);
+        config.loadImage("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/"+ item.thumbnail, coverView, null, config.dayImageOptionsLarge);
         if (item.postLikeStatus) {
             heartIcon.setVisibility(View.VISIBLE);
         } else {

@@ -1,5 +1,7 @@
 package top.newmusic;
 
+import android.view.View;
+
 class LoadFinishRunnable implements Runnable {
     private final PostsLoader loader;
 
@@ -19,16 +21,16 @@ class LoadFinishRunnable implements Runnable {
         } else if (config.isNetworkConnected()) {
             loader.adapter.clear();
             loader.emptyText.setText(config.appContext.getString(R.string.NoContentsAccessable));
-            loader.emptyLayout.setVisibility(0);
+            loader.emptyLayout.setVisibility(View.VISIBLE);
             loader.emptyLayout.setAnimation(loader.showAnimation);
         } else if (loader.adapter != null) {
             ToastHelper.show(config.appContext, config.appContext.getString(R.string.offlineerror), false);
         } else {
             loader.emptyText.setText(config.appContext.getString(R.string.offlineerror));
-            loader.emptyLayout.setVisibility(0);
+            loader.emptyLayout.setVisibility(View.VISIBLE);
             loader.emptyLayout.setAnimation(loader.showAnimation);
         }
         loader.refreshLayout.setRefreshing(false);
-        loader.progressView.setVisibility(8);
+        loader.progressView.setVisibility(View.GONE);
     }
 }

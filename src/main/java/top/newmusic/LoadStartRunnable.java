@@ -1,5 +1,7 @@
 package top.newmusic;
 
+import android.view.View;
+
 class LoadStartRunnable implements Runnable {
     private final PostsLoader loader;
 
@@ -9,9 +11,9 @@ class LoadStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        loader.emptyLayout.setVisibility(8);
+        loader.emptyLayout.setVisibility(View.GONE);
         loader.emptyLayout.setAnimation(loader.hideAnimation);
         loader.refreshLayout.setRefreshing(true);
-        loader.progressView.setVisibility(0);
+        loader.progressView.setVisibility(View.VISIBLE);
     }
 }

@@ -62,8 +62,7 @@ public class PostsLoader extends Thread {
         super.run();
         result = null;
         config.mainHandler.post(new LoadStartRunnable(this));
-        String posturl = "http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=" + 1 + "&categoryid=56";
-        result = HttpHelper.request(posturl, null);
+        result = HttpHelper.request("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=" + 1 + "&categoryid=56", null);
         config.mainHandler.post(new LoadFinishRunnable(this));
     }
 }

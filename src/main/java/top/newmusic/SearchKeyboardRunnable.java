@@ -1,5 +1,6 @@
 package top.newmusic;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -17,6 +18,6 @@ class SearchKeyboardRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ((InputMethodManager) activity.getSystemService("input_method")).showSoftInput(editText, 0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, 0);
     }
 }
