@@ -31,7 +31,7 @@ class FilterTypeFiveListener implements View.OnClickListener {
         task.setProgressView(SwipeyFragment.loadingProgress);
         config.categoryFilterValue = "";
         SwipeyFragment.endReachedFlag = false;
-        task.setUnusedFlag(SwipeyFragment.unusedFlag.booleanValue());
+        task.setLoading(SwipeyFragment.unusedFlag.booleanValue());
         task.start();
         main.menu.toggle(true);
     }

@@ -53,7 +53,7 @@ public class PostsLoader extends Thread {
         hideAnimation = hideAnimationVal;
     }
 
-    public void setUnusedFlag(boolean loadingVal) {
+    public void setLoading(boolean loadingVal) {
         loading = loadingVal;
     }
 
