@@ -14,34 +14,34 @@ class DownloadMenuListener implements PopupMenu.OnMenuItemClickListener {
     private final String[] menuLinks;
     final View.OnClickListener owner;
 
-    DownloadMenuListener(View.OnClickListener owner, CommentItem item, String[] menuLinks2) {
+    DownloadMenuListener(View.OnClickListener owner, CommentItem item, String[] links) {
         this.owner = owner;
         this.item = item;
-        this.menuLinks = menuLinks2;
+        this.menuLinks = links;
     }
 
     @Override
-    public boolean onMenuItemClick(MenuItem menu) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         Intent browserIntent;
-        switch (menu.getItemId()) {
+        switch (menuItem.getItemId()) {
             case R.id.audio320:
-                browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.item.album320kbUrls.toString()));
+                browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.item.album320kbUrls.toString()));
                 break;
             case R.id.video480:
-                browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.item.url480px.toString()));
+                browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.item.url480px.toString()));
                 break;
             case R.id.video1080:
-                browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.item.url1080px.toString()));
+                browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.item.url1080px.toString()));
                 break;
             case R.id.archivealbum:
-                browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.item.archiveAlbumUrl.toString()));
+                browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.item.archiveAlbumUrl.toString()));
                 break;
             default:
                 // Extra items were added with ids starting at 4
-                int menuNumber = menu.getItemId() - 4;
+                int menuNumber = menuItem.getItemId() - 4;
                 // For example, id 6 reads menuLinks[2]. Added ids must stay within menuLinks, or
                 // this throws.
-                browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.menuLinks[menuNumber]));
+                browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.menuLinks[menuNumber]));
                 break;
         }
         // config.currentActivity is used because the listener holds no context of its own.

@@ -1,13 +1,14 @@
 package top.newmusic;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-class ShowKeyboardRunnable3 implements Runnable {
+class SearchKeyboardRunnable implements Runnable {
     final SwipeyActivity activity;
     private final EditText editText;
 
-    ShowKeyboardRunnable3(SwipeyActivity act, EditText _editText) {
+    SearchKeyboardRunnable(SwipeyActivity act, EditText _editText) {
         this.activity = act;
         this.editText = _editText;
     }
@@ -17,6 +18,6 @@ class ShowKeyboardRunnable3 implements Runnable {
      */
     @Override
     public void run() {
-        ((InputMethodManager) activity.getSystemService("input_method")).showSoftInput(editText, 0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, 0);
     }
 }

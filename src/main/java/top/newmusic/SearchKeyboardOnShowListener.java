@@ -1,14 +1,15 @@
 package top.newmusic;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-class ShowKeyboardOnShowListener2 implements DialogInterface.OnShowListener {
+class SearchKeyboardOnShowListener implements DialogInterface.OnShowListener {
     final SwipeyActivity activity;
     private final EditText editText;
 
-    ShowKeyboardOnShowListener2(SwipeyActivity act, EditText _editText) {
+    SearchKeyboardOnShowListener(SwipeyActivity act, EditText _editText) {
         this.activity = act;
         this.editText = _editText;
     }
@@ -19,6 +20,6 @@ class ShowKeyboardOnShowListener2 implements DialogInterface.OnShowListener {
      */
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        ((InputMethodManager) activity.getSystemService("input_method")).showSoftInput(editText, 1);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 }
