@@ -16,7 +16,7 @@ protected void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
 //Set content
 setContentView(R.layout.newmusicmenu);
-// The four sub-panels are looked up first because every TogglePanel listener below receives all
+// The four sub-panels are looked up first because every panel listener below receives all
 // four of them. They must exist before any of those listeners is built.
 LinearLayout subBtnPersianMusic = (LinearLayout) findViewById(R.id.btnnmPersianZone);
 LinearLayout subBtnForeignMusic = (LinearLayout) findViewById(R.id.btnnmForeignMusicZone);
@@ -32,7 +32,7 @@ txtFeatureZone.setTypeface(config.appFont);
 LinearLayout btnPersianMusic = (LinearLayout) findViewById(R.id.btnnmPersianMusic);
 // The Persian music panel is passed first, followed by the other three. Each toggle call below
 // keeps this order: the row's own panel first, then the rest.
-btnPersianMusic.setOnClickListener(new TogglePanelBClickListener(NewMusicMenu.this, subBtnPersianMusic, subBtnForeignMusic, subBtnForeignVideo, subBtnArtist));
+btnPersianMusic.setOnClickListener(new PersianMusicPanelClickListener(NewMusicMenu.this, subBtnPersianMusic, subBtnForeignMusic, subBtnForeignVideo, subBtnArtist));
 TextView txtPersianMusic = (TextView) findViewById(R.id.txtnmPersianMusic);
 txtPersianMusic.setTypeface(config.appFont);
 // Rows inside the Persian music panel. Each opens its own listener class, and the class name
@@ -59,7 +59,7 @@ TextView txtPersianDance = (TextView) findViewById(R.id.txtnmPersianDance);
 txtPersianDance.setTypeface(config.appFont);
 LinearLayout btnForeignMusic = (LinearLayout) findViewById(R.id.btnnmForeignMusic);
 // The foreign music panel goes first here, then the other three panels.
-btnForeignMusic.setOnClickListener(new TogglePanelDClickListener(NewMusicMenu.this, subBtnForeignMusic, subBtnPersianMusic, subBtnForeignVideo, subBtnArtist));
+btnForeignMusic.setOnClickListener(new ForeignMusicPanelClickListener(NewMusicMenu.this, subBtnForeignMusic, subBtnPersianMusic, subBtnForeignVideo, subBtnArtist));
 TextView txtForeignMusic = (TextView) findViewById(R.id.txtnmForeignMusic);
 txtForeignMusic.setTypeface(config.appFont);
 // Rows inside the foreign music panel. Turkish uses a named listener, while the others use
@@ -90,7 +90,7 @@ TextView txtForeignMusicTop = (TextView) findViewById(R.id.txtnmForeignMusicTop)
 txtForeignMusicTop.setTypeface(config.appFont);
 LinearLayout btnForeignVideo = (LinearLayout) findViewById(R.id.btnnmForeignVideo);
 // The foreign video panel goes first, then foreign music, Persian music and artist.
-btnForeignVideo.setOnClickListener(new TogglePanelAClickListener(NewMusicMenu.this, subBtnForeignVideo, subBtnForeignMusic, subBtnPersianMusic, subBtnArtist));
+btnForeignVideo.setOnClickListener(new ForeignVideoPanelClickListener(NewMusicMenu.this, subBtnForeignVideo, subBtnForeignMusic, subBtnPersianMusic, subBtnArtist));
 TextView txtForeignVideo = (TextView) findViewById(R.id.txtnmForeignVideo);
 txtForeignVideo.setTypeface(config.appFont);
 // Rows inside the foreign video panel.
@@ -112,7 +112,7 @@ TextView txtForeignVideoOther = (TextView) findViewById(R.id.txtnmForeignVideoOt
 txtForeignVideoOther.setTypeface(config.appFont);
 LinearLayout btnArtist = (LinearLayout) findViewById(R.id.btnnmArtist);
 // The artist panel goes first, then the other three in the order given.
-btnArtist.setOnClickListener(new TogglePanelCClickListener(NewMusicMenu.this, subBtnArtist, subBtnForeignVideo, subBtnForeignMusic, subBtnPersianMusic));
+btnArtist.setOnClickListener(new ArtistPanelClickListener(NewMusicMenu.this, subBtnArtist, subBtnForeignVideo, subBtnForeignMusic, subBtnPersianMusic));
 TextView txtArtist = (TextView) findViewById(R.id.txtnmArtist);
 txtArtist.setTypeface(config.appFont);
 // Rows inside the artist panel. These use ArtistCategory listeners rather than SearchCategory

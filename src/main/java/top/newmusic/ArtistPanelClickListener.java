@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
  * Toggles panelFirst. Opening it hides the other three, so this listener never leaves two of the
  * four shown.
  */
-class TogglePanelBClickListener implements View.OnClickListener {
+class ArtistPanelClickListener implements View.OnClickListener {
     final NewMusicMenu menu;
     private final LinearLayout panelFirst;
     private final LinearLayout panelSecond;
     private final LinearLayout panelThird;
     private final LinearLayout panelFourth;
 
-    TogglePanelBClickListener(NewMusicMenu owner, LinearLayout panelFirst, LinearLayout panelSecond, LinearLayout panelThird, LinearLayout panelFourth) {
+    ArtistPanelClickListener(NewMusicMenu owner, LinearLayout panelFirst, LinearLayout panelSecond, LinearLayout panelThird, LinearLayout panelFourth) {
         menu = owner;
         this.panelFirst = panelFirst;
         this.panelSecond = panelSecond;

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
  * Toggles panelFirst. Opening it hides the other three, so this listener never leaves two of the
  * four shown.
  */
-class TogglePanelCClickListener implements View.OnClickListener {
+class ForeignMusicPanelClickListener implements View.OnClickListener {
     final NewMusicMenu menu;
     private final LinearLayout panelFirst;
     private final LinearLayout panelSecond;
     private final LinearLayout panelThird;
     private final LinearLayout panelFourth;
 
-    TogglePanelCClickListener(NewMusicMenu owner, LinearLayout panelFirst, LinearLayout panelSecond, LinearLayout panelThird, LinearLayout panelFourth) {
+    ForeignMusicPanelClickListener(NewMusicMenu owner, LinearLayout panelFirst, LinearLayout panelSecond, LinearLayout panelThird, LinearLayout panelFourth) {
         menu = owner;
         this.panelFirst = panelFirst;
         this.panelSecond = panelSecond;

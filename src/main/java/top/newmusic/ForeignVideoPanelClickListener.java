@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
  * Toggles panelFirst. Opening it hides the other three, so this listener never leaves two of the
  * four shown.
  */
-class TogglePanelAClickListener implements View.OnClickListener {
+class ForeignVideoPanelClickListener implements View.OnClickListener {
     final NewMusicMenu menu;
     private final LinearLayout panelFirst;
     private final LinearLayout panelSecond;
     private final LinearLayout panelThird;
     private final LinearLayout panelFourth;
 
-    TogglePanelAClickListener(NewMusicMenu owner, LinearLayout panelFirst, LinearLayout panelSecond, LinearLayout panelThird, LinearLayout panelFourth) {
+    ForeignVideoPanelClickListener(NewMusicMenu owner, LinearLayout panelFirst, LinearLayout panelSecond, LinearLayout panelThird, LinearLayout panelFourth) {
         menu = owner;
         this.panelFirst = panelFirst;
         this.panelSecond = panelSecond;
