@@ -314,19 +314,19 @@ public class rightmenu extends FragmentActivity implements android.support.v4.wi
         txt5.setGravity(Gravity.RIGHT);
 
         LinearLayout allpost = (LinearLayout)dialog.findViewById(R.id.btnallposts);
-        allpost.setOnClickListener(new FilterTypeOneListener(dialog));
+        allpost.setOnClickListener(new AllPostsFilterListener(dialog));
 
         LinearLayout mypost = (LinearLayout)dialog.findViewById(R.id.btnmyposts);
-        mypost.setOnClickListener(new FilterTypeTwoListener(dialog));
+        mypost.setOnClickListener(new MyPostsFilterListener(dialog));
 
         LinearLayout draftpost = (LinearLayout)dialog.findViewById(R.id.btndraftposts);
-        draftpost.setOnClickListener(new FilterTypeThreeListener(dialog));
+        draftpost.setOnClickListener(new DraftPostsFilterListener(dialog));
 
         LinearLayout pendingpost = (LinearLayout)dialog.findViewById(R.id.btnpendingposts);
-        pendingpost.setOnClickListener(new FilterTypeFourListener(dialog));
+        pendingpost.setOnClickListener(new PendingPostsFilterListener(dialog));
 
         LinearLayout publishpost = (LinearLayout)dialog.findViewById(R.id.btnpublishedposts);
-        publishpost.setOnClickListener(new FilterTypeFiveListener(dialog));
+        publishpost.setOnClickListener(new PublishedPostsFilterListener(dialog));
 
         // The all-posts row is made visible only for these four roles; for any other role it keeps
         // the visibility set in the layout. config.userRole must be non-null.

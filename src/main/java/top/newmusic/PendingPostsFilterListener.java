@@ -3,20 +3,20 @@ package top.newmusic;
 import android.app.Dialog;
 import android.view.View;
 
-class FilterTypeOneListener implements View.OnClickListener {
+class PendingPostsFilterListener implements View.OnClickListener {
     private final Dialog dialog;
 
-    FilterTypeOneListener(Dialog dialog) {
+    PendingPostsFilterListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        // Selects filter type 1 and reloads the list. The category becomes "all" and the search
+        // Selects filter type 4 and reloads the list. The category becomes "all" and the search
         // value is cleared. Page 1 and a cleared end flag restart paging. The dialog closes first
         // and the menu last.
         dialog.dismiss();
-        config.editMode = 1;
+        config.editMode = 4;
         config.cancelNotification(20);
         PostsLoader task = new PostsLoader();
         task.setAdapter(SwipeyFragment.postsAdapter);

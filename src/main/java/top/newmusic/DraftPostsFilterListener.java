@@ -3,20 +3,20 @@ package top.newmusic;
 import android.app.Dialog;
 import android.view.View;
 
-class FilterTypeTwoListener implements View.OnClickListener {
+class DraftPostsFilterListener implements View.OnClickListener {
     private final Dialog dialog;
 
-    FilterTypeTwoListener(Dialog dialog) {
+    DraftPostsFilterListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        // Selects filter type 2 and reloads the list. The category becomes "all" and the search
+        // Selects filter type 3 and reloads the list. The category becomes "all" and the search
         // value is cleared. Page 1 and a cleared end flag restart paging. The dialog closes first
         // and the menu last.
         dialog.dismiss();
-        config.editMode = 2;
+        config.editMode = 3;
         config.cancelNotification(20);
         PostsLoader task = new PostsLoader();
         task.setAdapter(SwipeyFragment.postsAdapter);

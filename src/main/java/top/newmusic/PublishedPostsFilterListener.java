@@ -3,20 +3,20 @@ package top.newmusic;
 import android.app.Dialog;
 import android.view.View;
 
-class FilterTypeThreeListener implements View.OnClickListener {
+class PublishedPostsFilterListener implements View.OnClickListener {
     private final Dialog dialog;
 
-    FilterTypeThreeListener(Dialog dialog) {
+    PublishedPostsFilterListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        // Selects filter type 3 and reloads the list. The category becomes "all" and the search
+        // Selects filter type 5 and reloads the list. The category becomes "all" and the search
         // value is cleared. Page 1 and a cleared end flag restart paging. The dialog closes first
         // and the menu last.
         dialog.dismiss();
-        config.editMode = 3;
+        config.editMode = 5;
         config.cancelNotification(20);
         PostsLoader task = new PostsLoader();
         task.setAdapter(SwipeyFragment.postsAdapter);

@@ -3,20 +3,20 @@ package top.newmusic;
 import android.app.Dialog;
 import android.view.View;
 
-class FilterTypeFourListener implements View.OnClickListener {
+class MyPostsFilterListener implements View.OnClickListener {
     private final Dialog dialog;
 
-    FilterTypeFourListener(Dialog dialog) {
+    MyPostsFilterListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        // Selects filter type 4 and reloads the list. The category becomes "all" and the search
+        // Selects filter type 2 and reloads the list. The category becomes "all" and the search
         // value is cleared. Page 1 and a cleared end flag restart paging. The dialog closes first
         // and the menu last.
         dialog.dismiss();
-        config.editMode = 4;
+        config.editMode = 2;
         config.cancelNotification(20);
         PostsLoader task = new PostsLoader();
         task.setAdapter(SwipeyFragment.postsAdapter);
