@@ -7,9 +7,9 @@ class CloseMenuDialogListener implements View.OnClickListener {
     private final Dialog dialog;
     final rightmenu rightmenu;
 
-    CloseMenuDialogListener(rightmenu k, Dialog d) {
-        rightmenu = k;
-        dialog = d;
+    CloseMenuDialogListener(rightmenu menu, Dialog searchDialog) {
+        rightmenu = menu;
+        dialog = searchDialog;
     }
 
     @Override

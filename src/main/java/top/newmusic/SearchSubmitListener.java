@@ -9,10 +9,10 @@ class SearchSubmitListener implements View.OnClickListener {
     private final Dialog dialog;
     final rightmenu rightmenu;
 
-    SearchSubmitListener(rightmenu k, EditText l, Dialog d) {
-        rightmenu = k;
-        input = l;
-        dialog = d;
+    SearchSubmitListener(rightmenu menu, EditText searchInput, Dialog searchDialog) {
+        rightmenu = menu;
+        input = searchInput;
+        dialog = searchDialog;
     }
 
     @Override

@@ -8,9 +8,9 @@ class ShowInputRunnable implements Runnable {
     final rightmenu rightmenu;
     private final EditText input;
 
-    ShowInputRunnable(rightmenu k, EditText l) {
-        rightmenu = k;
-        input = l;
+    ShowInputRunnable(rightmenu menu, EditText searchInput) {
+        rightmenu = menu;
+        input = searchInput;
     }
 
     @Override

@@ -9,9 +9,9 @@ class ShowSearchKeyboardListener implements DialogInterface.OnShowListener {
     private final EditText input;
     final rightmenu rightmenu;
 
-    ShowSearchKeyboardListener(rightmenu k, EditText l) {
-        rightmenu = k;
-        input = l;
+    ShowSearchKeyboardListener(rightmenu menu, EditText searchInput) {
+        rightmenu = menu;
+        input = searchInput;
     }
 
     @Override

@@ -112,7 +112,7 @@ public class rightmenu extends FragmentActivity implements android.support.v4.wi
         else
             config.setGradientBackground(btnCancel, config.gradientColorStart, config.gradientColorEnd);
         btnCancel.setTextColor(config.textColor);
-        btnCancel.setOnClickListener(new CloseDialogListener3(rightmenu.this, searchDialog));
+        btnCancel.setOnClickListener(new RightMenuSearchCancelListener(rightmenu.this, searchDialog));
 
         LinearLayout searchBG = (LinearLayout)searchDialog.findViewById(R.id.allsearchzone);
 
@@ -373,9 +373,9 @@ public class rightmenu extends FragmentActivity implements android.support.v4.wi
         actionBar.setBackgroundColor(config.themeColor);
 
         searchButton = (ImageView)findViewById(R.id.btnSearch);
-        searchButton.setOnClickListener(new ToggleMenuStateListener(rightmenu.this));
+        searchButton.setOnClickListener(new RightMenuSearchClickListener(rightmenu.this));
         filterButton = (ImageView)findViewById(R.id.btnFilter);
-        filterButton.setOnClickListener(new ToggleMenuFlagListener(rightmenu.this));
+        filterButton.setOnClickListener(new RightMenuFilterClickListener(rightmenu.this));
 
         if(config.iconBlackWhite.equals("white"))
             searchButton.setImageResource(R.drawable.search);

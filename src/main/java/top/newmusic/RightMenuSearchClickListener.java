@@ -2,11 +2,11 @@ package top.newmusic;
 
 import android.view.View;
 
-class ToggleMenuStateListener implements View.OnClickListener {
+class RightMenuSearchClickListener implements View.OnClickListener {
     final rightmenu rightmenu;
 
-    ToggleMenuStateListener(rightmenu k) {
-        rightmenu = k;
+    RightMenuSearchClickListener(rightmenu menu) {
+        rightmenu = menu;
     }
 
     @Override

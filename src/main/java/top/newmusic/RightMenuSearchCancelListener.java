@@ -3,13 +3,13 @@ package top.newmusic;
 import android.app.Dialog;
 import android.view.View;
 
-class CloseDialogListener3 implements View.OnClickListener {
+class RightMenuSearchCancelListener implements View.OnClickListener {
     private final Dialog dialog;
     final rightmenu rightmenu;
 
-    CloseDialogListener3(rightmenu k, Dialog d) {
-        rightmenu = k;
-        dialog = d;
+    RightMenuSearchCancelListener(rightmenu menu, Dialog searchDialog) {
+        rightmenu = menu;
+        dialog = searchDialog;
     }
 
     @Override

@@ -2,11 +2,11 @@ package top.newmusic;
 
 import android.view.View;
 
-class ToggleMenuFlagListener implements View.OnClickListener {
+class RightMenuFilterClickListener implements View.OnClickListener {
     final rightmenu rightmenu;
 
-    ToggleMenuFlagListener(rightmenu k) {
-        rightmenu = k;
+    RightMenuFilterClickListener(rightmenu menu) {
+        rightmenu = menu;
     }
 
     @Override
