@@ -129,12 +129,12 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
 
         //Search
         this.searchButton = (ImageView) findViewById(R.id.btnsearchpage);
-        this.searchButton.setOnClickListener(new ArtistCatClickListener(this));
+        this.searchButton.setOnClickListener(new ArtistCatSearchClickListener(this));
 
 
         //Back
         this.backButton = (ImageView) findViewById(R.id.BackToMusicLiSP);
-        this.backButton.setOnClickListener(new ArtistCatRefreshListener(this));
+        this.backButton.setOnClickListener(new ArtistCatBackClickListener(this));
     }
 
 
@@ -147,7 +147,7 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
         final EditText searchBox = (EditText) searchDialog.findViewById(R.id.edtSearchbox);
         searchBox.setTypeface(config.appFont);
         searchBox.requestFocus();
-        searchBox.postDelayed(new ShowKeyboardRunnable(this, searchBox), 200);
+        searchBox.postDelayed(new ArtistCatKeyboardRunnable(this, searchBox), 200);
 
         Button searchButton = (Button) searchDialog.findViewById(R.id.btnSearch);
         searchButton.setTypeface(config.appFont);

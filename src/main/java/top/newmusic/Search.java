@@ -141,7 +141,7 @@ public class Search extends allactivity implements SwipeRefreshLayout.OnRefreshL
         searchButton = (ImageView) findViewById(R.id.btnsearchpage);
         searchButton.setOnClickListener(new SearchFilterClickListener(Search.this));
         backButton = (ImageView) findViewById(R.id.BackToMusicLiSP);
-        backButton.setOnClickListener(new SearchRefreshClickListener(Search.this));
+        backButton.setOnClickListener(new SearchBackClickListener(Search.this));
     }
 
     private void applyTransitionEffect(int effect) {
@@ -160,7 +160,7 @@ public class Search extends allactivity implements SwipeRefreshLayout.OnRefreshL
         searchbox.setTypeface(config.appFont);
         searchbox.requestFocus();
         // Showing the keyboard is delayed by 200 ms after focus is requested.
-        searchbox.postDelayed(new ShowKeyboardRunnable2(Search.this, searchbox), 200);
+        searchbox.postDelayed(new SearchKeyboardRunnable(Search.this, searchbox), 200);
         Button searchButton = (Button) dialog.findViewById(R.id.btnSearch);
         searchButton.setTypeface(config.appFont);
         if (config.themeGradientMode.equals("noshow")) {

@@ -7,11 +7,11 @@ import android.widget.EditText;
 /**
  * Runnable that asks the input method to show the keyboard for the given field.
  */
-class ShowKeyboardRunnable2 implements Runnable {
+class SearchKeyboardRunnable implements Runnable {
     final Search search;
     private final EditText editText;
 
-    ShowKeyboardRunnable2(Search search, EditText editText) {
+    SearchKeyboardRunnable(Search search, EditText editText) {
         this.search = search;
         this.editText = editText;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A click closes the search screen with its animation rather than reloading it.
  */
-class SearchRefreshClickListener implements View.OnClickListener {
+class SearchBackClickListener implements View.OnClickListener {
     final Search search;
 
-    SearchRefreshClickListener(Search search) {
+    SearchBackClickListener(Search search) {
         this.search = search;
     }
 

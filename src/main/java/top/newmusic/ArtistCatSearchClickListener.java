@@ -2,10 +2,10 @@ package top.newmusic;
 
 import android.view.View;
 
-class ArtistCatClickListener implements View.OnClickListener {
+class ArtistCatSearchClickListener implements View.OnClickListener {
     private final ArtistCat cat;
 
-    ArtistCatClickListener(ArtistCat cat) {
+    ArtistCatSearchClickListener(ArtistCat cat) {
         this.cat = cat;
     }
 

@@ -2,10 +2,10 @@ package top.newmusic;
 
 import android.view.View;
 
-class ArtistCatRefreshListener implements View.OnClickListener {
+class ArtistCatBackClickListener implements View.OnClickListener {
     private final ArtistCat cat;
 
-    ArtistCatRefreshListener(ArtistCat cat) {
+    ArtistCatBackClickListener(ArtistCat cat) {
         this.cat = cat;
     }
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-class ShowKeyboardRunnable implements Runnable {
+class ArtistCatKeyboardRunnable implements Runnable {
     private final ArtistCat cat;
     private final EditText input;
 
-    ShowKeyboardRunnable(ArtistCat cat, EditText input) {
+    ArtistCatKeyboardRunnable(ArtistCat cat, EditText input) {
         this.cat = cat;
         this.input = input;
     }
