@@ -112,7 +112,7 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
         // handleResponse appends to config.listTen, so the adapter must wrap this same list.
         // Assigning a new list to config.listTen later would detach it from the grid.
         config.listTen = new ArrayList();
-        adapter = new AudioListAdapter(config.listTen);
+        adapter = new ArtistGridAdapter(config.listTen);
 
         if (adapter != null)
             adapter.notifyDataSetChanged();

@@ -7,7 +7,8 @@ import android.widget.ArrayAdapter;
 import java.util.ArrayList;
 
 /**
- * Rows of the right menu's category list; a tap on a row filters the feed by it (ItemViewHolder2).
+ * Rows of the right menu's category list; a tap on a row filters the feed by it
+ * (CategoryItemViewHolder).
  */
 public class CategoryAdapter extends ArrayAdapter<CategorySetting> {
 
@@ -17,13 +18,13 @@ public class CategoryAdapter extends ArrayAdapter<CategorySetting> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ItemViewHolder2 holder;
+        CategoryItemViewHolder holder;
         if (convertView == null) {
             convertView = config.layoutInflater.inflate(R.layout.categoryitem, parent, false);
-            holder = new ItemViewHolder2(convertView);
+            holder = new CategoryItemViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (ItemViewHolder2) convertView.getTag();
+            holder = (CategoryItemViewHolder) convertView.getTag();
         }
         holder.bind(this, getItem(position), position);
         return convertView;

@@ -7,12 +7,12 @@ import java.net.URLEncoder;
 
 class CategoryClickListener implements View.OnClickListener
 {
-    final ItemViewHolder2 outer;
+    final CategoryItemViewHolder holder;
     private final CategorySetting item;
 
-    CategoryClickListener(final ItemViewHolder2 holder, final CategorySetting setting)
+    CategoryClickListener(final CategoryItemViewHolder holder, final CategorySetting setting)
     {
-        this.outer = holder;
+        this.holder = holder;
         this.item = setting;
     }
 

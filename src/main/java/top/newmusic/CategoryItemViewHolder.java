@@ -9,12 +9,12 @@ import android.widget.TextView;
 /**
  * Caches one category row's views so that bind() reuses them without repeated lookups.
  */
-class ItemViewHolder2 {
+class CategoryItemViewHolder {
     public TextView titleView;
     public ViewGroup layoutView;
     public ImageView logoView;
 
-    public ItemViewHolder2(View root) {
+    public CategoryItemViewHolder(View root) {
         titleView = (TextView) root.findViewById(R.id.listtitle);
         titleView.setTypeface(config.appFont);
         layoutView = (ViewGroup) root.findViewById(R.id.listlayout);

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 /**
  * Adapter for CategorySetting rows. Each inflated row keeps its holder in the view tag.
  */
-public class AudioListAdapter extends ArrayAdapter<CategorySetting> {
+public class ArtistGridAdapter extends ArrayAdapter<CategorySetting> {
     static int count = 0;
-    public AudioListAdapter(ArrayList<CategorySetting> grid) {
+    public ArtistGridAdapter(ArrayList<CategorySetting> grid) {
         super(config.appContext, R.layout.audio_item, grid);
     }
 
