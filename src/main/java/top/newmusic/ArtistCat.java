@@ -1,9 +1,12 @@
 package top.newmusic;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -58,7 +61,7 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.searchpage);
 
         Bundle bundle2 = getIntent().getExtras();
@@ -86,7 +89,7 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeLayoutAudiosSP);
         swipeRefresh.setOnRefreshListener(this);
         progressBar = (CircularProgress) findViewById(R.id.circularLoadingMediaSP);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         swipeRefresh.setRefreshing(false);
         config.setRefreshColors(swipeRefresh);
         // The adapter is static and may still be set by an earlier instance. It is notified here
@@ -104,7 +107,7 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
         gridView.setFastScrollAlwaysVisible(config.fastScrollEnabled);
         gridView.setFastScrollEnabled(config.fastScrollEnabled);
         gridView.setFastScrollAlwaysVisible(config.fastScrollEnabled);
-        gridView.setScrollBarStyle(33554432);
+        gridView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 
 
         gridView.setTransitionEffect(config.listEffect);
@@ -140,8 +143,8 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
 
     void showSearchDialog(Boolean isDarkBackground) {
         final Dialog searchDialog = new Dialog(this);
-        searchDialog.getWindow().requestFeature(1);
-        searchDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        searchDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        searchDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         searchDialog.setContentView(R.layout.search);
 
         final EditText searchBox = (EditText) searchDialog.findViewById(R.id.edtSearchbox);
@@ -266,18 +269,18 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
                         // otherwise the offline message is shown.
                         if (response.equals("nomoreexist")) {
                             errorText.setText(config.appContext.getString(R.string.CurrentlyNoExistAnyContentForShow));
-                            messageZone.setVisibility(0);
+                            messageZone.setVisibility(View.VISIBLE);
                             messageZone.setAnimation(messageAnimation);
                             noMoreItems = true;
                         } else {
                             errorText.setText(new StringBuilder(String.valueOf(config.appContext.getString(R.string.SomeProbleminconnection))).append("\n").append(config.appContext.getString(R.string.PleaseRefreshList)).toString());
-                            messageZone.setVisibility(0);
+                            messageZone.setVisibility(View.VISIBLE);
                             messageZone.setAnimation(messageAnimation);
                             noMoreItems = false;
                         }
                     } else {
                         errorText.setText(config.appContext.getString(R.string.offlineerror));
-                        messageZone.setVisibility(0);
+                        messageZone.setVisibility(View.VISIBLE);
                         messageZone.setAnimation(messageAnimation);
                         noMoreItems = false;
                     }

@@ -1,5 +1,7 @@
 package top.newmusic;
 
+import android.view.View;
+
 class ArtistHideLoadingTask
     implements Runnable
 {
@@ -8,10 +10,9 @@ class ArtistHideLoadingTask
 
     public void run()
     {
-        // Handles the response for the current category first, then hides both indicators; 8 is
-        // View.GONE.
+        // Handles the response for the current category first, then hides both indicators.
         ArtistCat.handleResponse(ArtistCat.categoryName, false, false);
-        ArtistCat.progressBar.setVisibility(8);
+        ArtistCat.progressBar.setVisibility(View.GONE);
         ArtistCat.swipeRefresh.setRefreshing(false);
     }
 

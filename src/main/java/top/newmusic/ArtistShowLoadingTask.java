@@ -1,5 +1,7 @@
 package top.newmusic;
 
+import android.view.View;
+
 /**
  * Turns on the artist list's loading indicators for a category fetch.
  */
@@ -11,8 +13,7 @@ class ArtistShowLoadingTask
 
     public void run()
     {
-        // 0 is View.VISIBLE.
-        ArtistCat.progressBar.setVisibility(0);
+        ArtistCat.progressBar.setVisibility(View.VISIBLE);
         ArtistCat.swipeRefresh.setRefreshing(true);
     }
 

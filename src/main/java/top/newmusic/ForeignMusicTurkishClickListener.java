@@ -16,7 +16,7 @@ class ForeignMusicTurkishClickListener implements android.view.View.OnClickListe
         localIntent.putExtra("catid", "158");
         localIntent.putExtra("keyword", "");
         config.currentActivity.startActivity(localIntent);
-        config.currentActivity.overridePendingTransition(17432576, 17432577);
+        config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         return;
     }
 }

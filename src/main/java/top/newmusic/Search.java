@@ -1,6 +1,7 @@
 package top.newmusic;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -154,7 +155,7 @@ public class Search extends allactivity implements SwipeRefreshLayout.OnRefreshL
     void showSearchDialog(Boolean isDarkTheme) {
         final Dialog dialog = new Dialog(Search.this);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.search);
         EditText searchbox = (EditText) dialog.findViewById(R.id.edtSearchbox);
         searchbox.setTypeface(config.appFont);
