@@ -28,7 +28,7 @@ import top.newmusic.com.twotoasters.jazzylistview.effects.JazzyGridView;
  * instance ran onCreate last.
  */
 public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefreshListener {
-    public static String categoryName;
+    public static String artistsJson;
     public static ArrayAdapter adapter;
     public static boolean noMoreItems = false;
     static ArrayList items;

@@ -11,7 +11,7 @@ class ArtistHideLoadingTask
     public void run()
     {
         // Handles the response for the current category first, then hides both indicators.
-        ArtistCat.handleResponse(ArtistCat.categoryName, false, false);
+        ArtistCat.handleResponse(ArtistCat.artistsJson, false, false);
         ArtistCat.progressBar.setVisibility(View.GONE);
         ArtistCat.swipeRefresh.setRefreshing(false);
     }

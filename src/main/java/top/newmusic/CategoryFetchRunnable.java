@@ -5,10 +5,10 @@ import org.json.JSONException;
 
 class CategoryFetchRunnable implements Runnable {
 
-    private final String url;
+    private final String categoryId;
 
-    CategoryFetchRunnable(String url) {
-        this.url = url;
+    CategoryFetchRunnable(String categoryId) {
+        this.categoryId = categoryId;
     }
 
     @Override
@@ -16,15 +16,15 @@ class CategoryFetchRunnable implements Runnable {
         // Loading indicator changes are posted to config.mainHandler instead of being made here.
         config.mainHandler.post(new ArtistShowLoadingTask(this));
         // The given string is sent unchanged as the categoryid query value.
-        ArtistCat.categoryName = HttpHelper.request("http://www.music-host.example/newmusicapp/wp-content/plugins/presstech/app/categoriesjson.php?categoryid=" + url, null);
+        ArtistCat.artistsJson = HttpHelper.request("http://www.music-host.example/newmusicapp/wp-content/plugins/presstech/app/categoriesjson.php?categoryid=" + categoryId, null);
 
-        if (ArtistCat.categoryName != null) {
+        if (ArtistCat.artistsJson != null) {
             ArtistCat.noMoreItems = false;
             config.mainHandler.post(new ArtistHideLoadingTask(this));
             // On malformed JSON the trace is printed and jsonArrayTwentyFive keeps its previous
             // value.
             try {
-                config.jsonArrayTwentyFive = new JSONArray(ArtistCat.categoryName);
+                config.jsonArrayTwentyFive = new JSONArray(ArtistCat.artistsJson);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

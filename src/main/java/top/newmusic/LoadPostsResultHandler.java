@@ -16,7 +16,7 @@ class LoadPostsResultHandler implements Runnable {
         // Paging opens again here, where the last cell is bound, so a bind before the page shows
         // loads nothing more; a null reply closes it again.
         Search.noMoreResults = false;
-        Search.parseResults(Search.searchText, true, false);
+        Search.parseResults(Search.resultsJson, true, false);
         Search.progressBar.setVisibility(View.GONE);
         Search.swipeLayout.setRefreshing(false);
     }

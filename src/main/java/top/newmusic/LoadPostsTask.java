@@ -15,13 +15,13 @@ class LoadPostsTask implements Runnable {
         // The page is advanced before the request, so page 1 fetches page 2.
         Search.pageNumber = Search.pageNumber + 1;
         
-        Search.searchText = HttpHelper.request("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=" + Search.pageNumber + "&categoryid=" + Search.currentCategory + "&s=" + Uri.encode(config.categoryFilterValue, "+"), null);
-        if (Search.searchText != null) {
-            // The handler reads searchText, not the parsed array, so posting it before parsing
+        Search.resultsJson = HttpHelper.request("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=" + Search.pageNumber + "&categoryid=" + Search.currentCategory + "&s=" + Uri.encode(config.categoryFilterValue, "+"), null);
+        if (Search.resultsJson != null) {
+            // The handler reads resultsJson, not the parsed array, so posting it before parsing
             // does not affect what it shows.
             config.mainHandler.post(new LoadPostsResultHandler(this));
             try {
-                config.jsonArrayTwentyThree = new JSONArray(Search.searchText);
+                config.jsonArrayTwentyThree = new JSONArray(Search.resultsJson);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

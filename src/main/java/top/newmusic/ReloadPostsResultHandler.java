@@ -12,7 +12,7 @@ class ReloadPostsResultHandler implements Runnable {
     @Override
     public void run() {
         // Passes false as the second argument, unlike the load-more handler, which passes true.
-        Search.parseResults(Search.searchText, false, false);
+        Search.parseResults(Search.resultsJson, false, false);
         Search.progressBar.setVisibility(View.GONE);
         Search.swipeLayout.setRefreshing(false);
     }

@@ -15,14 +15,14 @@ class ReloadPostsTask implements Runnable {
         // A reload always restarts at page 1 with the current category and filter.
         Search.pageNumber = 1;
         
-        Search.searchText = HttpHelper.request("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=" + Search.pageNumber + "&categoryid=" + Search.currentCategory + "&s=" + Uri.encode(config.categoryFilterValue, "+"), null);
-        if (Search.searchText != null) {
+        Search.resultsJson = HttpHelper.request("http://www.newmusic.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=" + Search.pageNumber + "&categoryid=" + Search.currentCategory + "&s=" + Uri.encode(config.categoryFilterValue, "+"), null);
+        if (Search.resultsJson != null) {
             Search.noMoreResults = false;
-            // The handler reads searchText, so posting it before the array is parsed does not
+            // The handler reads resultsJson, so posting it before the array is parsed does not
             // change what it shows.
             config.mainHandler.post(new ReloadPostsResultHandler(this));
             try {
-                config.jsonArrayTwentyThree = new JSONArray(Search.searchText);
+                config.jsonArrayTwentyThree = new JSONArray(Search.resultsJson);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -30,7 +30,7 @@ import top.newmusic.com.twotoasters.jazzylistview.effects.JazzyGridView;
 public class Search extends allactivity implements SwipeRefreshLayout.OnRefreshListener {
     //Property Search Page
     static SwipeRefreshLayout swipeLayout;
-    public static String searchText;
+    public static String resultsJson;
     //Property Search Page
     static CircularProgress progressBar;
     public static ArrayAdapter adapter;
