@@ -17,9 +17,9 @@ class ArtistCategory15701ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         main.menuPanel.close(true);
-        Intent goSettings = new Intent(config.appContext, ArtistCat.class);
-        goSettings.putExtra("catid", "15701");
-        config.currentActivity.startActivity(goSettings);
+        Intent artistIntent = new Intent(config.appContext, ArtistCat.class);
+        artistIntent.putExtra("catid", "15701");
+        config.currentActivity.startActivity(artistIntent);
         config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

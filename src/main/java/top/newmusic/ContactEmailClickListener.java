@@ -18,8 +18,8 @@ class ContactEmailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         main.menuPanel.close(true);
-        Intent openBrowser = new   Intent(Intent.ACTION_VIEW, Uri.parse("mailto:contact@support.example"));
-        config.currentActivity.startActivity(openBrowser);
+        Intent mailIntent = new   Intent(Intent.ACTION_VIEW, Uri.parse("mailto:contact@support.example"));
+        config.currentActivity.startActivity(mailIntent);
         config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

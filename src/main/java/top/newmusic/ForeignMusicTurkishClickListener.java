@@ -6,16 +6,16 @@ import android.view.View;
 class ForeignMusicTurkishClickListener implements android.view.View.OnClickListener {
     final NewMusicMenu menu;
 
-    ForeignMusicTurkishClickListener(NewMusicMenu paramNewMusicMenu) {
-        this.menu = paramNewMusicMenu;
+    ForeignMusicTurkishClickListener(NewMusicMenu owner) {
+        this.menu = owner;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         main.menuPanel.close(true);
-        Intent localIntent = new Intent(config.appContext, Search.class);
-        localIntent.putExtra("catid", "158");
-        localIntent.putExtra("keyword", "");
-        config.currentActivity.startActivity(localIntent);
+        Intent searchIntent = new Intent(config.appContext, Search.class);
+        searchIntent.putExtra("catid", "158");
+        searchIntent.putExtra("keyword", "");
+        config.currentActivity.startActivity(searchIntent);
         config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         return;
     }

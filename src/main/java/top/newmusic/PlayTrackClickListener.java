@@ -21,38 +21,38 @@ class PlayTrackClickListener implements View.OnClickListener {
         // notPlayStatus also serves as the track id. Any value containing "notplay" means no track
         // has been played yet.
         if(!config.notPlayStatus.contains("notplay")){
-            Intent goSettings = new Intent(config.appContext, MusicPlayer.class);
+            Intent playerIntent = new Intent(config.appContext, MusicPlayer.class);
             // These extra keys must match the ones SongItemClickListener sends, since both launch
             // MusicPlayer.
-            goSettings.putExtra("id", config.notPlayStatus);
-            goSettings.putExtra("title", config.savedTitle );
-            goSettings.putExtra("thumbnail", config.savedThumbnail );
-            goSettings.putExtra("countcomments", config.savedCountComments);
-            goSettings.putExtra("timeago", config.savedTimeAgo);
-            goSettings.putExtra("categoryname", config.savedCategoryName);
-            goSettings.putExtra("authorname", config.savedAuthorName);
-            goSettings.putExtra("postcontent", config.savedPostContent);
-            goSettings.putExtra("album320kbsurls", config.savedAlbum320kbUrls);
-            goSettings.putExtra("album128kbsurls", config.savedAlbum128kbUrls);
-            goSettings.putExtra("album64kbsurls", config.savedAlbum64kbUrls);
-            goSettings.putExtra("album32kbsurls", config.savedAlbum32kbUrls);
-            goSettings.putExtra("url480px", config.savedUrl480px);
-            goSettings.putExtra("url1080px", config.savedUrl1080px);
-            goSettings.putExtra("albumtitlesen", config.savedAlbumTitlesEn);
-            goSettings.putExtra("albumtitlesfa", config.savedAlbumTitlesFa);
-            goSettings.putExtra("artistsen",  config.savedArtistsEn);
-            goSettings.putExtra("artistsfa", config.savedArtistsFa);
-            goSettings.putExtra("albumruntimes", config.savedAlbumRuntimes);
-            goSettings.putExtra("archivealbumurl", config.savedArchiveAlbumUrl);
-            goSettings.putExtra("postlikecount", config.savedLikeCount);
-            goSettings.putExtra("postlikestatus", config.savedLikeStatus);
-            goSettings.putExtra("postviewscount", config.savedViewsCount);
+            playerIntent.putExtra("id", config.notPlayStatus);
+            playerIntent.putExtra("title", config.savedTitle );
+            playerIntent.putExtra("thumbnail", config.savedThumbnail );
+            playerIntent.putExtra("countcomments", config.savedCountComments);
+            playerIntent.putExtra("timeago", config.savedTimeAgo);
+            playerIntent.putExtra("categoryname", config.savedCategoryName);
+            playerIntent.putExtra("authorname", config.savedAuthorName);
+            playerIntent.putExtra("postcontent", config.savedPostContent);
+            playerIntent.putExtra("album320kbsurls", config.savedAlbum320kbUrls);
+            playerIntent.putExtra("album128kbsurls", config.savedAlbum128kbUrls);
+            playerIntent.putExtra("album64kbsurls", config.savedAlbum64kbUrls);
+            playerIntent.putExtra("album32kbsurls", config.savedAlbum32kbUrls);
+            playerIntent.putExtra("url480px", config.savedUrl480px);
+            playerIntent.putExtra("url1080px", config.savedUrl1080px);
+            playerIntent.putExtra("albumtitlesen", config.savedAlbumTitlesEn);
+            playerIntent.putExtra("albumtitlesfa", config.savedAlbumTitlesFa);
+            playerIntent.putExtra("artistsen",  config.savedArtistsEn);
+            playerIntent.putExtra("artistsfa", config.savedArtistsFa);
+            playerIntent.putExtra("albumruntimes", config.savedAlbumRuntimes);
+            playerIntent.putExtra("archivealbumurl", config.savedArchiveAlbumUrl);
+            playerIntent.putExtra("postlikecount", config.savedLikeCount);
+            playerIntent.putExtra("postlikestatus", config.savedLikeStatus);
+            playerIntent.putExtra("postviewscount", config.savedViewsCount);
             // The stored address is sent here, while SongItemClickListener sends an empty string.
-            goSettings.putExtra("playingaddress", config.savedPlayingAddress);
-            goSettings.putExtra("fromnotification", false);
-            goSettings.putExtra("position", Integer.parseInt(config.savedPosition));
+            playerIntent.putExtra("playingaddress", config.savedPlayingAddress);
+            playerIntent.putExtra("fromnotification", false);
+            playerIntent.putExtra("position", Integer.parseInt(config.savedPosition));
 
-            config.currentActivity.startActivity(goSettings);
+            config.currentActivity.startActivity(playerIntent);
             config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
 

@@ -16,10 +16,10 @@ class SearchCategory160ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         main.menuPanel.close(true);
-        Intent goSettings = new Intent(config.appContext, Search.class);
-        goSettings.putExtra("catid", "160");
-        goSettings.putExtra("keyword", "");
-        config.currentActivity.startActivity(goSettings);
+        Intent searchIntent = new Intent(config.appContext, Search.class);
+        searchIntent.putExtra("catid", "160");
+        searchIntent.putExtra("keyword", "");
+        config.currentActivity.startActivity(searchIntent);
         // Must follow startActivity to apply the fade.
         config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }

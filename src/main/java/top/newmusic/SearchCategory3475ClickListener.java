@@ -16,10 +16,10 @@ class SearchCategory3475ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         main.menuPanel.close(true);
-        Intent goSettings = new Intent(config.appContext, Search.class);
-        goSettings.putExtra("catid", "3475");
-        goSettings.putExtra("keyword", "");
-        config.currentActivity.startActivity(goSettings);
+        Intent searchIntent = new Intent(config.appContext, Search.class);
+        searchIntent.putExtra("catid", "3475");
+        searchIntent.putExtra("keyword", "");
+        config.currentActivity.startActivity(searchIntent);
         // Must follow startActivity to apply the fade.
         config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }

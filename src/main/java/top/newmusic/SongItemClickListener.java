@@ -36,37 +36,37 @@ class SongItemClickListener implements View.OnClickListener {
                 postViewsCount = song.postViewsCount;
             }
 
-            Intent goSettings = new Intent(config.appContext, MusicPlayer.class);
-            goSettings.putExtra("id", song.id);
-            goSettings.putExtra("title", song.title);
-            goSettings.putExtra("thumbnail", song.thumbnail);
-            goSettings.putExtra("countcomments", song.countComments);
-            goSettings.putExtra("timeago", song.timeAgo);
-            goSettings.putExtra("categoryname", song.categoryName);
-            goSettings.putExtra("authorname", song.authorName);
-            goSettings.putExtra("postcontent", song.postContent);
-            goSettings.putExtra("album320kbsurls", song.album320kbUrls);
-            goSettings.putExtra("album128kbsurls", song.album128kbUrls);
-            goSettings.putExtra("album64kbsurls", song.album64kbUrls);
-            goSettings.putExtra("album32kbsurls", song.album32kbUrls);
-            goSettings.putExtra("url480px", song.url480px);
-            goSettings.putExtra("url1080px", song.url1080px);
-            goSettings.putExtra("albumtitlesen", song.albumTitlesEn);
-            goSettings.putExtra("albumtitlesfa", song.albumTitlesFa);
-            goSettings.putExtra("artistsen", song.artistsEn);
-            goSettings.putExtra("artistsfa", song.artistsFa);
-            goSettings.putExtra("albumruntimes", song.albumRuntimes);
-            goSettings.putExtra("archivealbumurl", song.archiveAlbumUrl);
-            goSettings.putExtra("postlikecount", song.postLikeCount);
-            goSettings.putExtra("postlikestatus", song.postLikeStatus);
-            goSettings.putExtra("postviewscount", postViewsCount);
+            Intent playerIntent = new Intent(config.appContext, MusicPlayer.class);
+            playerIntent.putExtra("id", song.id);
+            playerIntent.putExtra("title", song.title);
+            playerIntent.putExtra("thumbnail", song.thumbnail);
+            playerIntent.putExtra("countcomments", song.countComments);
+            playerIntent.putExtra("timeago", song.timeAgo);
+            playerIntent.putExtra("categoryname", song.categoryName);
+            playerIntent.putExtra("authorname", song.authorName);
+            playerIntent.putExtra("postcontent", song.postContent);
+            playerIntent.putExtra("album320kbsurls", song.album320kbUrls);
+            playerIntent.putExtra("album128kbsurls", song.album128kbUrls);
+            playerIntent.putExtra("album64kbsurls", song.album64kbUrls);
+            playerIntent.putExtra("album32kbsurls", song.album32kbUrls);
+            playerIntent.putExtra("url480px", song.url480px);
+            playerIntent.putExtra("url1080px", song.url1080px);
+            playerIntent.putExtra("albumtitlesen", song.albumTitlesEn);
+            playerIntent.putExtra("albumtitlesfa", song.albumTitlesFa);
+            playerIntent.putExtra("artistsen", song.artistsEn);
+            playerIntent.putExtra("artistsfa", song.artistsFa);
+            playerIntent.putExtra("albumruntimes", song.albumRuntimes);
+            playerIntent.putExtra("archivealbumurl", song.archiveAlbumUrl);
+            playerIntent.putExtra("postlikecount", song.postLikeCount);
+            playerIntent.putExtra("postlikestatus", song.postLikeStatus);
+            playerIntent.putExtra("postviewscount", postViewsCount);
             // Sent empty here, whereas PlayTrackClickListener sends the stored address.
-            goSettings.putExtra("playingaddress", "");
-            goSettings.putExtra("fromnotification", false);
-            goSettings.putExtra("position", position);
+            playerIntent.putExtra("playingaddress", "");
+            playerIntent.putExtra("fromnotification", false);
+            playerIntent.putExtra("position", position);
 
 
-            config.currentActivity.startActivity(goSettings);
+            config.currentActivity.startActivity(playerIntent);
             config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }else {
             String videoLinks = "";
