@@ -64,10 +64,10 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.searchpage);
 
-        Bundle bundle2 = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // categoryId keeps its default when the intent has no extras or no "catid".
-        if (!(bundle2 == null || !bundle2.containsKey("catid"))) {
-            this.categoryId = bundle2.getString("catid");
+        if (!(extras == null || !extras.containsKey("catid"))) {
+            this.categoryId = extras.getString("catid");
         }
         items = new ArrayList();
         pendingItems = new ArrayList();
@@ -223,20 +223,20 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
      * Each call starts an independent thread with no cancellation, so repeated refreshes can run
      * at the same time.
      */
-    public static void fetchArtists(String aCatID){
+    public static void fetchArtists(String catId){
         // Run my category in new thread
-        Thread artistsThread = new Thread(new CategoryFetchRunnable(aCatID));
+        Thread artistsThread = new Thread(new CategoryFetchRunnable(catId));
         artistsThread.start();
     }
 
     /**
      * Updates the adapter and views, so it must run on the UI thread. A null response sets
-     * noMoreItems and leaves the list unchanged. With bIsExtra false the previous contents are
+     * noMoreItems and leaves the list unchanged. With isExtra false the previous contents are
      * cleared first; with true the new items are appended.
      */
-    public static void handleResponse(String response, boolean bIsExtra, boolean bIsSearch) {
+    public static void handleResponse(String response, boolean isExtra, boolean isSearch) {
         if (response != null) {
-            if (bIsExtra == false) {
+            if (isExtra == false) {
                 adapter.clear();
                 config.jsonArrayTwentyFour = new JSONArray();
             }
@@ -244,26 +244,26 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
                 // A plain-text reply such as "nomoreexist" is not a JSON array, so it fails here
                 // and is handled in the catch block.
                 config.jsonArrayTwentyFive = new JSONArray(response);
-                JSONObject jsonObjectTmp;
+                JSONObject artistJson;
                 CategorySetting item;
                 for (int i = 0; i < config.jsonArrayTwentyFive.length(); i++) {
                     // getString turns an object element into its JSON text, which the next line
                     // parses again. If a later element fails, items already added stay in the list
                     // without a notify.
                     config.jsonArrayTwentyFour.put(config.jsonArrayTwentyFive.getString(i));
-                    jsonObjectTmp = new JSONObject(config.jsonArrayTwentyFive.getString(i));
+                    artistJson = new JSONObject(config.jsonArrayTwentyFive.getString(i));
                     item = new CategorySetting();
                     // A missing "id", "title" or "thumbnail" throws and ends the loop.
-                    item.summary = jsonObjectTmp.getString("id");
-                    item.title = jsonObjectTmp.getString("title");
-                    item.slug = jsonObjectTmp.getString("thumbnail");
+                    item.summary = artistJson.getString("id");
+                    item.title = artistJson.getString("title");
+                    item.slug = artistJson.getString("thumbnail");
                     config.listTen.add(item);
                 }
                 adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 // Only a first-page failure shows the message zone. Failures on later pages use a
                 // toast or set the flag silently.
-                if (bIsExtra == false) {
+                if (isExtra == false) {
                     if (config.isNetworkConnected()) {
                         // The empty-content message appears only when the device is connected;
                         // otherwise the offline message is shown.

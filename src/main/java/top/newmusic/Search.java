@@ -180,13 +180,13 @@ public class Search extends allactivity implements SwipeRefreshLayout.OnRefreshL
         }
         cancelButton.setTextColor(config.textColor);
         cancelButton.setOnClickListener(new SearchCancelClickListener(Search.this, dialog));
-        LinearLayout backtitle = (LinearLayout) dialog.findViewById(R.id.allsearchzone);
+        LinearLayout searchZone = (LinearLayout) dialog.findViewById(R.id.allsearchzone);
         if (!isDarkTheme) {
-            backtitle.setBackgroundColor(config.whiteColor);
+            searchZone.setBackgroundColor(config.whiteColor);
             searchbox.setTextColor(config.blackColor);
             searchbox.setBackgroundDrawable(getResources().getDrawable(R.drawable.searchinput));
         } else {
-            backtitle.setBackgroundColor(config.blackColor);
+            searchZone.setBackgroundColor(config.blackColor);
             searchbox.setTextColor(config.whiteColor);
             searchbox.setBackgroundDrawable(getResources().getDrawable(R.drawable.searchinputwhite));
         }
@@ -196,9 +196,9 @@ public class Search extends allactivity implements SwipeRefreshLayout.OnRefreshL
         } else {
             config.setGradientBackground(titleZone, config.gradientColorStart, config.gradientColorEnd);
         }
-        TextView txt2 = (TextView) dialog.findViewById(R.id.Otitle);
-        txt2.setTextColor(config.textColor);
-        txt2.setTypeface(config.appFont);
+        TextView titleText = (TextView) dialog.findViewById(R.id.Otitle);
+        titleText.setTextColor(config.textColor);
+        titleText.setTypeface(config.appFont);
         ImageView dismiss = (ImageView) dialog.findViewById(R.id.dismiss);
         if (config.iconBlackWhite.equals("white")) {
             dismiss.setImageResource(R.drawable.close);
@@ -214,8 +214,8 @@ public class Search extends allactivity implements SwipeRefreshLayout.OnRefreshL
      * Changes views and the adapter, so it must run on the main thread. When isSilent is false,
      * the adapter and the raw JSON array are cleared first. When it is true, results are appended.
      */
-    public static void parseResults(String PostsResults, boolean isSilent, boolean isReload) {
-        if (PostsResults != null) {
+    public static void parseResults(String postsJson, boolean isSilent, boolean isReload) {
+        if (postsJson != null) {
             if (!isSilent) {
                 adapter.clear();
                 config.jsonArrayTwentyTwo = new JSONArray();
@@ -223,37 +223,37 @@ public class Search extends allactivity implements SwipeRefreshLayout.OnRefreshL
             try {
                 // The reply "nomoreexist" is not valid JSON, so it lands in the catch block and
                 // marks the end of results.
-                config.jsonArrayTwentyThree = new JSONArray(PostsResults);
+                config.jsonArrayTwentyThree = new JSONArray(postsJson);
                 for (int i = 0; i < config.jsonArrayTwentyThree.length(); i++) {
                     // Each raw element is kept as a string alongside the parsed item.
                     config.jsonArrayTwentyTwo.put(config.jsonArrayTwentyThree.getString(i));
-                    JSONObject json_data = new JSONObject(config.jsonArrayTwentyThree.getString(i));
+                    JSONObject postJson = new JSONObject(config.jsonArrayTwentyThree.getString(i));
                     CommentItem item = new CommentItem();
                     // Every key is required. A missing key throws, ends the loop, and keeps the
                     // items already added, which the catch block shows.
-                    item.id = json_data.getString("id");
-                    item.title = json_data.getString("title");
-                    item.thumbnail = json_data.getString("thumbnail");
-                    item.countComments = json_data.getString("countcomments");
-                    item.timeAgo = json_data.getString("timeago");
-                    item.categoryName = json_data.getString("categoryname");
-                    item.authorName = json_data.getString("authorname");
-                    item.postContent = json_data.getString("postcontent");
-                    item.album320kbUrls = json_data.getString("album320kbsurls");
-                    item.album128kbUrls = json_data.getString("album128kbsurls");
-                    item.album64kbUrls = json_data.getString("album64kbsurls");
-                    item.album32kbUrls = json_data.getString("album32kbsurls");
-                    item.url480px = json_data.getString("480pxurl");
-                    item.url1080px = json_data.getString("1080pxurl");
-                    item.albumTitlesEn = json_data.getString("albumtitlesen");
-                    item.albumTitlesFa = json_data.getString("albumtitlesfa");
-                    item.artistsEn = json_data.getString("artistsen");
-                    item.artistsFa = json_data.getString("artistsfa");
-                    item.albumRuntimes = json_data.getString("albumruntimes");
-                    item.archiveAlbumUrl = json_data.getString("archivealbumurl");
-                    item.postLikeCount = json_data.getInt("postlikecount");
-                    item.postLikeStatus = json_data.getBoolean("postlikestatus");
-                    item.postViewsCount = json_data.getString("postviewscount");
+                    item.id = postJson.getString("id");
+                    item.title = postJson.getString("title");
+                    item.thumbnail = postJson.getString("thumbnail");
+                    item.countComments = postJson.getString("countcomments");
+                    item.timeAgo = postJson.getString("timeago");
+                    item.categoryName = postJson.getString("categoryname");
+                    item.authorName = postJson.getString("authorname");
+                    item.postContent = postJson.getString("postcontent");
+                    item.album320kbUrls = postJson.getString("album320kbsurls");
+                    item.album128kbUrls = postJson.getString("album128kbsurls");
+                    item.album64kbUrls = postJson.getString("album64kbsurls");
+                    item.album32kbUrls = postJson.getString("album32kbsurls");
+                    item.url480px = postJson.getString("480pxurl");
+                    item.url1080px = postJson.getString("1080pxurl");
+                    item.albumTitlesEn = postJson.getString("albumtitlesen");
+                    item.albumTitlesFa = postJson.getString("albumtitlesfa");
+                    item.artistsEn = postJson.getString("artistsen");
+                    item.artistsFa = postJson.getString("artistsfa");
+                    item.albumRuntimes = postJson.getString("albumruntimes");
+                    item.archiveAlbumUrl = postJson.getString("archivealbumurl");
+                    item.postLikeCount = postJson.getInt("postlikecount");
+                    item.postLikeStatus = postJson.getBoolean("postlikestatus");
+                    item.postViewsCount = postJson.getString("postviewscount");
                     config.listThree.add(item);
                 }
                 adapter.notifyDataSetChanged();
@@ -263,7 +263,7 @@ public class Search extends allactivity implements SwipeRefreshLayout.OnRefreshL
                 // nothing, and only non-silent failures check connectivity.
                 if (!isSilent) {
                     if (config.isNetworkConnected()) {
-                        if (!PostsResults.equals("nomoreexist")) {
+                        if (!postsJson.equals("nomoreexist")) {
                             Search.errorText.setText(config.appContext.getString(R.string.SomeProbleminconnection) + "\n" + config.appContext.getString(R.string.PleaseRefreshList));
                             messageZone.setVisibility(View.VISIBLE);
                             messageZone.setAnimation(listAnimation);
@@ -281,7 +281,7 @@ public class Search extends allactivity implements SwipeRefreshLayout.OnRefreshL
                         noMoreResults = false;
                     }
                 } else {
-                    if (!PostsResults.equals("nomoreexist")) {
+                    if (!postsJson.equals("nomoreexist")) {
                         ToastHelper.show(config.appContext, config.appContext.getString(R.string.SomeProbleminconnection) + "\n" + config.appContext.getString(R.string.PleaseRefreshList), true);
                         noMoreResults = false;
                     } else {

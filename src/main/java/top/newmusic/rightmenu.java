@@ -178,17 +178,17 @@ public class rightmenu extends FragmentActivity implements android.support.v4.wi
             try
             {
                 //add mark bookmarks:
-                CategorySetting markI = new CategorySetting();
-                markI.title = config.appContext.getString(R.string.bookMarks);
-                markI.imageResource = R.drawable.bookmarkblack;
-                markI.summary = "BookMarker";
-                config.listEleven.add(markI);
+                CategorySetting bookmarksItem = new CategorySetting();
+                bookmarksItem.title = config.appContext.getString(R.string.bookMarks);
+                bookmarksItem.imageResource = R.drawable.bookmarkblack;
+                bookmarksItem.summary = "BookMarker";
+                config.listEleven.add(bookmarksItem);
 
-                CategorySetting allC = new CategorySetting();
-                allC.summary = "all";
-                allC.title = config.appContext.getString(R.string.allcategories);
-                allC.imageResource = R.drawable.categoriesblack;
-                config.listEleven.add(allC);
+                CategorySetting allItem = new CategorySetting();
+                allItem.summary = "all";
+                allItem.title = config.appContext.getString(R.string.allcategories);
+                allItem.imageResource = R.drawable.categoriesblack;
+                config.listEleven.add(allItem);
 
                 // The string must be a JSON array whose elements are objects with "id" and
                 // "title". A JSONException ends the loop early: entries added so far stay, and
@@ -203,13 +203,13 @@ public class rightmenu extends FragmentActivity implements android.support.v4.wi
 
                     JSONObject category = new JSONObject(config.categoryArray.getString(i));
 
-                    CategorySetting setiitem = new CategorySetting();
+                    CategorySetting categoryItem = new CategorySetting();
 
-                    setiitem.summary = category.getString("id");
-                    setiitem.title = category.getString("title");
-                    setiitem.imageResource = R.drawable.categoriesblack;
+                    categoryItem.summary = category.getString("id");
+                    categoryItem.title = category.getString("title");
+                    categoryItem.imageResource = R.drawable.categoriesblack;
 
-                    config.listEleven.add(setiitem);
+                    config.listEleven.add(categoryItem);
                 }
 
                 categoriesAdapter.notifyDataSetChanged();
@@ -288,30 +288,30 @@ public class rightmenu extends FragmentActivity implements android.support.v4.wi
             imgpost4.setImageResource(R.drawable.post);
         }
 
-        TextView txt1 = (TextView)dialog.findViewById(R.id.txtallposts);
-        txt1.setTextColor(textcolor);
-        txt1.setTypeface(config.appFont);
-        txt1.setGravity(Gravity.RIGHT);
+        TextView allPostsText = (TextView)dialog.findViewById(R.id.txtallposts);
+        allPostsText.setTextColor(textcolor);
+        allPostsText.setTypeface(config.appFont);
+        allPostsText.setGravity(Gravity.RIGHT);
 
-        TextView txt2 = (TextView)dialog.findViewById(R.id.txtmyposts);
-        txt2.setTextColor(textcolor);
-        txt2.setTypeface(config.appFont);
-        txt2.setGravity(Gravity.RIGHT);
+        TextView myPostsText = (TextView)dialog.findViewById(R.id.txtmyposts);
+        myPostsText.setTextColor(textcolor);
+        myPostsText.setTypeface(config.appFont);
+        myPostsText.setGravity(Gravity.RIGHT);
 
-        TextView txt3 = (TextView)dialog.findViewById(R.id.txtdraftposts);
-        txt3.setTextColor(textcolor);
-        txt3.setTypeface(config.appFont);
-        txt3.setGravity(Gravity.RIGHT);
+        TextView draftPostsText = (TextView)dialog.findViewById(R.id.txtdraftposts);
+        draftPostsText.setTextColor(textcolor);
+        draftPostsText.setTypeface(config.appFont);
+        draftPostsText.setGravity(Gravity.RIGHT);
 
-        TextView txt4 = (TextView)dialog.findViewById(R.id.txtpendingposts);
-        txt4.setTextColor(textcolor);
-        txt4.setTypeface(config.appFont);
-        txt4.setGravity(Gravity.RIGHT);
+        TextView pendingPostsText = (TextView)dialog.findViewById(R.id.txtpendingposts);
+        pendingPostsText.setTextColor(textcolor);
+        pendingPostsText.setTypeface(config.appFont);
+        pendingPostsText.setGravity(Gravity.RIGHT);
 
-        TextView txt5 = (TextView)dialog.findViewById(R.id.txtpublishedposts);
-        txt5.setTextColor(textcolor);
-        txt5.setTypeface(config.appFont);
-        txt5.setGravity(Gravity.RIGHT);
+        TextView publishedPostsText = (TextView)dialog.findViewById(R.id.txtpublishedposts);
+        publishedPostsText.setTextColor(textcolor);
+        publishedPostsText.setTypeface(config.appFont);
+        publishedPostsText.setGravity(Gravity.RIGHT);
 
         LinearLayout allpost = (LinearLayout)dialog.findViewById(R.id.btnallposts);
         allpost.setOnClickListener(new AllPostsFilterListener(dialog));
