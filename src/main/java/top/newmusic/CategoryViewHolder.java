@@ -30,10 +30,10 @@ class CategoryViewHolder {
         DisplayMetrics metrics = config.appContext.getResources().getDisplayMetrics();
         // Half the screen width, e.g. 720 px gives 360 px columns and a 360 by 360 cover.
         int width = metrics.widthPixels / 2;
-        LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
-        itemRoot.setLayoutParams(parms);
-        LinearLayout.LayoutParams parms1 = new LinearLayout.LayoutParams(width, width);
-        musicCover.setLayoutParams(parms1);
+        LinearLayout.LayoutParams rootParams = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
+        itemRoot.setLayoutParams(rootParams);
+        LinearLayout.LayoutParams coverParams = new LinearLayout.LayoutParams(width, width);
+        musicCover.setLayoutParams(coverParams);
         // The slug holds the category's thumbnail path, appended to the image base path.
         config.loadImage("http://www.music-host.example/newmusicapp/wp-content/plugins/presstech/app/" + item.slug, musicCover, null, config.dayImageOptionsLarge);
 

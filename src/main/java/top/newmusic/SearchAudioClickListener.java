@@ -28,12 +28,12 @@ class SearchAudioClickListener implements View.OnClickListener {
         // Without a video link the audio player opens; any item with a 480 or 1080 link opens the
         // video page instead.
         if (item.url480px.isEmpty() && item.url1080px.isEmpty()) {
-            String postviewscounts;
+            String viewsCount;
             // Any count containing "false" reaches the player as "0".
             if (!item.postViewsCount.contains("false")) {
-                postviewscounts = item.postViewsCount;
+                viewsCount = item.postViewsCount;
             } else {
-                postviewscounts = "0";
+                viewsCount = "0";
             }
 
             Intent intent = new Intent(config.appContext, MusicPlayer.class);
@@ -59,7 +59,7 @@ class SearchAudioClickListener implements View.OnClickListener {
             intent.putExtra("archivealbumurl", item.archiveAlbumUrl);
             intent.putExtra("postlikecount", item.postLikeCount);
             intent.putExtra("postlikestatus", item.postLikeStatus);
-            intent.putExtra("postviewscount", postviewscounts);
+            intent.putExtra("postviewscount", viewsCount);
             // These extras are fixed for a launch from the list: no playing address and not from a
             // notification.
             intent.putExtra("playingaddress", "");

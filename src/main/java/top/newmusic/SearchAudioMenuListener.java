@@ -35,15 +35,15 @@ class SearchAudioMenuListener implements View.OnClickListener{
 
         // Splitting an empty string yields one empty element, so the emptiness check below guards
         // the download entries.
-        String[] separatedmp3url = item.album128kbUrls.split(",");
-        String[] separatedtitle = item.albumTitlesEn.split(",");
+        String[] mp3Urls = item.album128kbUrls.split(",");
+        String[] trackTitles = item.albumTitlesEn.split(",");
         // Download entries get ids from 4 upwards, one per track
         if (!item.album128kbUrls.isEmpty()) {
-            if (separatedmp3url.length > 1) {
-                for (int c = 0; c < separatedmp3url.length; c++) {
+            if (mp3Urls.length > 1) {
+                for (int c = 0; c < mp3Urls.length; c++) {
                     // E.g. "a,b" makes ids 4 and 5. A url without a title gets the single link's
                     // label.
-                    popup.getMenu().add(4 + c, 4 + c, 4 + c, c < separatedtitle.length ? separatedtitle[c] : "Download MP3 128");
+                    popup.getMenu().add(4 + c, 4 + c, 4 + c, c < trackTitles.length ? trackTitles[c] : "Download MP3 128");
                 }
             } else {
                 popup.getMenu().add(4, 4, 4, "Download MP3 128");
@@ -52,6 +52,6 @@ class SearchAudioMenuListener implements View.OnClickListener{
 
         popup.show();
 
-        popup.setOnMenuItemClickListener(new SearchAudioMenuItemListener(this, item, separatedmp3url));
+        popup.setOnMenuItemClickListener(new SearchAudioMenuItemListener(this, item, mp3Urls));
     }
 }

@@ -51,10 +51,10 @@ class SearchAudioViewHolder {
         // Each cell is half the screen wide, e.g. 1080 px gives 540 px, and the cover is a 540 by
         // 540 square.
         int width = metrics.widthPixels / 2;
-        LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
-        itemRoot.setLayoutParams(parms);
-        LinearLayout.LayoutParams parms1 = new LinearLayout.LayoutParams(width, width);
-        musicCover.setLayoutParams(parms1);
+        LinearLayout.LayoutParams rootParams = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
+        itemRoot.setLayoutParams(rootParams);
+        LinearLayout.LayoutParams coverParams = new LinearLayout.LayoutParams(width, width);
+        musicCover.setLayoutParams(coverParams);
         config.loadImage("http://www.music-host.example/newmusicapp/wp-content/plugins/presstech/app/" + item.thumbnail, musicCover, null, config.dayImageOptionsLarge);
         // Both branches set visibility, because a recycled row would otherwise keep the previous
         // item's heart.
