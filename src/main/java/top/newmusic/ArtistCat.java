@@ -254,9 +254,9 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
                     artistJson = new JSONObject(config.jsonArrayTwentyFive.getString(i));
                     item = new CategorySetting();
                     // A missing "id", "title" or "thumbnail" throws and ends the loop.
-                    item.summary = artistJson.getString("id");
+                    item.categoryId = artistJson.getString("id");
                     item.title = artistJson.getString("title");
-                    item.slug = artistJson.getString("thumbnail");
+                    item.thumbnail = artistJson.getString("thumbnail");
                     config.listTen.add(item);
                 }
                 adapter.notifyDataSetChanged();

@@ -22,8 +22,8 @@ class CategoryClickListener implements View.OnClickListener
     @Override
     public void onClick(final View view) {
         ToastHelper.show(config.appContext, this.item.title, true);
-        if (!"BookMarker".equals(this.item.summary)) {
-            config.categoryFilter = this.item.summary;
+        if (!"BookMarker".equals(this.item.categoryId)) {
+            config.categoryFilter = this.item.categoryId;
         }
         else {
             // The bookmarks JSON is URL-encoded; an empty string becomes an encoded "{}".

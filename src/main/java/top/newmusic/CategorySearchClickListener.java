@@ -16,8 +16,8 @@ class CategorySearchClickListener
     public void onClick(View view)
     {
 		Intent i = new Intent(config.appContext, Search.class);
-		// summary is sent as the category id under the "catid" extra.
-		i.putExtra("catid", item.summary);
+		// categoryId is sent under the "catid" extra.
+		i.putExtra("catid", item.categoryId);
 		i.putExtra("keyword", "");
 		config.currentActivity.startActivity(i);
 		config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -8,6 +8,6 @@ public class CategorySetting {
     public int imageResource;
     public boolean notificationsEnabled;
     public boolean showPostsEnabled;
-    public String slug;
-    public String summary;
+    public String thumbnail;
+    public String categoryId;
 }

@@ -34,8 +34,8 @@ class CategoryViewHolder {
         itemRoot.setLayoutParams(rootParams);
         LinearLayout.LayoutParams coverParams = new LinearLayout.LayoutParams(width, width);
         musicCover.setLayoutParams(coverParams);
-        // The slug holds the category's thumbnail path, appended to the image base path.
-        config.loadImage("http://www.music-host.example/newmusicapp/wp-content/plugins/presstech/app/" + item.slug, musicCover, null, config.dayImageOptionsLarge);
+        // The category's thumbnail path is appended to the image base path.
+        config.loadImage("http://www.music-host.example/newmusicapp/wp-content/plugins/presstech/app/" + item.thumbnail, musicCover, null, config.dayImageOptionsLarge);
 
         // A new listener on every bind makes a recycled row open its current category.
         layoutRootGrid.setOnClickListener(new CategorySearchClickListener(this, item));

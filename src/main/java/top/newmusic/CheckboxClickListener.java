@@ -14,7 +14,7 @@ class CheckboxClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ShowPostsCategoryUpdater showPostsCategoryUpdater = new ShowPostsCategoryUpdater();
-        showPostsCategoryUpdater.setCategory(setting.summary);
+        showPostsCategoryUpdater.setCategory(setting.categoryId);
         showPostsCategoryUpdater.start();
         setting.showPostsEnabled = owner.showPostsToggle.isChecked();
     }

@@ -15,7 +15,7 @@ class NotificationToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // Adds or removes the category in the saved notification list, as the toggle now shows.
         NotificationCategoryUpdater updater = new NotificationCategoryUpdater();
-        updater.setCategory(setting.summary);
+        updater.setCategory(setting.categoryId);
         updater.start();
         setting.notificationsEnabled = owner.notificationToggle.isChecked();
     }

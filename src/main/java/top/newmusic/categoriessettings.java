@@ -41,11 +41,11 @@ public class categoriessettings extends allactivity implements SwipeRefreshLayou
             for (int i = 0; i < categories.length(); i++) {
                 JSONObject category = categories.getJSONObject(i);
                 CategorySetting item = new CategorySetting();
-                item.summary = category.getString("id");
+                item.categoryId = category.getString("id");
                 item.title = category.getString("title");
                 item.imageResource = R.drawable.categoriesblack;
-                item.notificationsEnabled = notified.contains(item.summary);
-                item.showPostsEnabled = shown.contains(item.summary);
+                item.notificationsEnabled = notified.contains(item.categoryId);
+                item.showPostsEnabled = shown.contains(item.categoryId);
                 adapter.add(item);
             }
         } catch (JSONException e) {

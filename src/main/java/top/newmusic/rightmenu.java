@@ -181,11 +181,11 @@ public class rightmenu extends FragmentActivity implements android.support.v4.wi
                 CategorySetting bookmarksItem = new CategorySetting();
                 bookmarksItem.title = config.appContext.getString(R.string.bookMarks);
                 bookmarksItem.imageResource = R.drawable.bookmarkblack;
-                bookmarksItem.summary = "BookMarker";
+                bookmarksItem.categoryId = "BookMarker";
                 config.listEleven.add(bookmarksItem);
 
                 CategorySetting allItem = new CategorySetting();
-                allItem.summary = "all";
+                allItem.categoryId = "all";
                 allItem.title = config.appContext.getString(R.string.allcategories);
                 allItem.imageResource = R.drawable.categoriesblack;
                 config.listEleven.add(allItem);
@@ -205,7 +205,7 @@ public class rightmenu extends FragmentActivity implements android.support.v4.wi
 
                     CategorySetting categoryItem = new CategorySetting();
 
-                    categoryItem.summary = category.getString("id");
+                    categoryItem.categoryId = category.getString("id");
                     categoryItem.title = category.getString("title");
                     categoryItem.imageResource = R.drawable.categoriesblack;
 

@@ -34,7 +34,7 @@ public class CategorySettingsTest {
     static CategorySetting row(String id) {
         for (int i = 0; i < categoriessettings.adapter.getCount(); i++) {
             CategorySetting item = (CategorySetting) categoriessettings.adapter.getItem(i);
-            if (item.summary.equals(id)) {
+            if (item.categoryId.equals(id)) {
                 return item;
             }
         }

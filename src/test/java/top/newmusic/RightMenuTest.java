@@ -45,7 +45,7 @@ public class RightMenuTest {
         View first = rightmenu.categoriesAdapter.getView(2, null, list);
         assertEquals(menu.getString(R.string.bookMarks), ((TextView) bookmarks.findViewById(R.id.listtitle)).getText().toString());
         assertEquals("New music", ((TextView) first.findViewById(R.id.listtitle)).getText().toString());
-        assertEquals("56", ((CategorySetting) rightmenu.categoriesAdapter.getItem(2)).summary);
+        assertEquals("56", ((CategorySetting) rightmenu.categoriesAdapter.getItem(2)).categoryId);
     }
 
     static java.util.List<String> posts() {
