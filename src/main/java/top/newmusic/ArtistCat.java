@@ -44,8 +44,8 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
     private int transitionEffect = 8;
     String categoryId = "";
 
-    private void setTransitionEffect(int i) {
-        this.transitionEffect = i;
+    private void setTransitionEffect(int effect) {
+        this.transitionEffect = effect;
     }
 
     @Override

@@ -22,8 +22,8 @@ public class CategoriesLoadThread extends Thread{
 
     String categoriesJson = null;
 
-    public void setCategoriesJson(String catjson){
-        this.categoriesJson = catjson;
+    public void setCategoriesJson(String categoriesJson){
+        this.categoriesJson = categoriesJson;
     }
 
     public void run(){

@@ -15,11 +15,11 @@ class CategorySearchClickListener
      */
     public void onClick(View view)
     {
-		Intent i = new Intent(config.appContext, Search.class);
+		Intent searchIntent = new Intent(config.appContext, Search.class);
 		// categoryId is sent under the "catid" extra.
-		i.putExtra("catid", item.categoryId);
-		i.putExtra("keyword", "");
-		config.currentActivity.startActivity(i);
+		searchIntent.putExtra("catid", item.categoryId);
+		searchIntent.putExtra("keyword", "");
+		config.currentActivity.startActivity(searchIntent);
 		config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
