@@ -1,9 +1,12 @@
 package top.newmusic;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -25,7 +28,7 @@ import top.newmusic.com.twotoasters.jazzylistview.effects.JazzyGridView;
  * instance ran onCreate last.
  */
 public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefreshListener {
-    public static String categoryName;
+    public static String artistsJson;
     public static ArrayAdapter adapter;
     public static boolean noMoreItems = false;
     static ArrayList items;
@@ -41,8 +44,8 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
     private int transitionEffect = 8;
     String categoryId = "";
 
-    private void setTransitionEffect(int i) {
-        this.transitionEffect = i;
+    private void setTransitionEffect(int effect) {
+        this.transitionEffect = effect;
     }
 
     @Override
@@ -58,13 +61,13 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.searchpage);
 
-        Bundle bundle2 = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // categoryId keeps its default when the intent has no extras or no "catid".
-        if (!(bundle2 == null || !bundle2.containsKey("catid"))) {
-            this.categoryId = bundle2.getString("catid");
+        if (!(extras == null || !extras.containsKey("catid"))) {
+            this.categoryId = extras.getString("catid");
         }
         items = new ArrayList();
         pendingItems = new ArrayList();
@@ -86,7 +89,7 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeLayoutAudiosSP);
         swipeRefresh.setOnRefreshListener(this);
         progressBar = (CircularProgress) findViewById(R.id.circularLoadingMediaSP);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         swipeRefresh.setRefreshing(false);
         config.setRefreshColors(swipeRefresh);
         // The adapter is static and may still be set by an earlier instance. It is notified here
@@ -104,7 +107,7 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
         gridView.setFastScrollAlwaysVisible(config.fastScrollEnabled);
         gridView.setFastScrollEnabled(config.fastScrollEnabled);
         gridView.setFastScrollAlwaysVisible(config.fastScrollEnabled);
-        gridView.setScrollBarStyle(33554432);
+        gridView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 
 
         gridView.setTransitionEffect(config.listEffect);
@@ -112,7 +115,7 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
         // handleResponse appends to config.listTen, so the adapter must wrap this same list.
         // Assigning a new list to config.listTen later would detach it from the grid.
         config.listTen = new ArrayList();
-        adapter = new AudioListAdapter(config.listTen);
+        adapter = new ArtistGridAdapter(config.listTen);
 
         if (adapter != null)
             adapter.notifyDataSetChanged();
@@ -129,25 +132,25 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
 
         //Search
         this.searchButton = (ImageView) findViewById(R.id.btnsearchpage);
-        this.searchButton.setOnClickListener(new ArtistCatClickListener(this));
+        this.searchButton.setOnClickListener(new ArtistCatSearchClickListener(this));
 
 
         //Back
         this.backButton = (ImageView) findViewById(R.id.BackToMusicLiSP);
-        this.backButton.setOnClickListener(new ArtistCatRefreshListener(this));
+        this.backButton.setOnClickListener(new ArtistCatBackClickListener(this));
     }
 
 
     void showSearchDialog(Boolean isDarkBackground) {
         final Dialog searchDialog = new Dialog(this);
-        searchDialog.getWindow().requestFeature(1);
-        searchDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        searchDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        searchDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         searchDialog.setContentView(R.layout.search);
 
         final EditText searchBox = (EditText) searchDialog.findViewById(R.id.edtSearchbox);
         searchBox.setTypeface(config.appFont);
         searchBox.requestFocus();
-        searchBox.postDelayed(new ShowKeyboardRunnable(this, searchBox), 200);
+        searchBox.postDelayed(new ArtistCatKeyboardRunnable(this, searchBox), 200);
 
         Button searchButton = (Button) searchDialog.findViewById(R.id.btnSearch);
         searchButton.setTypeface(config.appFont);
@@ -220,20 +223,20 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
      * Each call starts an independent thread with no cancellation, so repeated refreshes can run
      * at the same time.
      */
-    public static void fetchArtists(String aCatID){
+    public static void fetchArtists(String catId){
         // Run my category in new thread
-        Thread artistsThread = new Thread(new CategoryFetchRunnable(aCatID));
+        Thread artistsThread = new Thread(new CategoryFetchRunnable(catId));
         artistsThread.start();
     }
 
     /**
      * Updates the adapter and views, so it must run on the UI thread. A null response sets
-     * noMoreItems and leaves the list unchanged. With bIsExtra false the previous contents are
+     * noMoreItems and leaves the list unchanged. With isExtra false the previous contents are
      * cleared first; with true the new items are appended.
      */
-    public static void handleResponse(String response, boolean bIsExtra, boolean bIsSearch) {
+    public static void handleResponse(String response, boolean isExtra, boolean isSearch) {
         if (response != null) {
-            if (bIsExtra == false) {
+            if (isExtra == false) {
                 adapter.clear();
                 config.jsonArrayTwentyFour = new JSONArray();
             }
@@ -241,43 +244,43 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
                 // A plain-text reply such as "nomoreexist" is not a JSON array, so it fails here
                 // and is handled in the catch block.
                 config.jsonArrayTwentyFive = new JSONArray(response);
-                JSONObject jsonObjectTmp;
+                JSONObject artistJson;
                 CategorySetting item;
                 for (int i = 0; i < config.jsonArrayTwentyFive.length(); i++) {
                     // getString turns an object element into its JSON text, which the next line
                     // parses again. If a later element fails, items already added stay in the list
                     // without a notify.
                     config.jsonArrayTwentyFour.put(config.jsonArrayTwentyFive.getString(i));
-                    jsonObjectTmp = new JSONObject(config.jsonArrayTwentyFive.getString(i));
+                    artistJson = new JSONObject(config.jsonArrayTwentyFive.getString(i));
                     item = new CategorySetting();
                     // A missing "id", "title" or "thumbnail" throws and ends the loop.
-                    item.summary = jsonObjectTmp.getString("id");
-                    item.title = jsonObjectTmp.getString("title");
-                    item.slug = jsonObjectTmp.getString("thumbnail");
+                    item.categoryId = artistJson.getString("id");
+                    item.title = artistJson.getString("title");
+                    item.thumbnail = artistJson.getString("thumbnail");
                     config.listTen.add(item);
                 }
                 adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 // Only a first-page failure shows the message zone. Failures on later pages use a
                 // toast or set the flag silently.
-                if (bIsExtra == false) {
+                if (isExtra == false) {
                     if (config.isNetworkConnected()) {
                         // The empty-content message appears only when the device is connected;
                         // otherwise the offline message is shown.
                         if (response.equals("nomoreexist")) {
                             errorText.setText(config.appContext.getString(R.string.CurrentlyNoExistAnyContentForShow));
-                            messageZone.setVisibility(0);
+                            messageZone.setVisibility(View.VISIBLE);
                             messageZone.setAnimation(messageAnimation);
                             noMoreItems = true;
                         } else {
                             errorText.setText(new StringBuilder(String.valueOf(config.appContext.getString(R.string.SomeProbleminconnection))).append("\n").append(config.appContext.getString(R.string.PleaseRefreshList)).toString());
-                            messageZone.setVisibility(0);
+                            messageZone.setVisibility(View.VISIBLE);
                             messageZone.setAnimation(messageAnimation);
                             noMoreItems = false;
                         }
                     } else {
                         errorText.setText(config.appContext.getString(R.string.offlineerror));
-                        messageZone.setVisibility(0);
+                        messageZone.setVisibility(View.VISIBLE);
                         messageZone.setAnimation(messageAnimation);
                         noMoreItems = false;
                     }

@@ -7,12 +7,12 @@ import java.net.URLEncoder;
 
 class CategoryClickListener implements View.OnClickListener
 {
-    final ItemViewHolder2 outer;
+    final CategoryItemViewHolder holder;
     private final CategorySetting item;
 
-    CategoryClickListener(final ItemViewHolder2 holder, final CategorySetting setting)
+    CategoryClickListener(final CategoryItemViewHolder holder, final CategorySetting setting)
     {
-        this.outer = holder;
+        this.holder = holder;
         this.item = setting;
     }
 
@@ -22,8 +22,8 @@ class CategoryClickListener implements View.OnClickListener
     @Override
     public void onClick(final View view) {
         ToastHelper.show(config.appContext, this.item.title, true);
-        if (!"BookMarker".equals(this.item.summary)) {
-            config.categoryFilter = this.item.summary;
+        if (!"BookMarker".equals(this.item.categoryId)) {
+            config.categoryFilter = this.item.categoryId;
         }
         else {
             // The bookmarks JSON is URL-encoded; an empty string becomes an encoded "{}".

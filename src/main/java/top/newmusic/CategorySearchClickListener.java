@@ -15,11 +15,11 @@ class CategorySearchClickListener
      */
     public void onClick(View view)
     {
-		Intent i = new Intent(config.appContext, Search.class);
-		// summary is sent as the category id under the "catid" extra.
-		i.putExtra("catid", item.summary);
-		i.putExtra("keyword", "");
-		config.currentActivity.startActivity(i);
+		Intent searchIntent = new Intent(config.appContext, Search.class);
+		// categoryId is sent under the "catid" extra.
+		searchIntent.putExtra("catid", item.categoryId);
+		searchIntent.putExtra("keyword", "");
+		config.currentActivity.startActivity(searchIntent);
 		config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 

@@ -30,12 +30,12 @@ class CategoryViewHolder {
         DisplayMetrics metrics = config.appContext.getResources().getDisplayMetrics();
         // Half the screen width, e.g. 720 px gives 360 px columns and a 360 by 360 cover.
         int width = metrics.widthPixels / 2;
-        LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
-        itemRoot.setLayoutParams(parms);
-        LinearLayout.LayoutParams parms1 = new LinearLayout.LayoutParams(width, width);
-        musicCover.setLayoutParams(parms1);
-        // The slug holds the category's thumbnail path, appended to the image base path.
-        config.loadImage("http://www.music-host.example/newmusicapp/wp-content/plugins/presstech/app/" + item.slug, musicCover, null, config.dayImageOptionsLarge);
+        LinearLayout.LayoutParams rootParams = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
+        itemRoot.setLayoutParams(rootParams);
+        LinearLayout.LayoutParams coverParams = new LinearLayout.LayoutParams(width, width);
+        musicCover.setLayoutParams(coverParams);
+        // The category's thumbnail path is appended to the image base path.
+        config.loadImage("http://www.music-host.example/newmusicapp/wp-content/plugins/presstech/app/" + item.thumbnail, musicCover, null, config.dayImageOptionsLarge);
 
         // A new listener on every bind makes a recycled row open its current category.
         layoutRootGrid.setOnClickListener(new CategorySearchClickListener(this, item));

@@ -4,20 +4,22 @@ import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+/**
+ * Runnable that asks the input method to show the keyboard for the given field.
+ */
 class SearchKeyboardRunnable implements Runnable {
-    final SwipeyActivity activity;
+    final Search search;
     private final EditText editText;
 
-    SearchKeyboardRunnable(SwipeyActivity act, EditText _editText) {
-        this.activity = act;
-        this.editText = _editText;
+    SearchKeyboardRunnable(Search search, EditText editText) {
+        this.search = search;
+        this.editText = editText;
     }
 
-    /**
-     * Asks for the keyboard with no flags, unlike the dialog listener, which passes SHOW_IMPLICIT.
-     */
     @Override
     public void run() {
-        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, 0);
+        InputMethodManager mgr = (InputMethodManager) search.getSystemService(Context.INPUT_METHOD_SERVICE);
+        // Flag 0 is a plain request, unlike the SHOW_IMPLICIT used when the dialog opens.
+        mgr.showSoftInput(editText, 0);
     }
 }

@@ -48,7 +48,7 @@ public class SwipeyActivity extends allactivity {
 
 		// The keyboard is requested 200 ms later so that dialog.show() below has already created
 		// the window for the field.
-		edtSearch.postDelayed(new SearchKeyboardRunnable(SwipeyActivity.this, edtSearch), 200);
+		edtSearch.postDelayed(new FeedSearchKeyboardRunnable(SwipeyActivity.this, edtSearch), 200);
 
 		// set search button settings
 		Button btnSearch = (Button) dialog.findViewById(R.id.btnSearch);
@@ -108,7 +108,7 @@ public class SwipeyActivity extends allactivity {
 		}
 		imgDismiss.setOnClickListener(new CancelDialogListener(SwipeyActivity.this, dialog));
 
-		dialog.setOnShowListener(new SearchKeyboardOnShowListener(this, edtSearch));
+		dialog.setOnShowListener(new FeedSearchKeyboardOnShowListener(this, edtSearch));
 		dialog.show();
 	}
 

@@ -112,7 +112,7 @@ public class rightmenu extends FragmentActivity implements android.support.v4.wi
         else
             config.setGradientBackground(btnCancel, config.gradientColorStart, config.gradientColorEnd);
         btnCancel.setTextColor(config.textColor);
-        btnCancel.setOnClickListener(new CloseDialogListener3(rightmenu.this, searchDialog));
+        btnCancel.setOnClickListener(new RightMenuSearchCancelListener(rightmenu.this, searchDialog));
 
         LinearLayout searchBG = (LinearLayout)searchDialog.findViewById(R.id.allsearchzone);
 
@@ -178,17 +178,17 @@ public class rightmenu extends FragmentActivity implements android.support.v4.wi
             try
             {
                 //add mark bookmarks:
-                CategorySetting markI = new CategorySetting();
-                markI.title = config.appContext.getString(R.string.bookMarks);
-                markI.imageResource = R.drawable.bookmarkblack;
-                markI.summary = "BookMarker";
-                config.listEleven.add(markI);
+                CategorySetting bookmarksItem = new CategorySetting();
+                bookmarksItem.title = config.appContext.getString(R.string.bookMarks);
+                bookmarksItem.imageResource = R.drawable.bookmarkblack;
+                bookmarksItem.categoryId = "BookMarker";
+                config.listEleven.add(bookmarksItem);
 
-                CategorySetting allC = new CategorySetting();
-                allC.summary = "all";
-                allC.title = config.appContext.getString(R.string.allcategories);
-                allC.imageResource = R.drawable.categoriesblack;
-                config.listEleven.add(allC);
+                CategorySetting allItem = new CategorySetting();
+                allItem.categoryId = "all";
+                allItem.title = config.appContext.getString(R.string.allcategories);
+                allItem.imageResource = R.drawable.categoriesblack;
+                config.listEleven.add(allItem);
 
                 // The string must be a JSON array whose elements are objects with "id" and
                 // "title". A JSONException ends the loop early: entries added so far stay, and
@@ -203,13 +203,13 @@ public class rightmenu extends FragmentActivity implements android.support.v4.wi
 
                     JSONObject category = new JSONObject(config.categoryArray.getString(i));
 
-                    CategorySetting setiitem = new CategorySetting();
+                    CategorySetting categoryItem = new CategorySetting();
 
-                    setiitem.summary = category.getString("id");
-                    setiitem.title = category.getString("title");
-                    setiitem.imageResource = R.drawable.categoriesblack;
+                    categoryItem.categoryId = category.getString("id");
+                    categoryItem.title = category.getString("title");
+                    categoryItem.imageResource = R.drawable.categoriesblack;
 
-                    config.listEleven.add(setiitem);
+                    config.listEleven.add(categoryItem);
                 }
 
                 categoriesAdapter.notifyDataSetChanged();
@@ -288,45 +288,45 @@ public class rightmenu extends FragmentActivity implements android.support.v4.wi
             imgpost4.setImageResource(R.drawable.post);
         }
 
-        TextView txt1 = (TextView)dialog.findViewById(R.id.txtallposts);
-        txt1.setTextColor(textcolor);
-        txt1.setTypeface(config.appFont);
-        txt1.setGravity(Gravity.RIGHT);
+        TextView allPostsText = (TextView)dialog.findViewById(R.id.txtallposts);
+        allPostsText.setTextColor(textcolor);
+        allPostsText.setTypeface(config.appFont);
+        allPostsText.setGravity(Gravity.RIGHT);
 
-        TextView txt2 = (TextView)dialog.findViewById(R.id.txtmyposts);
-        txt2.setTextColor(textcolor);
-        txt2.setTypeface(config.appFont);
-        txt2.setGravity(Gravity.RIGHT);
+        TextView myPostsText = (TextView)dialog.findViewById(R.id.txtmyposts);
+        myPostsText.setTextColor(textcolor);
+        myPostsText.setTypeface(config.appFont);
+        myPostsText.setGravity(Gravity.RIGHT);
 
-        TextView txt3 = (TextView)dialog.findViewById(R.id.txtdraftposts);
-        txt3.setTextColor(textcolor);
-        txt3.setTypeface(config.appFont);
-        txt3.setGravity(Gravity.RIGHT);
+        TextView draftPostsText = (TextView)dialog.findViewById(R.id.txtdraftposts);
+        draftPostsText.setTextColor(textcolor);
+        draftPostsText.setTypeface(config.appFont);
+        draftPostsText.setGravity(Gravity.RIGHT);
 
-        TextView txt4 = (TextView)dialog.findViewById(R.id.txtpendingposts);
-        txt4.setTextColor(textcolor);
-        txt4.setTypeface(config.appFont);
-        txt4.setGravity(Gravity.RIGHT);
+        TextView pendingPostsText = (TextView)dialog.findViewById(R.id.txtpendingposts);
+        pendingPostsText.setTextColor(textcolor);
+        pendingPostsText.setTypeface(config.appFont);
+        pendingPostsText.setGravity(Gravity.RIGHT);
 
-        TextView txt5 = (TextView)dialog.findViewById(R.id.txtpublishedposts);
-        txt5.setTextColor(textcolor);
-        txt5.setTypeface(config.appFont);
-        txt5.setGravity(Gravity.RIGHT);
+        TextView publishedPostsText = (TextView)dialog.findViewById(R.id.txtpublishedposts);
+        publishedPostsText.setTextColor(textcolor);
+        publishedPostsText.setTypeface(config.appFont);
+        publishedPostsText.setGravity(Gravity.RIGHT);
 
         LinearLayout allpost = (LinearLayout)dialog.findViewById(R.id.btnallposts);
-        allpost.setOnClickListener(new FilterTypeOneListener(dialog));
+        allpost.setOnClickListener(new AllPostsFilterListener(dialog));
 
         LinearLayout mypost = (LinearLayout)dialog.findViewById(R.id.btnmyposts);
-        mypost.setOnClickListener(new FilterTypeTwoListener(dialog));
+        mypost.setOnClickListener(new MyPostsFilterListener(dialog));
 
         LinearLayout draftpost = (LinearLayout)dialog.findViewById(R.id.btndraftposts);
-        draftpost.setOnClickListener(new FilterTypeThreeListener(dialog));
+        draftpost.setOnClickListener(new DraftPostsFilterListener(dialog));
 
         LinearLayout pendingpost = (LinearLayout)dialog.findViewById(R.id.btnpendingposts);
-        pendingpost.setOnClickListener(new FilterTypeFourListener(dialog));
+        pendingpost.setOnClickListener(new PendingPostsFilterListener(dialog));
 
         LinearLayout publishpost = (LinearLayout)dialog.findViewById(R.id.btnpublishedposts);
-        publishpost.setOnClickListener(new FilterTypeFiveListener(dialog));
+        publishpost.setOnClickListener(new PublishedPostsFilterListener(dialog));
 
         // The all-posts row is made visible only for these four roles; for any other role it keeps
         // the visibility set in the layout. config.userRole must be non-null.
@@ -373,9 +373,9 @@ public class rightmenu extends FragmentActivity implements android.support.v4.wi
         actionBar.setBackgroundColor(config.themeColor);
 
         searchButton = (ImageView)findViewById(R.id.btnSearch);
-        searchButton.setOnClickListener(new ToggleMenuStateListener(rightmenu.this));
+        searchButton.setOnClickListener(new RightMenuSearchClickListener(rightmenu.this));
         filterButton = (ImageView)findViewById(R.id.btnFilter);
-        filterButton.setOnClickListener(new ToggleMenuFlagListener(rightmenu.this));
+        filterButton.setOnClickListener(new RightMenuFilterClickListener(rightmenu.this));
 
         if(config.iconBlackWhite.equals("white"))
             searchButton.setImageResource(R.drawable.search);

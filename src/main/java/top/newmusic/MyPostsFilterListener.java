@@ -3,10 +3,10 @@ package top.newmusic;
 import android.app.Dialog;
 import android.view.View;
 
-class FilterTypeTwoListener implements View.OnClickListener {
+class MyPostsFilterListener implements View.OnClickListener {
     private final Dialog dialog;
 
-    FilterTypeTwoListener(Dialog dialog) {
+    MyPostsFilterListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-class SearchKeyboardOnShowListener implements DialogInterface.OnShowListener {
+class FeedSearchKeyboardOnShowListener implements DialogInterface.OnShowListener {
     final SwipeyActivity activity;
     private final EditText editText;
 
-    SearchKeyboardOnShowListener(SwipeyActivity act, EditText _editText) {
+    FeedSearchKeyboardOnShowListener(SwipeyActivity act, EditText _editText) {
         this.activity = act;
         this.editText = _editText;
     }
