@@ -494,7 +494,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
         seekArc.setProgressColor(Color.parseColor("#0090FF"));
         seekArc.setArcWidth(3);
         seekArc.setLayoutParams(params2);
-        seekArc.setOnSeekArcChangeListener(new SeekArcListener(this));
+        seekArc.setOnSeekArcChangeListener(new MusicSeekArcListener(this));
 
         playButton = (ImageView) findViewById(R.id.btnPlay);
         playButton.setOnClickListener(new PlayPauseClickListener(this));

@@ -21,7 +21,7 @@ public class SeekArc extends View {
     private final RectF arcRect = new RectF();
     private int max, progress, startAngle, sweepAngle, rotation;
     private boolean clockwise;
-    private SeekArcListener2 listener;
+    private OnSeekArcChangeListener listener;
 
     public SeekArc(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,7 +46,7 @@ public class SeekArc extends View {
         progressPaint.setStrokeCap(arcPaint.getStrokeCap());
     }
 
-    public void setOnSeekArcChangeListener(SeekArcListener2 listener) {
+    public void setOnSeekArcChangeListener(OnSeekArcChangeListener listener) {
         this.listener = listener;
     }
 

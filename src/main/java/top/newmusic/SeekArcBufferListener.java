@@ -1,7 +1,7 @@
 package top.newmusic;
 
 /**
- * The same three callbacks as SeekArcListener2, but for a SeekArcBuffer.
+ * The same three callbacks as OnSeekArcChangeListener, but for a SeekArcBuffer.
  */
 public interface SeekArcBufferListener {
 

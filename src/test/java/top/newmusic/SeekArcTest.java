@@ -26,7 +26,7 @@ public class SeekArcTest {
         arc.setMax(100);
         arc.layout(0, 0, 200, 200);
         final StringBuilder calls = new StringBuilder();
-        arc.setOnSeekArcChangeListener(new SeekArcListener2() {
+        arc.setOnSeekArcChangeListener(new OnSeekArcChangeListener() {
             public void onStartTracking(SeekArc seekArc) {
                 calls.append("start ");
             }

@@ -3,7 +3,7 @@ package top.newmusic;
 /**
  * Callbacks for a SeekArc: tracking start, each progress change, and tracking stop.
  */
-public interface SeekArcListener2 {
+public interface OnSeekArcChangeListener {
 
     void onStartTracking(SeekArc seekArc);
 

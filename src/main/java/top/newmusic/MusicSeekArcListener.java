@@ -1,9 +1,9 @@
 package top.newmusic;
 
-class SeekArcListener implements SeekArcListener2 {
+class MusicSeekArcListener implements OnSeekArcChangeListener {
     final MusicPlayer player;
 
-    SeekArcListener(MusicPlayer player) {
+    MusicSeekArcListener(MusicPlayer player) {
         this.player = player;
     }
 
