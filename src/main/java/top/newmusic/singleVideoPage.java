@@ -99,7 +99,7 @@ public class singleVideoPage extends allactivity implements OnBufferingUpdateLis
 	/**
 	 * Posted on config.mainHandler and removed in onDestroy.
 	 */
-	static Runnable progressRunnable = new ProgressUpdater2();
+	static Runnable progressRunnable = new VideoProgressUpdater();
 	int playCount = 0;
 	LinearLayout topInfoLayer;
 	LinearLayout bottomLayer;
@@ -207,19 +207,19 @@ public class singleVideoPage extends allactivity implements OnBufferingUpdateLis
 			heartIcon.setImageDrawable(config.appContext.getResources().getDrawable(R.drawable.heartfree));
 		}
 
-		heartIcon.setOnClickListener(new LikeClickListener2(singleVideoPage.this, heartIcon,likeCountText));
+		heartIcon.setOnClickListener(new VideoLikeClickListener(singleVideoPage.this, heartIcon,likeCountText));
 
 		ImageView shareIcon = (ImageView) findViewById(R.id.btnShareVideo);
-		shareIcon.setOnClickListener(new ShareClickListener3(singleVideoPage.this));
+		shareIcon.setOnClickListener(new VideoShareClickListener(singleVideoPage.this));
 
 		ImageView backLogo = (ImageView) findViewById(R.id.BackToMusicList);
-		backLogo.setOnClickListener(new BackClickListener3(singleVideoPage.this));
+		backLogo.setOnClickListener(new VideoBackClickListener(singleVideoPage.this));
 
 		fullscreenButton = (ImageView) findViewById(R.id.btnfullscreen);
 		fullscreenButton.setOnClickListener(new OrientationClickListener(singleVideoPage.this));
 
 		ImageView commentsIcon = (ImageView) findViewById(R.id.btnComments);
-		commentsIcon.setOnClickListener(new CommentsClickListener3(singleVideoPage.this));
+		commentsIcon.setOnClickListener(new VideoCommentsClickListener(singleVideoPage.this));
 		
 		if (config.themeGradientMode.equals("noshow")) {
 			actionBar.setBackgroundColor(config.themeColor);
@@ -248,7 +248,7 @@ public class singleVideoPage extends allactivity implements OnBufferingUpdateLis
 		downloadButton.setOnClickListener(new SaveClickListener(singleVideoPage.this));
 
 		playButton = (ImageView) findViewById(R.id.btnPlay);
-		playButton.setOnClickListener(new PlayPauseClickListener2(singleVideoPage.this));
+		playButton.setOnClickListener(new VideoPlayPauseClickListener(singleVideoPage.this));
 
 		bufferSeekBar = (SeekBar) findViewById(R.id.SeekBarBuffer);
 		bufferSeekBar.setProgress(0);
@@ -318,7 +318,7 @@ public class singleVideoPage extends allactivity implements OnBufferingUpdateLis
 			// Replaces the completion listener set above; only the last one set is active.
 			mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(singleVideoPage.this));	
 	
-			mediaPlayer.setOnInfoListener(new BufferingInfoListener2(singleVideoPage.this));
+			mediaPlayer.setOnInfoListener(new VideoBufferingInfoListener(singleVideoPage.this));
 			
 			// Resumes from the passed position in ms; 0 starts at the beginning.
 			if (videoTimePosition>0){

@@ -3,11 +3,11 @@ package top.newmusic;
 import android.content.Intent;
 import android.view.View;
 
-class CommentsClickListener3 implements View.OnClickListener
+class VideoCommentsClickListener implements View.OnClickListener
 {
     final singleVideoPage outerPage;
 
-    CommentsClickListener3(final singleVideoPage page)
+    VideoCommentsClickListener(final singleVideoPage page)
     {
         this.outerPage = page;
     }

@@ -2,11 +2,11 @@ package top.newmusic;
 
 import android.view.View;
 
-class PlayPauseClickListener2 implements View.OnClickListener
+class VideoPlayPauseClickListener implements View.OnClickListener
 {
     final singleVideoPage outerPage;
 
-    PlayPauseClickListener2(final singleVideoPage page)
+    VideoPlayPauseClickListener(final singleVideoPage page)
     {
         this.outerPage = page;
     }

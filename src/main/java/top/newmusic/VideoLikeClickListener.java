@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-class LikeClickListener2 implements View.OnClickListener
+class VideoLikeClickListener implements View.OnClickListener
 {
     final singleVideoPage outerPage;
     private final ImageView likeIcon;
     private final TextView likeCount;
 
-    LikeClickListener2(final singleVideoPage page, final ImageView icon, final TextView countView)
+    VideoLikeClickListener(final singleVideoPage page, final ImageView icon, final TextView countView)
     {
         this.outerPage = page;
         this.likeIcon = icon;

@@ -3,11 +3,11 @@ package top.newmusic;
 import android.media.MediaPlayer;
 import android.view.View;
 
-class BufferingInfoListener2 implements MediaPlayer.OnInfoListener
+class VideoBufferingInfoListener implements MediaPlayer.OnInfoListener
 {
     final singleVideoPage outerPage;
 
-    BufferingInfoListener2(final singleVideoPage page)
+    VideoBufferingInfoListener(final singleVideoPage page)
     {
         this.outerPage = page;
     }

@@ -3,7 +3,7 @@ package top.newmusic;
 /**
  * Copies the player's position and duration into the seek bar and both time labels.
  */
-class ProgressUpdater2 implements Runnable
+class VideoProgressUpdater implements Runnable
 {
     public void run() {
         final long duration = singleVideoPage.mediaPlayer.getDuration();

@@ -2,11 +2,11 @@ package top.newmusic;
 
 import android.view.View;
 
-class ShareClickListener3 implements View.OnClickListener
+class VideoShareClickListener implements View.OnClickListener
 {
     final singleVideoPage outerPage;
 
-    ShareClickListener3(final singleVideoPage page)
+    VideoShareClickListener(final singleVideoPage page)
     {
         this.outerPage = page;
     }

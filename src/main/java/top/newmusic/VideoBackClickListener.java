@@ -3,11 +3,11 @@ package top.newmusic;
 import android.content.Intent;
 import android.view.View;
 
-class BackClickListener3 implements View.OnClickListener
+class VideoBackClickListener implements View.OnClickListener
 {
     final singleVideoPage outerPage;
 
-    BackClickListener3(final singleVideoPage page)
+    VideoBackClickListener(final singleVideoPage page)
     {
         this.outerPage = page;
     }
