@@ -518,7 +518,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
             }
             nextButton.setOnClickListener(new NextSongClickListener(this));
             prevButton.setOnClickListener(new PlayPreviousClickListener(this));
-            playlistButton.setOnClickListener(new MenuClickListener(this));
+            playlistButton.setOnClickListener(new PlaylistClickListener(this));
         }
 
         // Playback starts at open only with a network connection, using the first URL and the

@@ -3,10 +3,10 @@ package top.newmusic;
 import android.view.View;
 import android.widget.PopupMenu;
 
-class MenuClickListener implements View.OnClickListener {
+class PlaylistClickListener implements View.OnClickListener {
     final MusicPlayer player;
 
-    MenuClickListener(MusicPlayer player) {
+    PlaylistClickListener(MusicPlayer player) {
         this.player = player;
     }
 
@@ -19,6 +19,6 @@ class MenuClickListener implements View.OnClickListener {
             popupMenu.getMenu().add(i,i,i,i < albumTitles.length ? albumTitles[i] : player.postTitle);
         }
         popupMenu.show();
-        popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(this, albumUrls));
+        popupMenu.setOnMenuItemClickListener(new PlaylistItemClickListener(this, albumUrls));
     }
 }
