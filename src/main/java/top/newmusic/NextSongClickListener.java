@@ -15,17 +15,17 @@ class NextSongClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (config.isNetworkConnected()) {
-            String album128kbUrls = "";
+            String sourceUrls = "";
             // Uses the first non-empty list in the order 128, 64, 32. If all are empty, the split
             // gives one empty string.
             if(!player.album128kbUrls.isEmpty()){
-                album128kbUrls = player.album128kbUrls;
+                sourceUrls = player.album128kbUrls;
             }else if(!player.album64kbUrls.isEmpty()){
-                album128kbUrls = player.album64kbUrls;
+                sourceUrls = player.album64kbUrls;
             }else if(!player.album32kbUrls.isEmpty()){
-                album128kbUrls = player.album32kbUrls;
+                sourceUrls = player.album32kbUrls;
             }
-            String[] albumUrls = album128kbUrls.split(",");
+            String[] albumUrls = sourceUrls.split(",");
             // find the track that is playing now, then move to the one after it
             int itemNumber = 0;
             // The first URL contained in the playing source wins. With no match itemNumber stays
@@ -40,7 +40,7 @@ class NextSongClickListener implements View.OnClickListener {
             // On the last track nothing happens; there is no wrap to the start.
             if(itemNumber < albumUrls.length){
                 String[] listAlbumTitlesEn = player.albumTitlesEn.split(",");
-                player.playSource(albumUrls[itemNumber],itemNumber < listAlbumTitlesEn.length ? listAlbumTitlesEn[itemNumber] : player.postTitle, album128kbUrls);
+                player.playSource(albumUrls[itemNumber],itemNumber < listAlbumTitlesEn.length ? listAlbumTitlesEn[itemNumber] : player.postTitle, sourceUrls);
             }
         }
     }

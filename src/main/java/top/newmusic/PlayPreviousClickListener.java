@@ -12,27 +12,26 @@ class PlayPreviousClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (config.isNetworkConnected()) {
-            String currentAlbumUrl = "";
+            String sourceUrls = "";
             if (!player.album128kbUrls.isEmpty()){
-                currentAlbumUrl = player.album128kbUrls;
+                sourceUrls = player.album128kbUrls;
             }else if (!player.album64kbUrls.isEmpty()){
-                currentAlbumUrl = player.album64kbUrls;
+                sourceUrls = player.album64kbUrls;
             }else if (!player.album32kbUrls.isEmpty()){
-                currentAlbumUrl = player.album32kbUrls;
+                sourceUrls = player.album32kbUrls;
             }
-            String[] albumUrls = currentAlbumUrl.split(",");
+            String[] albumUrls = sourceUrls.split(",");
             int i=0;
-            int formerValue = 0;
+            int currentIndex = 0;
             // find the track that is playing now
             for (; i< albumUrls.length ; i++){
-                CharSequence url =  albumUrls[i];
-                if (config.downloadState.getSourceUrl().contains(url)){formerValue = i;break;}
+                if (config.downloadState.getSourceUrl().contains(albumUrls[i])){currentIndex = i;break;}
             }
-            int whichPart = formerValue - 1;
+            int previousIndex = currentIndex - 1;
 
-            if (whichPart>=0) {
+            if (previousIndex>=0) {
                 String[] albumTitles = player.albumTitlesEn.split(",");
-                player.playSource(albumUrls[whichPart],whichPart < albumTitles.length ? albumTitles[whichPart] : player.postTitle,currentAlbumUrl);
+                player.playSource(albumUrls[previousIndex],previousIndex < albumTitles.length ? albumTitles[previousIndex] : player.postTitle,sourceUrls);
             }
         }
     }
