@@ -100,7 +100,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
             config.downloadState.setOnCompletionListener(MusicPlayer.this);
             config.downloadState.setOnPreparedListener(MusicPlayer.this);
             config.downloadState.setOnCompletionListener(new MusicCompletionListener(this));
-            config.downloadState.setOnInfoListener(new BufferingInfoListener(this));
+            config.downloadState.setOnInfoListener(new MusicBufferingInfoListener(this));
         } catch (Exception ex) {
         }
         // start() is called only when already playing. A freshly loaded source is started in
@@ -109,8 +109,8 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
     }
 
     /**
-     * Same flow as playSource, but it also records a play for post id and binds the Alt completion
-     * and info listeners. onCreate uses it for the first track, and onCompletion uses playSource
+     * Same flow as playSource, with the same completion and info listeners, but it also records a
+     * play for post id. onCreate uses it for the first track, and onCompletion uses playSource
      * for later ones.
      */
     private void playSourceAndCount(String u, String sourceTitle, String id, String sourceUrls) {
@@ -162,8 +162,8 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
             config.downloadState.setOnBufferingUpdateListener(MusicPlayer.this);
             config.downloadState.setOnCompletionListener(MusicPlayer.this);
             config.downloadState.setOnPreparedListener(MusicPlayer.this);
-            config.downloadState.setOnCompletionListener(new MusicCompletionListenerAlt(this));
-            config.downloadState.setOnInfoListener(new BufferingInfoListenerAlt(this));
+            config.downloadState.setOnCompletionListener(new MusicCompletionListener(this));
+            config.downloadState.setOnInfoListener(new MusicBufferingInfoListener(this));
         } catch (Exception ex) {
         }
         if (config.downloadState.isPlaying()) config.downloadState.start();

@@ -3,10 +3,10 @@ package top.newmusic;
 import android.media.MediaPlayer;
 import android.view.View;
 
-class BufferingInfoListenerAlt implements MediaPlayer.OnInfoListener {
+class MusicBufferingInfoListener implements MediaPlayer.OnInfoListener {
     final MusicPlayer player;
 
-    BufferingInfoListenerAlt(MusicPlayer player) {
+    MusicBufferingInfoListener(MusicPlayer player) {
         this.player = player;
     }
 
