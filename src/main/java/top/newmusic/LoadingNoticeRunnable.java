@@ -10,8 +10,9 @@ class LoadingNoticeRunnable implements Runnable
     }
 
     /**
-     * Posted by MediaLoader before preparing when no link had been chosen.
+     * Posted by MediaLoader before preparing, whether or not a link had been chosen.
      */
+    @Override
     public void run() {
         ToastHelper.show(config.appContext, config.appContext.getResources().getString(R.string.txtLoadingMovie), true);
     }

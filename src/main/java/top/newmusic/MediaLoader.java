@@ -24,7 +24,7 @@ class MediaLoader implements Runnable
                 this.outerPage.prepareAndPlay(this.outerPage.intentExtras.getInt("media"), singleVideoPage.currentVideoLink);
             }
             else {
-                config.mainHandler.post((Runnable)new LoadingNoticeRunnableAlt(this));
+                config.mainHandler.post((Runnable)new LoadingNoticeRunnable(this));
                 this.outerPage.prepareAndPlay(this.outerPage.intentExtras.getInt("media"), singleVideoPage.currentVideoLink);
             }
         }
