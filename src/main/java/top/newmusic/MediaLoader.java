@@ -19,16 +19,16 @@ class MediaLoader implements Runnable
             // "a".
             if (singleVideoPage.currentVideoLink.isEmpty()) {
                 final String[] split = singleVideoPage.videoLinks.split(",");
-                config.mainHandler.post((Runnable)new LoadingNoticeRunnable(this));
+                config.mainHandler.post(new LoadingNoticeRunnable(this));
                 singleVideoPage.currentVideoLink = split[0];
                 this.outerPage.prepareAndPlay(this.outerPage.intentExtras.getInt("media"), singleVideoPage.currentVideoLink);
             }
             else {
-                config.mainHandler.post((Runnable)new LoadingNoticeRunnable(this));
+                config.mainHandler.post(new LoadingNoticeRunnable(this));
                 this.outerPage.prepareAndPlay(this.outerPage.intentExtras.getInt("media"), singleVideoPage.currentVideoLink);
             }
         }
-        config.mainHandler.post((Runnable)new LoadingFinishRunnable(this));
+        config.mainHandler.post(new LoadingFinishRunnable(this));
     }
 
 }

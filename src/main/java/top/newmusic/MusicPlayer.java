@@ -48,9 +48,9 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
     private Bundle launchExtras;
     Runnable progressUpdater = new ProgressUpdater(this);
 
-    void playSource(String u, String sourceTitle, String sourceUrls) {
+    void playSource(String trackUrl, String sourceTitle, String sourceUrls) {
         Log.i("playerTitle", sourceTitle);
-        playingAddress = u;
+        playingAddress = trackUrl;
         // An en dash is tried first, then a hyphen, and the text after the first separator becomes
         // the song name. "Artist – Song" shows "Song", while "A - B - C" shows only "B". A title
         // without a separator is shown whole.
@@ -70,8 +70,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
             }
         }
         try {
-            config.savedPlayingAddress = u;
-            String multiSongs = u;
+            config.savedPlayingAddress = trackUrl;
             // The source URL is matched by substring. A different address starts MusicService with
             // the new URL. The same address only restarts the service if it is not playing, and
             // always resumes progress updates.
@@ -79,7 +78,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
                 playProgress.setVisibility(View.VISIBLE);
                 seekArcBuffer.setProgress(0);
                 Intent streamIntent = new Intent(config.appContext, MusicService.class);
-                streamIntent.putExtra("sourceURL", multiSongs);
+                streamIntent.putExtra("sourceURL", trackUrl);
                 streamIntent.putExtra("sourceURLs", sourceUrls);
                 startService(streamIntent);
             } else {
@@ -87,7 +86,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
                     playProgress.setVisibility(View.VISIBLE);
                     seekArcBuffer.setProgress(0);
                     Intent streamIntent = new Intent(config.appContext, MusicService.class);
-                    streamIntent.putExtra("sourceURL", multiSongs);
+                    streamIntent.putExtra("sourceURL", trackUrl);
                     streamIntent.putExtra("sourceURLs", sourceUrls);
                     startService(streamIntent);
                 }
@@ -113,10 +112,10 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
      * play for post id. onCreate uses it for the first track, and onCompletion uses playSource
      * for later ones.
      */
-    private void playSourceAndCount(String u, String sourceTitle, String id, String sourceUrls) {
+    private void playSourceAndCount(String trackUrl, String sourceTitle, String id, String sourceUrls) {
         try {
             Log.i("playerTitle", sourceTitle);
-            playingAddress = u;
+            playingAddress = trackUrl;
             if (sourceTitle.indexOf("–") != -1) {
                 String[] ArtistsMusicNames = sourceTitle.split("–");
                 if (ArtistsMusicNames.length > 1) {
@@ -132,13 +131,12 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
                     musicNameCoverText.setText(sourceTitle);
                 }
             }
-            config.savedPlayingAddress = u;
-            String multiSongs = u;
+            config.savedPlayingAddress = trackUrl;
             if (!config.downloadState.getSourceUrl().contains(playingAddress)) {
                 playProgress.setVisibility(View.VISIBLE);
                 seekArcBuffer.setProgress(0);
                 Intent streamIntent = new Intent(config.appContext, MusicService.class);
-                streamIntent.putExtra("sourceURL", multiSongs);
+                streamIntent.putExtra("sourceURL", trackUrl);
                 streamIntent.putExtra("sourceURLs", sourceUrls);
                 startService(streamIntent);
                 // A play is counted only when a new source is handed to MusicService. Resuming the
@@ -153,7 +151,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
                     playProgress.setVisibility(View.VISIBLE);
                     seekArcBuffer.setProgress(0);
                     Intent streamIntent = new Intent(config.appContext, MusicService.class);
-                    streamIntent.putExtra("sourceURL", multiSongs);
+                    streamIntent.putExtra("sourceURL", trackUrl);
                     streamIntent.putExtra("sourceURLs", sourceUrls);
                     startService(streamIntent);
                 }

@@ -9,14 +9,12 @@ class ProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        long duration = (long) config.downloadState.getDuration();
-        long currentPosition = (long) config.downloadState.getCurrentPosition();
-        long currentPosition2 = currentPosition;
-        currentPosition = duration;
-        int percent = TimeUtils.percentage(currentPosition2, currentPosition);
+        long duration = config.downloadState.getDuration();
+        long currentPosition = config.downloadState.getCurrentPosition();
+        int percent = TimeUtils.percentage(currentPosition, duration);
         player.seekArc.setProgress(percent);
-        player.timingText.setText(TimeUtils.formatDuration(currentPosition2));
-        player.allTimeText.setText(TimeUtils.formatDuration(currentPosition));
+        player.timingText.setText(TimeUtils.formatDuration(currentPosition));
+        player.allTimeText.setText(TimeUtils.formatDuration(duration));
         config.mainHandler.postDelayed(this, 100);
     }
 }

@@ -12,7 +12,7 @@ class VideoProgressUpdater implements Runnable
         singleVideoPage.timingText.setText(TimeUtils.formatDuration(currentPosition));
         singleVideoPage.totalTimeText.setText(TimeUtils.formatDuration(duration));
         // Reschedules itself every 100 ms and keeps running until removed from mainHandler.
-        config.mainHandler.postDelayed((Runnable)this, 100L);
+        config.mainHandler.postDelayed(this, 100L);
     }
 
 }

@@ -14,8 +14,7 @@ public class call_reciver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
         if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
-            boolean play = config.downloadState.isPlaying();
-            if (play) {
+            if (config.downloadState.isPlaying()) {
                 config.downloadState.pause();
                 // loadingFlag records that this receiver did the pausing, so only that pause is
                 // undone later.
