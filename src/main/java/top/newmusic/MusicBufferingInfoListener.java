@@ -12,10 +12,10 @@ class MusicBufferingInfoListener implements MediaPlayer.OnInfoListener {
 
     @Override
     public boolean onInfo(MediaPlayer mp, int what, int extra) {
-        if (what == 701) {
+        if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
             player.playProgress.setVisibility(View.VISIBLE);
             return false;
-        } else if (what != 702) {
+        } else if (what != MediaPlayer.MEDIA_INFO_BUFFERING_END) {
             return false;
         } else {
             player.playProgress.setVisibility(View.GONE);

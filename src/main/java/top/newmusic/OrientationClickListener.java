@@ -1,5 +1,7 @@
 package top.newmusic;
 
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
 
 class OrientationClickListener implements View.OnClickListener
@@ -13,11 +15,11 @@ class OrientationClickListener implements View.OnClickListener
 
     public void onClick(final View view) {
         // Orientation 1 is portrait: switches to landscape (0), otherwise back to portrait (1).
-        if (config.appContext.getResources().getConfiguration().orientation == 1) {
-            outerPage.setRequestedOrientation(0);
+        if (config.appContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            outerPage.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         else {
-            outerPage.setRequestedOrientation(1);
+            outerPage.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 }

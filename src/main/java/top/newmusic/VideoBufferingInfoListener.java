@@ -17,11 +17,11 @@ class VideoBufferingInfoListener implements MediaPlayer.OnInfoListener
      */
     public boolean onInfo(final MediaPlayer mediaPlayer, final int what, final int extra) {
         // 701 = buffering started, 702 = buffering ended
-        if (what == 701) {
+        if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
             outerPage.loadingProgress.setVisibility(View.VISIBLE);
             return false;
         }
-        if (what == 702) {
+        if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
             outerPage.loadingProgress.setVisibility(View.GONE);
         }
         return false;
