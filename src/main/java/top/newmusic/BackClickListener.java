@@ -14,8 +14,8 @@ class BackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (player.fromNotification) {
             this.player.finishWithFade();
-            Intent firstIntent = new Intent(config.appContext, main.class);
-            config.currentActivity.startActivity(firstIntent);
+            Intent mainIntent = new Intent(config.appContext, main.class);
+            config.currentActivity.startActivity(mainIntent);
             config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         } else {
             player.finishWithFade();

@@ -10,17 +10,17 @@ import java.text.DecimalFormatSymbols;
 class LikeClickListener implements View.OnClickListener {
     final MusicPlayer player;
     private final ImageView likeIcon;
-    private final TextView likeCount;
+    private final TextView likeCountView;
 
     LikeClickListener(MusicPlayer player, ImageView imageView, TextView textView) {
         this.player = player;
         this.likeIcon = imageView;
-        this.likeCount = textView;
+        this.likeCountView = textView;
     }
 
     @Override
     public void onClick(View v) {
-        String likeCount;
+        String formattedCount;
         DecimalFormat formatter;
         DecimalFormatSymbols symbols;
         if (player.likeStatus) {
@@ -31,8 +31,8 @@ class LikeClickListener implements View.OnClickListener {
             symbols = formatter.getDecimalFormatSymbols();
             symbols.setGroupingSeparator(',');
             formatter.setDecimalFormatSymbols(symbols);
-            likeCount = formatter.format(player.likeCount);
-            this.likeCount.setText("" + likeCount);
+            formattedCount = formatter.format(player.likeCount);
+            this.likeCountView.setText("" + formattedCount);
         } else {
             this.likeIcon.setImageDrawable(config.appContext.getResources().getDrawable(R.drawable.heart));
             player.likeCount++;
@@ -41,12 +41,12 @@ class LikeClickListener implements View.OnClickListener {
             symbols = formatter.getDecimalFormatSymbols();
             symbols.setGroupingSeparator(',');
             formatter.setDecimalFormatSymbols(symbols);
-            likeCount = formatter.format(player.likeCount);
-            this.likeCount.setText("" + likeCount);
+            formattedCount = formatter.format(player.likeCount);
+            this.likeCountView.setText("" + formattedCount);
         }
         LikeThread likeThread = new LikeThread();
         likeThread.setLikeIcon(this.likeIcon);
-        likeThread.setCountView(this.likeCount);
+        likeThread.setCountView(this.likeCountView);
         likeThread.setPostId(player.postId);
         likeThread.setPosition(player.playPosition);
         likeThread.setLikeCount(player.likeCount);

@@ -8,13 +8,13 @@ class VideoLikeClickListener implements View.OnClickListener
 {
     final singleVideoPage outerPage;
     private final ImageView likeIcon;
-    private final TextView likeCount;
+    private final TextView likeCountView;
 
     VideoLikeClickListener(final singleVideoPage page, final ImageView icon, final TextView countView)
     {
         this.outerPage = page;
         this.likeIcon = icon;
-        this.likeCount = countView;
+        this.likeCountView = countView;
     }
 
     /**
@@ -29,18 +29,18 @@ class VideoLikeClickListener implements View.OnClickListener
                 --singleVideoPage.likeCount;
             }
             singleVideoPage.liked = false;
-            this.likeCount.setText("" + singleVideoPage.likeCount);
+            this.likeCountView.setText("" + singleVideoPage.likeCount);
         }
         else {
             likeIcon.setImageDrawable(config.appContext.getResources().getDrawable(R.drawable.heart));
             ++singleVideoPage.likeCount;
             singleVideoPage.liked = true;
-            this.likeCount.setText("" + singleVideoPage.likeCount);
+            this.likeCountView.setText("" + singleVideoPage.likeCount);
         }
         // The thread gets the count and state after the toggle above.
         final LikeThread thread = new LikeThread();
         thread.setLikeIcon(likeIcon);
-        thread.setCountView(likeCount);
+        thread.setCountView(likeCountView);
         thread.setPostId(singleVideoPage.postId);
         thread.setPosition(this.outerPage.listPosition);
         thread.setLikeCount(singleVideoPage.likeCount);
