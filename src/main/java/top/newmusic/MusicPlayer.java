@@ -55,16 +55,16 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
         // the song name. "Artist – Song" shows "Song", while "A - B - C" shows only "B". A title
         // without a separator is shown whole.
         if (sourceTitle.indexOf("–") != -1) {
-            String[] ArtistsMusicNames = sourceTitle.split("–");
-            if (ArtistsMusicNames.length > 1) {
-                musicNameCoverText.setText(ArtistsMusicNames[1].trim());
+            String[] titleParts = sourceTitle.split("–");
+            if (titleParts.length > 1) {
+                musicNameCoverText.setText(titleParts[1].trim());
             } else {
                 musicNameCoverText.setText(sourceTitle);
             }
         } else {
-            String[] ArtistsMusicNames = sourceTitle.split("\\-");
-            if (ArtistsMusicNames.length > 1) {
-                musicNameCoverText.setText(ArtistsMusicNames[1].trim());
+            String[] titleParts = sourceTitle.split("\\-");
+            if (titleParts.length > 1) {
+                musicNameCoverText.setText(titleParts[1].trim());
             } else {
                 musicNameCoverText.setText(sourceTitle);
             }
@@ -117,16 +117,16 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
             Log.i("playerTitle", sourceTitle);
             playingAddress = trackUrl;
             if (sourceTitle.indexOf("–") != -1) {
-                String[] ArtistsMusicNames = sourceTitle.split("–");
-                if (ArtistsMusicNames.length > 1) {
-                    musicNameCoverText.setText(ArtistsMusicNames[1].trim());
+                String[] titleParts = sourceTitle.split("–");
+                if (titleParts.length > 1) {
+                    musicNameCoverText.setText(titleParts[1].trim());
                 } else {
                     musicNameCoverText.setText(sourceTitle);
                 }
             } else {
-                String[] ArtistsMusicNames = sourceTitle.split("\\-");
-                if (ArtistsMusicNames.length > 1) {
-                    musicNameCoverText.setText(ArtistsMusicNames[1].trim());
+                String[] titleParts = sourceTitle.split("\\-");
+                if (titleParts.length > 1) {
+                    musicNameCoverText.setText(titleParts[1].trim());
                 } else {
                     musicNameCoverText.setText(sourceTitle);
                 }
@@ -429,14 +429,14 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
         }
         likeImageButton.setOnClickListener(new LikeClickListener(this, likeImageButton, likeCountView));
 
-        final ImageView backToMusicList = (ImageView) findViewById(R.id.BackToMusicList);
-        backToMusicList.setOnClickListener(new BackClickListener(this));
+        final ImageView backButton = (ImageView) findViewById(R.id.BackToMusicList);
+        backButton.setOnClickListener(new BackClickListener(this));
 
-        final ImageView commentsMusicList = (ImageView) findViewById(R.id.btnComments);
-        commentsMusicList.setOnClickListener(new CommentsClickListener(this));
+        final ImageView commentsButton = (ImageView) findViewById(R.id.btnComments);
+        commentsButton.setOnClickListener(new CommentsClickListener(this));
 
-        final ImageView shareMusicList = (ImageView) findViewById(R.id.btnShareMusic);
-        shareMusicList.setOnClickListener(new ShareClickListener(this));
+        final ImageView shareButton = (ImageView) findViewById(R.id.btnShareMusic);
+        shareButton.setOnClickListener(new ShareClickListener(this));
 
         if (config.themeGradientMode.equals("noshow")) {
             actionBarLayout.setBackgroundColor(config.themeColor);
@@ -474,7 +474,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
         // The arcs are drawn 12% larger than the cover so they ring it: 810 * 112 / 100 = 907 px
         // after truncation.
         int thumbCycleSize = (thumbSize * 112) / 100;
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(thumbCycleSize, thumbCycleSize);
+        LinearLayout.LayoutParams arcParams = new LinearLayout.LayoutParams(thumbCycleSize, thumbCycleSize);
         launchExtras = getIntent().getExtras();
 
         seekArcBuffer = (SeekArcBuffer) findViewById(R.id.SeekBarBuffer);
@@ -484,14 +484,14 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
         seekArcBuffer.setEnabled(false);
         seekArcBuffer.setProgressColor(Color.parseColor("#FF0000"));
         seekArcBuffer.setEnabled(false);
-        seekArcBuffer.setLayoutParams(params2);
+        seekArcBuffer.setLayoutParams(arcParams);
 
         seekArc = (SeekArc) findViewById(R.id.SeekBarAriaTV);
         seekArc.setProgress(0);
         seekArc.setMax(100);
         seekArc.setProgressColor(Color.parseColor("#0090FF"));
         seekArc.setArcWidth(3);
-        seekArc.setLayoutParams(params2);
+        seekArc.setLayoutParams(arcParams);
         seekArc.setOnSeekArcChangeListener(new MusicSeekArcListener(this));
 
         playButton = (ImageView) findViewById(R.id.btnPlay);
