@@ -3,25 +3,25 @@ package top.newmusic;
 public class TimeUtils {
 
     /**
-     * Takes a percentage of x in whole seconds: scaleValue(50, 125500) gives 62000.
+     * Takes a percentage of total in whole seconds: scaleValue(50, 125500) gives 62000.
      */
-    public static int scaleValue(int by, int x) {
-        double scaledBy = by / 100.0;
-        x = (x / 1000);
+    public static int scaleValue(int percent, int total) {
+        double scaledBy = percent / 100.0;
+        total = (total / 1000);
 
-        return (int)(scaledBy * x) * 1000;
+        return (int)(scaledBy * total) * 1000;
     }
 
     /**
      * Compares whole seconds: percentage(30500, 120900) is 30/120, giving 25.
      */
-    public static int percentage(long by, long x) {
+    public static int percentage(long part, long total) {
         Double p = 0.0;
 
-        by = (int)(by / 1000);
-        x = (int)(x / 1000);
+        part = (int)(part / 1000);
+        total = (int)(total / 1000);
 
-        p = ((Long)by).doubleValue() / ((Long)x).doubleValue();
+        p = ((Long)part).doubleValue() / ((Long)total).doubleValue();
 
         p = p * 100;
 
@@ -31,12 +31,12 @@ public class TimeUtils {
     /**
      * 3723000 ms gives "1:2:03"; minutes are not padded, and hours appear only when non-zero.
      */
-    public static String formatDuration(long miliseconds) {
-        int hours = (int)(miliseconds / 3600000);
-        miliseconds = miliseconds % 3600000;
-        int minutes = (int) miliseconds / 60000;
-        miliseconds = miliseconds % 3600000;
-        int seconds = (int)(miliseconds % 60000 / 1000);
+    public static String formatDuration(long milliseconds) {
+        int hours = (int)(milliseconds / 3600000);
+        milliseconds = milliseconds % 3600000;
+        int minutes = (int) milliseconds / 60000;
+        milliseconds = milliseconds % 3600000;
+        int seconds = (int)(milliseconds % 60000 / 1000);
 
         String timeString = "";
 
