@@ -212,8 +212,8 @@ public class singleVideoPage extends allactivity implements OnBufferingUpdateLis
 		ImageView shareIcon = (ImageView) findViewById(R.id.btnShareVideo);
 		shareIcon.setOnClickListener(new VideoShareClickListener(singleVideoPage.this));
 
-		ImageView backLogo = (ImageView) findViewById(R.id.BackToMusicList);
-		backLogo.setOnClickListener(new VideoBackClickListener(singleVideoPage.this));
+		ImageView backButton = (ImageView) findViewById(R.id.BackToMusicList);
+		backButton.setOnClickListener(new VideoBackClickListener(singleVideoPage.this));
 
 		fullscreenButton = (ImageView) findViewById(R.id.btnfullscreen);
 		fullscreenButton.setOnClickListener(new OrientationClickListener(singleVideoPage.this));
@@ -374,44 +374,44 @@ public class singleVideoPage extends allactivity implements OnBufferingUpdateLis
 	 * up. Otherwise portrait is full width by 250 px and landscape fills the display.
 	 */
 	private void updateVideoLayout() {
-		LayoutParams lp = null;
-		LayoutParams lpv = null;
+		LayoutParams surfaceParams = null;
+		LayoutParams containerParams = null;
 		int currentOrientation = config.appContext.getResources().getConfiguration().orientation;
 		
 		if ((fitVideo) && (config.isNetworkConnected())) {
 			if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
-				lp = new LayoutParams(portraitWidth, portraitHeight);
-				lpv = new LayoutParams(portraitWidth,portraitHeight);
+				surfaceParams = new LayoutParams(portraitWidth, portraitHeight);
+				containerParams = new LayoutParams(portraitWidth,portraitHeight);
 				singleVideoPage.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 				singleVideoPage.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 				surfaceHolder.setFixedSize(portraitWidth, portraitHeight);
 				Log.i("thisline", "1026 - w : " + portraitWidth + " / "+ displayShortSide + " |  h : " + portraitHeight);
 			} else {
-				lp = new LayoutParams(landscapeWidth, landscapeHeight);	
+				surfaceParams = new LayoutParams(landscapeWidth, landscapeHeight);	
 				// In landscape the container spans the full long side, while the surface keeps the
 				// fitted width.
-				lpv = new LayoutParams(displayLongSideAlt, landscapeHeight);
+				containerParams = new LayoutParams(displayLongSideAlt, landscapeHeight);
 				singleVideoPage.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 				singleVideoPage.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 				surfaceHolder.setFixedSize(landscapeWidth, landscapeHeight);
 			}
 		} else {
 			if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
-				lp = new LayoutParams(displayShortSide, 250);
-				lpv = new LayoutParams(displayShortSide, 250);
+				surfaceParams = new LayoutParams(displayShortSide, 250);
+				containerParams = new LayoutParams(displayShortSide, 250);
 				singleVideoPage.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 				singleVideoPage.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 				surfaceHolder.setFixedSize(displayShortSide, 250);
 			} else {
-				lp = new LayoutParams(displayLongSideAlt, displayShortSideAlt);	
-				lpv = new LayoutParams(displayLongSideAlt, displayShortSideAlt);
+				surfaceParams = new LayoutParams(displayLongSideAlt, displayShortSideAlt);	
+				containerParams = new LayoutParams(displayLongSideAlt, displayShortSideAlt);
 				singleVideoPage.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 				singleVideoPage.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 				surfaceHolder.setFixedSize(displayLongSideAlt, displayShortSideAlt);
 			}
 		}
-		surfaceView.setLayoutParams(lp);
-		videoContainer.setLayoutParams(lpv);
+		surfaceView.setLayoutParams(surfaceParams);
+		videoContainer.setLayoutParams(containerParams);
 	}
 	
 	@Override
@@ -529,7 +529,7 @@ public class singleVideoPage extends allactivity implements OnBufferingUpdateLis
 	}
 
 	@Override
-	public void surfaceChanged(SurfaceHolder surfaceholder, int i, int j,int k) {
+	public void surfaceChanged(SurfaceHolder surfaceholder, int format, int width,int height) {
 		Log.d("MediaPlayerDemo", "surfaceChanged called");
 	}
 
@@ -540,9 +540,9 @@ public class singleVideoPage extends allactivity implements OnBufferingUpdateLis
 		// Outside portrait, the surface and container fill the parent until the video size is
 		// known.
 		if (config.appContext.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT){
-			LayoutParams lp1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);	
-			surfaceView.setLayoutParams(lp1);
-			videoContainer.setLayoutParams(lp1);
+			LayoutParams fillParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);	
+			surfaceView.setLayoutParams(fillParams);
+			videoContainer.setLayoutParams(fillParams);
 		}
 		
  		loadingProgress.setVisibility(View.VISIBLE);
