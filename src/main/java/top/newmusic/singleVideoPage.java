@@ -242,7 +242,7 @@ public class singleVideoPage extends allactivity implements OnBufferingUpdateLis
 		titleCoverText.setTypeface(config.appFont);
 
 		hdPlayButton = (ImageView) findViewById(R.id.btnhdplay);
-		hdPlayButton.setOnClickListener(new DownloadClickListener(singleVideoPage.this));
+		hdPlayButton.setOnClickListener(new PlayQualityClickListener(singleVideoPage.this));
 
 		downloadButton = (ImageView) findViewById(R.id.btndlvideo);
 		downloadButton.setOnClickListener(new SaveClickListener(singleVideoPage.this));

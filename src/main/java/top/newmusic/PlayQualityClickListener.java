@@ -2,11 +2,11 @@ package top.newmusic;
 
 import android.view.View;
 
-class DownloadClickListener implements View.OnClickListener
+class PlayQualityClickListener implements View.OnClickListener
 {
     final singleVideoPage outerPage;
 
-    DownloadClickListener(final singleVideoPage page)
+    PlayQualityClickListener(final singleVideoPage page)
     {
         this.outerPage = page;
     }
