@@ -498,7 +498,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
         playButton.setOnClickListener(new PlayPauseClickListener(this));
 
         downloadButton = (ImageView) findViewById(R.id.btndownload);
-        downloadButton.setOnClickListener(new MusicPlayerMenuClickListener(this));
+        downloadButton.setOnClickListener(new DownloadMenuClickListener(this));
 
         prevButton = (ImageView) findViewById(R.id.btnPrev);
 

@@ -8,11 +8,11 @@ import android.widget.PopupMenu;
 /**
  * Opens the chosen popup link with ACTION_VIEW and a fade transition.
  */
-class PopupItemClickListener implements PopupMenu.OnMenuItemClickListener {
-    final MusicPlayerMenuClickListener owner;
+class DownloadLinkClickListener implements PopupMenu.OnMenuItemClickListener {
+    final DownloadMenuClickListener owner;
     private final String[] urls;
 
-    PopupItemClickListener(MusicPlayerMenuClickListener owner, String[] urls) {
+    DownloadLinkClickListener(DownloadMenuClickListener owner, String[] urls) {
         this.owner = owner;
         this.urls = urls;
     }

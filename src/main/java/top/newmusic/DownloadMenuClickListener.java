@@ -7,10 +7,10 @@ import android.widget.PopupMenu;
  * Builds the link popup for the current player entry. Fixed items whose URL is empty are hidden,
  * and one item is added per 128 kb track.
  */
-class MusicPlayerMenuClickListener implements View.OnClickListener {
+class DownloadMenuClickListener implements View.OnClickListener {
     final MusicPlayer player;
 
-    MusicPlayerMenuClickListener(MusicPlayer owner) {
+    DownloadMenuClickListener(MusicPlayer owner) {
         player = owner;
     }
 
@@ -41,7 +41,7 @@ class MusicPlayerMenuClickListener implements View.OnClickListener {
         if(!player.album128kbUrls.isEmpty()){
             if(listSong128kb.length > 1){
                 for(int iAlbumTitle = 0 ; iAlbumTitle < listSong128kb.length ; iAlbumTitle++){
-                    // Added items use id index + 4, which PopupItemClickListener reverses; titles
+                    // Added items use id index + 4, which DownloadLinkClickListener reverses; titles
                     // are read at the same index as URLs, and a URL without one gets the single
                     // track's label.
                     popup.getMenu().add(iAlbumTitle+4,iAlbumTitle+4,iAlbumTitle+4, iAlbumTitle < listAlbumTitlesEn.length ? listAlbumTitlesEn[iAlbumTitle] : "Download MP3 128");
@@ -53,6 +53,6 @@ class MusicPlayerMenuClickListener implements View.OnClickListener {
         }
 
         popup.show();
-        popup.setOnMenuItemClickListener(new PopupItemClickListener(this, listSong128kb));
+        popup.setOnMenuItemClickListener(new DownloadLinkClickListener(this, listSong128kb));
     }
 }
