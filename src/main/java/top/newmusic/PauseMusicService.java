@@ -52,7 +52,7 @@ public class PauseMusicService extends Service implements MediaPlayer.OnCompleti
     public void onLowMemory() {
 
     }
-    public void onCompletion(MediaPlayer _mediaPlayer)
+    public void onCompletion(MediaPlayer mediaPlayer)
     {
     }
     public void onPrepared(MediaPlayer mediaPlayer)

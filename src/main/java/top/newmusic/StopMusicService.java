@@ -10,7 +10,7 @@ public class StopMusicService extends Service implements MediaPlayer.OnCompletio
 	private static final String logTag = null;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		// Returning null means the service cannot be bound. It can only be started.
 		return null;
 	}
