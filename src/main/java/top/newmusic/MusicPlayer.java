@@ -48,30 +48,29 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
     private Bundle launchExtras;
     Runnable progressUpdater = new ProgressUpdater(this);
 
-    void playSource(String u, String sourceTitle, String sourceUrls) {
+    void playSource(String trackUrl, String sourceTitle, String sourceUrls) {
         Log.i("playerTitle", sourceTitle);
-        playingAddress = u;
+        playingAddress = trackUrl;
         // An en dash is tried first, then a hyphen, and the text after the first separator becomes
         // the song name. "Artist – Song" shows "Song", while "A - B - C" shows only "B". A title
         // without a separator is shown whole.
         if (sourceTitle.indexOf("–") != -1) {
-            String[] ArtistsMusicNames = sourceTitle.split("–");
-            if (ArtistsMusicNames.length > 1) {
-                musicNameCoverText.setText(ArtistsMusicNames[1].trim());
+            String[] titleParts = sourceTitle.split("–");
+            if (titleParts.length > 1) {
+                musicNameCoverText.setText(titleParts[1].trim());
             } else {
                 musicNameCoverText.setText(sourceTitle);
             }
         } else {
-            String[] ArtistsMusicNames = sourceTitle.split("\\-");
-            if (ArtistsMusicNames.length > 1) {
-                musicNameCoverText.setText(ArtistsMusicNames[1].trim());
+            String[] titleParts = sourceTitle.split("\\-");
+            if (titleParts.length > 1) {
+                musicNameCoverText.setText(titleParts[1].trim());
             } else {
                 musicNameCoverText.setText(sourceTitle);
             }
         }
         try {
-            config.savedPlayingAddress = u;
-            String multiSongs = u;
+            config.savedPlayingAddress = trackUrl;
             // The source URL is matched by substring. A different address starts MusicService with
             // the new URL. The same address only restarts the service if it is not playing, and
             // always resumes progress updates.
@@ -79,7 +78,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
                 playProgress.setVisibility(View.VISIBLE);
                 seekArcBuffer.setProgress(0);
                 Intent streamIntent = new Intent(config.appContext, MusicService.class);
-                streamIntent.putExtra("sourceURL", multiSongs);
+                streamIntent.putExtra("sourceURL", trackUrl);
                 streamIntent.putExtra("sourceURLs", sourceUrls);
                 startService(streamIntent);
             } else {
@@ -87,7 +86,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
                     playProgress.setVisibility(View.VISIBLE);
                     seekArcBuffer.setProgress(0);
                     Intent streamIntent = new Intent(config.appContext, MusicService.class);
-                    streamIntent.putExtra("sourceURL", multiSongs);
+                    streamIntent.putExtra("sourceURL", trackUrl);
                     streamIntent.putExtra("sourceURLs", sourceUrls);
                     startService(streamIntent);
                 }
@@ -100,7 +99,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
             config.downloadState.setOnCompletionListener(MusicPlayer.this);
             config.downloadState.setOnPreparedListener(MusicPlayer.this);
             config.downloadState.setOnCompletionListener(new MusicCompletionListener(this));
-            config.downloadState.setOnInfoListener(new BufferingInfoListener(this));
+            config.downloadState.setOnInfoListener(new MusicBufferingInfoListener(this));
         } catch (Exception ex) {
         }
         // start() is called only when already playing. A freshly loaded source is started in
@@ -109,36 +108,35 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
     }
 
     /**
-     * Same flow as playSource, but it also records a play for post id and binds the Alt completion
-     * and info listeners. onCreate uses it for the first track, and onCompletion uses playSource
+     * Same flow as playSource, with the same completion and info listeners, but it also records a
+     * play for post id. onCreate uses it for the first track, and onCompletion uses playSource
      * for later ones.
      */
-    private void playSourceAndCount(String u, String sourceTitle, String id, String sourceUrls) {
+    private void playSourceAndCount(String trackUrl, String sourceTitle, String id, String sourceUrls) {
         try {
             Log.i("playerTitle", sourceTitle);
-            playingAddress = u;
+            playingAddress = trackUrl;
             if (sourceTitle.indexOf("–") != -1) {
-                String[] ArtistsMusicNames = sourceTitle.split("–");
-                if (ArtistsMusicNames.length > 1) {
-                    musicNameCoverText.setText(ArtistsMusicNames[1].trim());
+                String[] titleParts = sourceTitle.split("–");
+                if (titleParts.length > 1) {
+                    musicNameCoverText.setText(titleParts[1].trim());
                 } else {
                     musicNameCoverText.setText(sourceTitle);
                 }
             } else {
-                String[] ArtistsMusicNames = sourceTitle.split("\\-");
-                if (ArtistsMusicNames.length > 1) {
-                    musicNameCoverText.setText(ArtistsMusicNames[1].trim());
+                String[] titleParts = sourceTitle.split("\\-");
+                if (titleParts.length > 1) {
+                    musicNameCoverText.setText(titleParts[1].trim());
                 } else {
                     musicNameCoverText.setText(sourceTitle);
                 }
             }
-            config.savedPlayingAddress = u;
-            String multiSongs = u;
+            config.savedPlayingAddress = trackUrl;
             if (!config.downloadState.getSourceUrl().contains(playingAddress)) {
                 playProgress.setVisibility(View.VISIBLE);
                 seekArcBuffer.setProgress(0);
                 Intent streamIntent = new Intent(config.appContext, MusicService.class);
-                streamIntent.putExtra("sourceURL", multiSongs);
+                streamIntent.putExtra("sourceURL", trackUrl);
                 streamIntent.putExtra("sourceURLs", sourceUrls);
                 startService(streamIntent);
                 // A play is counted only when a new source is handed to MusicService. Resuming the
@@ -153,7 +151,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
                     playProgress.setVisibility(View.VISIBLE);
                     seekArcBuffer.setProgress(0);
                     Intent streamIntent = new Intent(config.appContext, MusicService.class);
-                    streamIntent.putExtra("sourceURL", multiSongs);
+                    streamIntent.putExtra("sourceURL", trackUrl);
                     streamIntent.putExtra("sourceURLs", sourceUrls);
                     startService(streamIntent);
                 }
@@ -162,8 +160,8 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
             config.downloadState.setOnBufferingUpdateListener(MusicPlayer.this);
             config.downloadState.setOnCompletionListener(MusicPlayer.this);
             config.downloadState.setOnPreparedListener(MusicPlayer.this);
-            config.downloadState.setOnCompletionListener(new MusicCompletionListenerAlt(this));
-            config.downloadState.setOnInfoListener(new BufferingInfoListenerAlt(this));
+            config.downloadState.setOnCompletionListener(new MusicCompletionListener(this));
+            config.downloadState.setOnInfoListener(new MusicBufferingInfoListener(this));
         } catch (Exception ex) {
         }
         if (config.downloadState.isPlaying()) config.downloadState.start();
@@ -431,14 +429,14 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
         }
         likeImageButton.setOnClickListener(new LikeClickListener(this, likeImageButton, likeCountView));
 
-        final ImageView backToMusicList = (ImageView) findViewById(R.id.BackToMusicList);
-        backToMusicList.setOnClickListener(new BackClickListener(this));
+        final ImageView backButton = (ImageView) findViewById(R.id.BackToMusicList);
+        backButton.setOnClickListener(new BackClickListener(this));
 
-        final ImageView commentsMusicList = (ImageView) findViewById(R.id.btnComments);
-        commentsMusicList.setOnClickListener(new CommentsClickListener(this));
+        final ImageView commentsButton = (ImageView) findViewById(R.id.btnComments);
+        commentsButton.setOnClickListener(new CommentsClickListener(this));
 
-        final ImageView shareMusicList = (ImageView) findViewById(R.id.btnShareMusic);
-        shareMusicList.setOnClickListener(new ShareClickListener(this));
+        final ImageView shareButton = (ImageView) findViewById(R.id.btnShareMusic);
+        shareButton.setOnClickListener(new ShareClickListener(this));
 
         if (config.themeGradientMode.equals("noshow")) {
             actionBarLayout.setBackgroundColor(config.themeColor);
@@ -476,7 +474,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
         // The arcs are drawn 12% larger than the cover so they ring it: 810 * 112 / 100 = 907 px
         // after truncation.
         int thumbCycleSize = (thumbSize * 112) / 100;
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(thumbCycleSize, thumbCycleSize);
+        LinearLayout.LayoutParams arcParams = new LinearLayout.LayoutParams(thumbCycleSize, thumbCycleSize);
         launchExtras = getIntent().getExtras();
 
         seekArcBuffer = (SeekArcBuffer) findViewById(R.id.SeekBarBuffer);
@@ -486,21 +484,21 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
         seekArcBuffer.setEnabled(false);
         seekArcBuffer.setProgressColor(Color.parseColor("#FF0000"));
         seekArcBuffer.setEnabled(false);
-        seekArcBuffer.setLayoutParams(params2);
+        seekArcBuffer.setLayoutParams(arcParams);
 
         seekArc = (SeekArc) findViewById(R.id.SeekBarAriaTV);
         seekArc.setProgress(0);
         seekArc.setMax(100);
         seekArc.setProgressColor(Color.parseColor("#0090FF"));
         seekArc.setArcWidth(3);
-        seekArc.setLayoutParams(params2);
-        seekArc.setOnSeekArcChangeListener(new SeekArcListener(this));
+        seekArc.setLayoutParams(arcParams);
+        seekArc.setOnSeekArcChangeListener(new MusicSeekArcListener(this));
 
         playButton = (ImageView) findViewById(R.id.btnPlay);
         playButton.setOnClickListener(new PlayPauseClickListener(this));
 
         downloadButton = (ImageView) findViewById(R.id.btndownload);
-        downloadButton.setOnClickListener(new MusicPlayerMenuClickListener(this));
+        downloadButton.setOnClickListener(new DownloadMenuClickListener(this));
 
         prevButton = (ImageView) findViewById(R.id.btnPrev);
 
@@ -518,7 +516,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
             }
             nextButton.setOnClickListener(new NextSongClickListener(this));
             prevButton.setOnClickListener(new PlayPreviousClickListener(this));
-            playlistButton.setOnClickListener(new MenuClickListener(this));
+            playlistButton.setOnClickListener(new PlaylistClickListener(this));
         }
 
         // Playback starts at open only with a network connection, using the first URL and the

@@ -3,19 +3,19 @@ package top.newmusic;
 import android.media.MediaPlayer;
 import android.view.View;
 
-class BufferingInfoListenerAlt implements MediaPlayer.OnInfoListener {
+class MusicBufferingInfoListener implements MediaPlayer.OnInfoListener {
     final MusicPlayer player;
 
-    BufferingInfoListenerAlt(MusicPlayer player) {
+    MusicBufferingInfoListener(MusicPlayer player) {
         this.player = player;
     }
 
     @Override
     public boolean onInfo(MediaPlayer mp, int what, int extra) {
-        if (what == 701) {
+        if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
             player.playProgress.setVisibility(View.VISIBLE);
             return false;
-        } else if (what != 702) {
+        } else if (what != MediaPlayer.MEDIA_INFO_BUFFERING_END) {
             return false;
         } else {
             player.playProgress.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package top.newmusic;
 /**
  * Copies the player's position and duration into the seek bar and both time labels.
  */
-class ProgressUpdater2 implements Runnable
+class VideoProgressUpdater implements Runnable
 {
     public void run() {
         final long duration = singleVideoPage.mediaPlayer.getDuration();
@@ -12,7 +12,7 @@ class ProgressUpdater2 implements Runnable
         singleVideoPage.timingText.setText(TimeUtils.formatDuration(currentPosition));
         singleVideoPage.totalTimeText.setText(TimeUtils.formatDuration(duration));
         // Reschedules itself every 100 ms and keeps running until removed from mainHandler.
-        config.mainHandler.postDelayed((Runnable)this, 100L);
+        config.mainHandler.postDelayed(this, 100L);
     }
 
 }
