@@ -36,7 +36,7 @@ class LoadMorePostsRunnable implements Runnable {
             config.mainHandler.post(new HideLoadingRunnable(this));
 
             try {
-                config.jsonArrayThree = new JSONArray(SwipeyFragment.pageTitle);
+                config.feedPageJson = new JSONArray(SwipeyFragment.pageTitle);
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -127,11 +127,11 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
             jsonData = config.preferences.getString("LAST_POST_CONTENTS", "");
 
         if (jsonData != null) {
-            // A fresh load empties the adapter and starts a new jsonArraySix before the response
+            // A fresh load empties the adapter and starts a new feedPostsJson before the response
             // is parsed, so the old posts are gone even if this response then fails.
             if (!append) {
                 postsAdapter.clear();
-                config.jsonArraySix = new JSONArray();
+                config.feedPostsJson = new JSONArray();
             }
             // Only a first-page response is cached and preloaded. The raw text is stored before
             // any parsing, so an error body on page 1 also replaces the cache.
@@ -190,13 +190,13 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
             }
 
             try {
-                config.jsonArrayThree = new JSONArray(jsonData);
-                for (int index = 0; index < config.jsonArrayThree.length(); index++) {
-                    // jsonArraySix keeps the raw text of every post across appended pages, while
-                    // jsonArrayThree holds only this response. The raw element is stored before it
-                    // is parsed, so a post that then fails to parse is still in jsonArraySix.
-                    config.jsonArraySix.put(config.jsonArrayThree.getString(index));
-                    JSONObject object = new JSONObject(config.jsonArrayThree.getString(index));
+                config.feedPageJson = new JSONArray(jsonData);
+                for (int index = 0; index < config.feedPageJson.length(); index++) {
+                    // feedPostsJson keeps the raw text of every post across appended pages, while
+                    // feedPageJson holds only this response. The raw element is stored before it
+                    // is parsed, so a post that then fails to parse is still in feedPostsJson.
+                    config.feedPostsJson.put(config.feedPageJson.getString(index));
+                    JSONObject object = new JSONObject(config.feedPageJson.getString(index));
                     CommentItem itemNews = new CommentItem();
                     // Only the first post of each call carries the whole response as widgetJson,
                     // and its id is saved as LAST_POST_ID_NUMBER_WIDGET. This also runs for
@@ -220,13 +220,13 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     itemNews.authorId = object.getString("authorid");
                     itemNews.postStatus = object.getString("poststatus");
                     itemNews.postContent = object.getString("postcontent");
-                    config.listOne.add(itemNews);
+                    config.feedPosts.add(itemNews);
                 }
 
                 // The first element is read again here, so an empty array throws at index 0 and
                 // ends up in the error branch below with the connection message. The tab loaders
                 // do not do this: an empty array there adds nothing and reports no error.
-                JSONObject jsonObj2 = new JSONObject(config.jsonArrayThree.getString(0));
+                JSONObject jsonObj2 = new JSONObject(config.feedPageJson.getString(0));
                 // LAST_POST_ID_NUMBER only moves upward. With lastPostId at 120, a page starting
                 // with post 125 stores 125, while a page starting with post 90 leaves the stored
                 // value alone.
@@ -850,14 +850,14 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 // list and loader.
                 root = (ViewGroup) inflater.inflate(R.layout.audioslist, null);
                 // Page 0 also holds the posts list that the right menu's categories, search and
-                // filters reload: PostSliderAdapter rows over config.listOne, slider on row 0.
+                // filters reload: PostSliderAdapter rows over config.feedPosts, slider on row 0.
                 root.addView(inflater.inflate(R.layout.postslist, root, false), 0);
                 listView = (JazzyListView) root.findViewById(R.id.postsList);
                 listMsgZone = (LinearLayout) root.findViewById(R.id.msgZonePosts);
                 listErrorText = (TextView) root.findViewById(R.id.errorMSGPosts);
                 loadingProgress = (CircularProgress) root.findViewById(R.id.circularLoadingPosts);
                 listContainer = (LinearLayout) root.findViewById(R.id.postsContainer);
-                postsAdapter = new PostSliderAdapter(config.listOne);
+                postsAdapter = new PostSliderAdapter(config.feedPosts);
                 listView.setAdapter(postsAdapter);
                 config.newsListView = listView;
                 tab0Items = new ArrayList();

@@ -71,11 +71,11 @@ public class config extends Application {
     // JSON arrays
     public static JSONArray jsonArrayOne;
     public static JSONArray jsonArrayTwo;
-    public static JSONArray jsonArrayThree;
+    public static JSONArray feedPageJson;
     public static JSONArray jsonArrayFour;
     public static JSONArray jsonArrayFive;
 
-    public static JSONArray jsonArraySix;
+    public static JSONArray feedPostsJson;
     public static JSONArray jsonArraySeven;
     public static JSONArray jsonArrayEight;
     public static JSONArray jsonArrayNine;
@@ -100,7 +100,7 @@ public class config extends Application {
     public static JSONArray jsonArrayTwentyFive;
 
     // Array lists
-    public static ArrayList listOne = new ArrayList();
+    public static ArrayList feedPosts = new ArrayList();
     public static ArrayList listTwo = new ArrayList();
     public static ArrayList listThree = new ArrayList();
     public static ArrayList listFour = new ArrayList();
@@ -757,7 +757,7 @@ public class config extends Application {
     @Override
     public void onCreate() {
 
-        jsonArraySix = new JSONArray();
+        feedPostsJson = new JSONArray();
 
         // Create the application folders
         File mymedia;

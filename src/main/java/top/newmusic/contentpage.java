@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Pages through the posts in config.jsonArraySix, starting at the index passed as
+ * Pages through the posts in config.feedPostsJson, starting at the index passed as
  * "pagenumberme".
  */
 public class contentpage extends allactivity{
@@ -27,7 +27,7 @@ public class contentpage extends allactivity{
 	byte[] buffer1 = new byte[bufferSize];
 	byte[] buffer2 = new byte[bufferSize];
 
-	Integer lastIndex = config.jsonArraySix.length() - 1;
+	Integer lastIndex = config.feedPostsJson.length() - 1;
 
 	Integer pageNumber = new Integer(1);
 
@@ -110,10 +110,10 @@ public class contentpage extends allactivity{
 		JSONObject jsonObject;
 
 		// Each post's id, title and content go into three lists read by the pager adapter.
-		for (int i = 0; i < config.jsonArraySix.length(); i++) {
+		for (int i = 0; i < config.feedPostsJson.length(); i++) {
 			jsonObject = null;
 			try {
-				jsonObject = new JSONObject(config.jsonArraySix.getString(i));
+				jsonObject = new JSONObject(config.feedPostsJson.getString(i));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -41,11 +41,11 @@ public class lastnews extends Service {
                     editor01x1x.commit();
                     widgetPostId = config.preferences.getInt("LAST_POST_ID_NUMBER_WIDGET", 0);
                     try {
-                        config.jsonArrayThree = new JSONArray(lastPostJson);
+                        config.feedPageJson = new JSONArray(lastPostJson);
                         foundNewPost = false;
-                        for (int i = 0; i < config.jsonArrayThree.length(); i = i + 1) {
-                            config.jsonArraySix.put(config.jsonArrayThree.getString(i));
-                            JSONObject jsonObject = new JSONObject(config.jsonArrayThree.getString(i));
+                        for (int i = 0; i < config.feedPageJson.length(); i = i + 1) {
+                            config.feedPostsJson.put(config.feedPageJson.getString(i));
+                            JSONObject jsonObject = new JSONObject(config.feedPageJson.getString(i));
                             if (widgetPostId == Integer.parseInt(jsonObject.getString("id"))) {
                                 ramainedCount = ("" + i);
                                 foundNewPost = true;
@@ -64,7 +64,7 @@ public class lastnews extends Service {
                         editor01x2x.commit();
 
                         SharedPreferences.Editor editor01 = config.preferences.edit();
-                        editor01.putInt("ALL_POST_COUNT", config.jsonArrayThree.length());
+                        editor01.putInt("ALL_POST_COUNT", config.feedPageJson.length());
                         editor01.commit();
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -73,8 +73,8 @@ public class lastnews extends Service {
 
 
                     try {
-                        config.jsonArrayThree = new JSONArray(lastPostJson);
-                        JSONObject jsonObject = new JSONObject(config.jsonArrayThree.getString(0));
+                        config.feedPageJson = new JSONArray(lastPostJson);
+                        JSONObject jsonObject = new JSONObject(config.feedPageJson.getString(0));
                         config.lastPostId = config.preferences.getInt("LAST_POST_ID_NUMBER", 0);
                         if (jsonObject.getInt("id") > config.lastPostId) {
                             SharedPreferences.Editor editor0 = config.preferences.edit();
@@ -139,11 +139,11 @@ public class lastnews extends Service {
                         editor01x1x.commit();
                         widgetPostId = config.preferences.getInt("LAST_POST_ID_NUMBER_WIDGET", 0);
                         try {
-                            config.jsonArrayThree = new JSONArray(lastPostJson);
+                            config.feedPageJson = new JSONArray(lastPostJson);
                             foundNewPost = false;
-                            for (int i = 0; i < config.jsonArrayThree.length(); i = i + 1) {
-                                config.jsonArraySix.put(config.jsonArrayThree.getString(i));
-                                JSONObject jsonObject = new JSONObject(config.jsonArrayThree.getString(i));
+                            for (int i = 0; i < config.feedPageJson.length(); i = i + 1) {
+                                config.feedPostsJson.put(config.feedPageJson.getString(i));
+                                JSONObject jsonObject = new JSONObject(config.feedPageJson.getString(i));
                                 if (widgetPostId == Integer.parseInt(jsonObject.getString("id"))) {
                                     ramainedCount = ("" + i);
                                     foundNewPost = true;
@@ -162,7 +162,7 @@ public class lastnews extends Service {
                             editor01x2x.commit();
 
                             SharedPreferences.Editor editor01 = config.preferences.edit();
-                            editor01.putInt("ALL_POST_COUNT", config.jsonArrayThree.length());
+                            editor01.putInt("ALL_POST_COUNT", config.feedPageJson.length());
                             editor01.commit();
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -171,8 +171,8 @@ public class lastnews extends Service {
 
 
                         try {
-                            config.jsonArrayThree = new JSONArray(lastPostJson);
-                            JSONObject jsonObject = new JSONObject(config.jsonArrayThree.getString(0));
+                            config.feedPageJson = new JSONArray(lastPostJson);
+                            JSONObject jsonObject = new JSONObject(config.feedPageJson.getString(0));
                             config.lastPostId = config.preferences.getInt("LAST_POST_ID_NUMBER", 0);
                             if (jsonObject.getInt("id") > config.lastPostId) {
                                 SharedPreferences.Editor editor0 = config.preferences.edit();

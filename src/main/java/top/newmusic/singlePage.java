@@ -26,9 +26,9 @@ public class singlePage extends allactivity {
 	byte[] headerBuffer = new byte[initialSize];
 	byte[] bodyBuffer = new byte[initialSize];
 	/**
-	 * Evaluated at construction, so config.jsonArraySix must be set before this activity starts.
+	 * Evaluated at construction, so config.feedPostsJson must be set before this activity starts.
 	 */
-	Integer lastCharIndex = config.jsonArraySix.length() - 1;
+	Integer lastCharIndex = config.feedPostsJson.length() - 1;
 	Integer one = new Integer(1);
 	InputStream inputStream = null;
 	String pageUrl = null;

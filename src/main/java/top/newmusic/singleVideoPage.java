@@ -67,10 +67,10 @@ public class singleVideoPage extends allactivity implements OnBufferingUpdateLis
 	Bundle intentExtras;
 	private Boolean ready = false;
 	/**
-	 * Evaluated when the activity object is constructed, so config.jsonArraySix must already be
+	 * Evaluated when the activity object is constructed, so config.feedPostsJson must already be
 	 * non-null.
 	 */
-	Integer lastIndex = (config.jsonArraySix.length() - 1);
+	Integer lastIndex = (config.feedPostsJson.length() - 1);
 	Integer defaultStep = new Integer(1);
 	InputStream inputStream = null;
 	static SeekBar seekBar;

@@ -68,12 +68,12 @@ public class PostPageTest {
 
     /** Opens the posts' pager at a post of a page of them, as a row of the posts list does. */
     static contentpage openPager(int pageNumber, String id) throws Exception {
-        config.jsonArraySix = new JSONArray(HttpHelper.request(POSTS + pageNumber, null));
+        config.feedPostsJson = new JSONArray(HttpHelper.request(POSTS + pageNumber, null));
         int at = 0;
-        while (!config.jsonArraySix.getJSONObject(at).getString("id").equals(id)) at++;
+        while (!config.feedPostsJson.getJSONObject(at).getString("id").equals(id)) at++;
         CommentItem post = new CommentItem();
         post.id = id;
-        post.title = config.jsonArraySix.getJSONObject(at).getString("title");
+        post.title = config.feedPostsJson.getJSONObject(at).getString("title");
         post.postContent = "";
         new ContentClickListener(null, at, post).onClick(null);
         return Robolectric.buildActivity(contentpage.class, FeedTest.nextStarted()).setup().get();
@@ -148,7 +148,7 @@ public class PostPageTest {
     @Test
     public void feedPostsPageTurnsToThePreviousAndNextPost() throws Exception {
         contentpage page = openPager(1, "126"); // the page's last post
-        int last = config.jsonArraySix.length() - 1;
+        int last = config.feedPostsJson.length() - 1;
         ImageView prev = page.findViewById(R.id.prev), next = page.findViewById(R.id.next);
         assertEquals(last, contentpage.pager.getCurrentItem());
         assertEquals(View.GONE, next.getVisibility());
