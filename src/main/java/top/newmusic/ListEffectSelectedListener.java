@@ -23,14 +23,14 @@ class ListEffectSelectedListener implements AdapterView.OnItemSelectedListener {
         config.listEffect = pos;
         // Each animated list may be null and is updated only if it exists. The preference is
         // written either way.
-        if (config.newsGridViewOne != null) {
-            config.newsGridViewOne.setTransitionEffect(config.listEffect);
+        if (config.tab0Grid != null) {
+            config.tab0Grid.setTransitionEffect(config.listEffect);
         }
-        if (config.newsGridViewTwo != null) {
-            config.newsGridViewTwo.setTransitionEffect(config.listEffect);
+        if (config.tab1Grid != null) {
+            config.tab1Grid.setTransitionEffect(config.listEffect);
         }
-        if (config.newsGridViewThree != null) {
-            config.newsGridViewThree.setTransitionEffect(config.listEffect);
+        if (config.tab2Grid != null) {
+            config.tab2Grid.setTransitionEffect(config.listEffect);
         }
         SharedPreferences.Editor editor = config.preferences.edit();
         editor.putInt("LIST_EFFECT", pos);

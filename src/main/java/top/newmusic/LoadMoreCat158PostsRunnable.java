@@ -21,11 +21,11 @@ class LoadMoreCat158PostsRunnable implements Runnable {
         if ((SwipeyFragment.tab3Title != null)) {
 
             // Posted before parsing, since HideLoadingCat158Runnable uses tab3Title, not
-            // jsonArraySeventeen.
+            // tab3PageJson.
             config.mainHandler.post(new HideLoadingCat158Runnable(this));
 
             try {
-                config.jsonArraySeventeen = new JSONArray(SwipeyFragment.tab3Title);
+                config.tab3PageJson = new JSONArray(SwipeyFragment.tab3Title);
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -21,11 +21,11 @@ class LoadMoreCat56PostsRunnable implements Runnable {
         if ((SwipeyFragment.tab4Title != null)) {
 
             // Posted before parsing, since HideLoadingCat56Runnable uses tab4Title, not
-            // jsonArrayFifteen.
+            // tab4PageJson.
             config.mainHandler.post(new HideLoadingCat56Runnable(this));
 
             try {
-                config.jsonArrayFifteen = new JSONArray(SwipeyFragment.tab4Title);
+                config.tab4PageJson = new JSONArray(SwipeyFragment.tab4Title);
 
             } catch (JSONException e) {
                 e.printStackTrace();

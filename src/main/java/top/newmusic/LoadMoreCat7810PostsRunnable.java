@@ -21,11 +21,11 @@ class LoadMoreCat7810PostsRunnable implements Runnable {
         if ((SwipeyFragment.tab0Title != null)) {
 
             // Posted before parsing, since HideLoadingCat7810Runnable uses tab0Title, not
-            // jsonArrayNineteen.
+            // tab0PageJson.
             config.mainHandler.post(new HideLoadingCat7810Runnable(this));
 
             try {
-                config.jsonArrayNineteen = new JSONArray(SwipeyFragment.tab0Title);
+                config.tab0PageJson = new JSONArray(SwipeyFragment.tab0Title);
 
             } catch (JSONException e) {
                 e.printStackTrace();

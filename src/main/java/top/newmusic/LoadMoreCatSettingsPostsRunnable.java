@@ -21,11 +21,11 @@ class LoadMoreCatSettingsPostsRunnable implements Runnable {
         if ((SwipeyFragment.tab2Title != null)) {
 
             // Posted before parsing, since HideLoadingCatSettingsRunnable uses tab2Title, not
-            // jsonArrayTwentyOne.
+            // tab2PageJson.
             config.mainHandler.post(new HideLoadingCatSettingsRunnable(this));
 
             try {
-                config.jsonArrayTwentyOne = new JSONArray(SwipeyFragment.tab2Title);
+                config.tab2PageJson = new JSONArray(SwipeyFragment.tab2Title);
 
             } catch (JSONException e) {
                 e.printStackTrace();

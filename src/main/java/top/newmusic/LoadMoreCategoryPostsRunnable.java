@@ -21,11 +21,11 @@ class LoadMoreCategoryPostsRunnable implements Runnable {
         if ((SwipeyFragment.tab1Title != null)) {
 
             // Posted before parsing, since HideProgressRunnable works from tab1Title, not
-            // jsonArrayTwo.
+            // tab1PageJson.
             config.mainHandler.post(new HideProgressRunnable(this));
 
             try {
-                config.jsonArrayTwo = new JSONArray(SwipeyFragment.tab1Title);
+                config.tab1PageJson = new JSONArray(SwipeyFragment.tab1Title);
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -126,9 +126,9 @@ public class SwipeyActivity extends allactivity {
 
 		tabTitles = getResources().getStringArray(R.array.my_apps);
 
-		// Tab 4's adapter over config.listFour exists before its page does, so the right menu's
+		// Tab 4's adapter over config.tab4Posts exists before its page does, so the right menu's
 		// filters can load into it while the pager has not made that page yet.
-		SwipeyFragment.tab4Adapter = new AudioAdapter(config.listFour);
+		SwipeyFragment.tab4Adapter = new AudioAdapter(config.tab4Posts);
 		pagerAdapter = new SwipeyPagerAdapter(SwipeyActivity.this, getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 

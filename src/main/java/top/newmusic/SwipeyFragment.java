@@ -30,8 +30,8 @@ import top.newmusic.com.twotoasters.jazzylistview.effects.JazzyListView;
 /**
  * One fragment class serves all five pager pages. Nearly all state is static, so there is one set
  * of fields per tab, and the static load methods can update a page's adapter, message zone and
- * paging flags without a fragment reference. Tab 0 shows config.listSix, tab 1 config.listTwo, tab
- * 2 config.listSeven, tab 3 config.listFive and tab 4 config.listFour.
+ * paging flags without a fragment reference. Tab 0 shows config.tab0Posts, tab 1 config.tab1Posts, tab
+ * 2 config.tab2Posts, tab 3 config.tab3Posts and tab 4 config.tab4Posts.
  */
 public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     static SwipeRefreshLayout mainSwipeLayout;
@@ -380,23 +380,23 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     /**
-     * Parses one page of results for tab 1 into config.listTwo. If append is false, the tab's
-     * adapter is cleared and jsonArrayOne restarted first. Every raw element is then added to
-     * jsonArrayOne, while jsonArrayTwo holds only this response.
+     * Parses one page of results for tab 1 into config.tab1Posts. If append is false, the tab's
+     * adapter is cleared and tab1PostsJson restarted first. Every raw element is then added to
+     * tab1PostsJson, while tab1PageJson holds only this response.
      */
     public static void loadAlbumPosts(String jsonData, boolean append, boolean forceLoad) {
 
         if (jsonData != null) {
             if (!append) {
                 tab1Adapter.clear();
-                config.jsonArrayOne = new JSONArray();
+                config.tab1PostsJson = new JSONArray();
             }
 
             try {
-                config.jsonArrayTwo = new JSONArray(jsonData);
-                for (int index = 0; index < config.jsonArrayTwo.length(); index++) {
-                    config.jsonArrayOne.put(config.jsonArrayTwo.getString(index));
-                    JSONObject object = new JSONObject(config.jsonArrayTwo.getString(index));
+                config.tab1PageJson = new JSONArray(jsonData);
+                for (int index = 0; index < config.tab1PageJson.length(); index++) {
+                    config.tab1PostsJson.put(config.tab1PageJson.getString(index));
+                    JSONObject object = new JSONObject(config.tab1PageJson.getString(index));
                     CommentItem itemNews = new CommentItem();
                     itemNews.id = object.getString("id");
                     itemNews.title = object.getString("title");
@@ -420,11 +420,11 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     itemNews.archiveAlbumUrl = object.getString("archivealbumurl");
                     // getInt and getBoolean throw when the value cannot be read as a number or
                     // boolean. Like a missing key, that ends the loop and goes to the error
-                    // branch, with earlier items already in config.listTwo.
+                    // branch, with earlier items already in config.tab1Posts.
                     itemNews.postLikeCount = object.getInt("postlikecount");
                     itemNews.postLikeStatus = object.getBoolean("postlikestatus");
                     itemNews.postViewsCount = object.getString("postviewscount");
-                    config.listTwo.add(itemNews);
+                    config.tab1Posts.add(itemNews);
                 }
                 tab1Adapter.notifyDataSetChanged();
             } catch (JSONException jsonException) {
@@ -476,20 +476,20 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     /**
-     * Same steps as loadAlbumPosts, but for tab 4. jsonArrayFourteen collects every page,
-     * jsonArrayFifteen holds this response, and the items go into config.listFour.
+     * Same steps as loadAlbumPosts, but for tab 4. tab4PostsJson collects every page,
+     * tab4PageJson holds this response, and the items go into config.tab4Posts.
      */
     public static void loadArtistPosts(String jsonData, boolean append, boolean forceLoad) {
         if (jsonData != null) {
             if (!append) {
                 tab4Adapter.clear();
-                config.jsonArrayFourteen = new JSONArray();
+                config.tab4PostsJson = new JSONArray();
             }
             try {
-                config.jsonArrayFifteen = new JSONArray(jsonData);
-                for (int index = 0; index < config.jsonArrayFifteen.length(); index++) {
-                    config.jsonArrayFourteen.put(config.jsonArrayFifteen.getString(index));
-                    JSONObject object = new JSONObject(config.jsonArrayFifteen.getString(index));
+                config.tab4PageJson = new JSONArray(jsonData);
+                for (int index = 0; index < config.tab4PageJson.length(); index++) {
+                    config.tab4PostsJson.put(config.tab4PageJson.getString(index));
+                    JSONObject object = new JSONObject(config.tab4PageJson.getString(index));
                     CommentItem itemNews = new CommentItem();
                     itemNews.id = object.getString("id");
                     itemNews.title = object.getString("title");
@@ -514,7 +514,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     itemNews.postLikeCount = object.getInt("postlikecount");
                     itemNews.postLikeStatus = object.getBoolean("postlikestatus");
                     itemNews.postViewsCount = object.getString("postviewscount");
-                    config.listFour.add(itemNews);
+                    config.tab4Posts.add(itemNews);
                 }
                 tab4Adapter.notifyDataSetChanged();
             } catch (JSONException jsonException) {
@@ -566,20 +566,20 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     /**
-     * Same steps as loadAlbumPosts, but for tab 3. jsonArraySixteen collects every page,
-     * jsonArraySeventeen holds this response, and the items go into config.listFive.
+     * Same steps as loadAlbumPosts, but for tab 3. tab3PostsJson collects every page,
+     * tab3PageJson holds this response, and the items go into config.tab3Posts.
      */
     public static void loadPlaylistPosts(String jsonData, boolean append, boolean forceLoad) {
         if (jsonData != null) {
             if (!append) {
                 tab3Adapter.clear();
-                config.jsonArraySixteen = new JSONArray();
+                config.tab3PostsJson = new JSONArray();
             }
             try {
-                config.jsonArraySeventeen = new JSONArray(jsonData);
-                for (int index = 0; index < config.jsonArraySeventeen.length(); index++) {
-                    config.jsonArraySixteen.put(config.jsonArraySeventeen.getString(index));
-                    JSONObject object = new JSONObject(config.jsonArraySeventeen.getString(index));
+                config.tab3PageJson = new JSONArray(jsonData);
+                for (int index = 0; index < config.tab3PageJson.length(); index++) {
+                    config.tab3PostsJson.put(config.tab3PageJson.getString(index));
+                    JSONObject object = new JSONObject(config.tab3PageJson.getString(index));
                     CommentItem itemNews = new CommentItem();
                     itemNews.id = object.getString("id");
                     itemNews.title = object.getString("title");
@@ -604,7 +604,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     itemNews.postLikeCount = object.getInt("postlikecount");
                     itemNews.postLikeStatus = object.getBoolean("postlikestatus");
                     itemNews.postViewsCount = object.getString("postviewscount");
-                    config.listFive.add(itemNews);
+                    config.tab3Posts.add(itemNews);
                 }
                 tab3Adapter.notifyDataSetChanged();
             } catch (JSONException jsonException) {
@@ -656,20 +656,20 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     /**
-     * Same steps as loadAlbumPosts, but for tab 0. jsonArrayEighteen collects every page,
-     * jsonArrayNineteen holds this response, and the items go into config.listSix.
+     * Same steps as loadAlbumPosts, but for tab 0. tab0PostsJson collects every page,
+     * tab0PageJson holds this response, and the items go into config.tab0Posts.
      */
     public static void loadTrackPosts(String jsonData, boolean append, boolean forceLoad) {
         if (jsonData != null) {
             if (!append) {
                 tab0Adapter.clear();
-                config.jsonArrayEighteen = new JSONArray();
+                config.tab0PostsJson = new JSONArray();
             }
             try {
-                config.jsonArrayNineteen = new JSONArray(jsonData);
-                for (int index = 0; index < config.jsonArrayNineteen.length(); index++) {
-                    config.jsonArrayEighteen.put(config.jsonArrayNineteen.getString(index));
-                    JSONObject object = new JSONObject(config.jsonArrayNineteen.getString(index));
+                config.tab0PageJson = new JSONArray(jsonData);
+                for (int index = 0; index < config.tab0PageJson.length(); index++) {
+                    config.tab0PostsJson.put(config.tab0PageJson.getString(index));
+                    JSONObject object = new JSONObject(config.tab0PageJson.getString(index));
                     CommentItem itemNews = new CommentItem();
                     itemNews.id = object.getString("id");
                     itemNews.title = object.getString("title");
@@ -694,7 +694,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     itemNews.postLikeCount = object.getInt("postlikecount");
                     itemNews.postLikeStatus = object.getBoolean("postlikestatus");
                     itemNews.postViewsCount = object.getString("postviewscount");
-                    config.listSix.add(itemNews);
+                    config.tab0Posts.add(itemNews);
                 }
                 tab0Adapter.notifyDataSetChanged();
             } catch (JSONException jsonException) {
@@ -746,20 +746,20 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     /**
-     * Same steps as loadAlbumPosts, but for tab 2. jsonArrayTwenty collects every page,
-     * jsonArrayTwentyOne holds this response, and the items go into config.listSeven.
+     * Same steps as loadAlbumPosts, but for tab 2. tab2PostsJson collects every page,
+     * tab2PageJson holds this response, and the items go into config.tab2Posts.
      */
     public static void loadChartPosts(String jsonData, boolean append, boolean forceLoad) {
         if (jsonData != null) {
             if (!append) {
                 tab2Adapter.clear();
-                config.jsonArrayTwenty = new JSONArray();
+                config.tab2PostsJson = new JSONArray();
             }
             try {
-                config.jsonArrayTwentyOne = new JSONArray(jsonData);
-                for (int index = 0; index < config.jsonArrayTwentyOne.length(); index++) {
-                    config.jsonArrayTwenty.put(config.jsonArrayTwentyOne.getString(index));
-                    JSONObject object = new JSONObject(config.jsonArrayTwentyOne.getString(index));
+                config.tab2PageJson = new JSONArray(jsonData);
+                for (int index = 0; index < config.tab2PageJson.length(); index++) {
+                    config.tab2PostsJson.put(config.tab2PageJson.getString(index));
+                    JSONObject object = new JSONObject(config.tab2PageJson.getString(index));
                     CommentItem itemNews = new CommentItem();
                     itemNews.id = object.getString("id");
                     itemNews.title = object.getString("title");
@@ -784,7 +784,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     itemNews.postLikeCount = object.getInt("postlikecount");
                     itemNews.postLikeStatus = object.getBoolean("postlikestatus");
                     itemNews.postViewsCount = object.getString("postviewscount");
-                    config.listSeven.add(itemNews);
+                    config.tab2Posts.add(itemNews);
                 }
                 tab2Adapter.notifyDataSetChanged();
             } catch (JSONException jsonException) {
@@ -890,14 +890,14 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 tab0Grid.setFastScrollAlwaysVisible(config.fastScrollEnabled);
                 tab0Grid.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
                 tab0Grid.setTransitionEffect(config.listEffect);
-                // Tabs 0 to 2 publish their grid to config as newsGridViewOne to
-                // newsGridViewThree; tabs 3 and 4 do not.
-                config.newsGridViewOne = tab0Grid;
+                // Tabs 0 to 2 publish their grid to config as tab0Grid to
+                // tab2Grid; tabs 3 and 4 do not.
+                config.tab0Grid = tab0Grid;
 
 
                 // The new adapter wraps the existing config list, so posts loaded before the view
                 // was recreated show again immediately.
-                tab0Adapter = new AudioListAdapter3(config.listSix);
+                tab0Adapter = new AudioListAdapter3(config.tab0Posts);
                 if (tab0Adapter != null)
                     tab0Adapter.notifyDataSetChanged();
                 tab0Grid.setAdapter(tab0Adapter);
@@ -956,9 +956,9 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 tab1Grid.setFastScrollAlwaysVisible(config.fastScrollEnabled);
                 tab1Grid.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
                 tab1Grid.setTransitionEffect(config.listEffect);
-                config.newsGridViewTwo = tab1Grid;
+                config.tab1Grid = tab1Grid;
 
-                tab1Adapter = new AudioListAdapter2(config.listTwo);
+                tab1Adapter = new AudioListAdapter2(config.tab1Posts);
                 if (tab1Adapter != null)
                     tab1Adapter.notifyDataSetChanged();
                 tab1Grid.setAdapter(tab1Adapter);
@@ -1013,9 +1013,9 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 tab2Grid.setFastScrollAlwaysVisible(config.fastScrollEnabled);
                 tab2Grid.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
                 tab2Grid.setTransitionEffect(config.listEffect);
-                config.newsGridViewThree = tab2Grid;
+                config.tab2Grid = tab2Grid;
 
-                tab2Adapter = new ArtistAdapter(config.listSeven);
+                tab2Adapter = new ArtistAdapter(config.tab2Posts);
                 if (tab2Adapter != null)
                     tab2Adapter.notifyDataSetChanged();
                 tab2Grid.setAdapter(tab2Adapter);
@@ -1072,7 +1072,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 tab3Grid.setTransitionEffect(config.listEffect);
 
 
-                tab3Adapter = new SongListAdapter(config.listFive);
+                tab3Adapter = new SongListAdapter(config.tab3Posts);
                 if (tab3Adapter != null)
                     tab3Adapter.notifyDataSetChanged();
                 tab3Grid.setAdapter(tab3Adapter);
@@ -1129,7 +1129,7 @@ public class SwipeyFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 tab4Grid.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
                 tab4Grid.setTransitionEffect(config.listEffect);
 
-                tab4Adapter = new AudioAdapter(config.listFour);
+                tab4Adapter = new AudioAdapter(config.tab4Posts);
                 if (tab4Adapter != null)
                     tab4Adapter.notifyDataSetChanged();
                 tab4Grid.setAdapter(tab4Adapter);

@@ -69,8 +69,8 @@ import top.newmusic.com.twotoasters.jazzylistview.effects.JazzyListView;
 public class config extends Application {
 
     // JSON arrays
-    public static JSONArray jsonArrayOne;
-    public static JSONArray jsonArrayTwo;
+    public static JSONArray tab1PostsJson;
+    public static JSONArray tab1PageJson;
     public static JSONArray feedPageJson;
     public static JSONArray jsonArrayFour;
     public static JSONArray jsonArrayFive;
@@ -84,16 +84,16 @@ public class config extends Application {
     public static JSONArray jsonArrayEleven;
     public static JSONArray jsonArrayTwelve;
     public static JSONArray jsonArrayThirteen;
-    public static JSONArray jsonArrayFourteen;
-    public static JSONArray jsonArrayFifteen;
+    public static JSONArray tab4PostsJson;
+    public static JSONArray tab4PageJson;
 
-    public static JSONArray jsonArraySixteen;
-    public static JSONArray jsonArraySeventeen;
-    public static JSONArray jsonArrayEighteen;
-    public static JSONArray jsonArrayNineteen;
-    public static JSONArray jsonArrayTwenty;
+    public static JSONArray tab3PostsJson;
+    public static JSONArray tab3PageJson;
+    public static JSONArray tab0PostsJson;
+    public static JSONArray tab0PageJson;
+    public static JSONArray tab2PostsJson;
 
-    public static JSONArray jsonArrayTwentyOne;
+    public static JSONArray tab2PageJson;
     public static JSONArray jsonArrayTwentyTwo;
     public static JSONArray jsonArrayTwentyThree;
     public static JSONArray jsonArrayTwentyFour;
@@ -101,13 +101,13 @@ public class config extends Application {
 
     // Array lists
     public static ArrayList feedPosts = new ArrayList();
-    public static ArrayList listTwo = new ArrayList();
+    public static ArrayList tab1Posts = new ArrayList();
     public static ArrayList listThree = new ArrayList();
-    public static ArrayList listFour = new ArrayList();
-    public static ArrayList listFive = new ArrayList();
+    public static ArrayList tab4Posts = new ArrayList();
+    public static ArrayList tab3Posts = new ArrayList();
 
-    public static ArrayList listSix = new ArrayList();
-    public static ArrayList listSeven = new ArrayList();
+    public static ArrayList tab0Posts = new ArrayList();
+    public static ArrayList tab2Posts = new ArrayList();
     public static ArrayList listEight = new ArrayList();
     public static ArrayList listNine = new ArrayList();
     public static ArrayList listTen = new ArrayList();
@@ -120,9 +120,9 @@ public class config extends Application {
     public static JazzyListView newsListView;
     public static JazzyListView bookmarkListView;
     public static JazzyListView commentListView;
-    public static JazzyGridView newsGridViewOne;
-    public static JazzyGridView newsGridViewTwo;
-    public static JazzyGridView newsGridViewThree;
+    public static JazzyGridView tab0Grid;
+    public static JazzyGridView tab1Grid;
+    public static JazzyGridView tab2Grid;
 
     // Handler
     public static final Handler mainHandler = new Handler();
