@@ -109,10 +109,10 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
 
         gridView.setTransitionEffect(config.listEffect);
 
-        // handleResponse appends to config.listTen, so the adapter must wrap this same list.
-        // Assigning a new list to config.listTen later would detach it from the grid.
-        config.listTen = new ArrayList();
-        adapter = new AudioListAdapter(config.listTen);
+        // handleResponse appends to config.artists, so the adapter must wrap this same list.
+        // Assigning a new list to config.artists later would detach it from the grid.
+        config.artists = new ArrayList();
+        adapter = new AudioListAdapter(config.artists);
 
         if (adapter != null)
             adapter.notifyDataSetChanged();
@@ -235,26 +235,26 @@ public class ArtistCat extends allactivity implements SwipeRefreshLayout.OnRefre
         if (response != null) {
             if (bIsExtra == false) {
                 adapter.clear();
-                config.jsonArrayTwentyFour = new JSONArray();
+                config.artistsJson = new JSONArray();
             }
             try {
                 // A plain-text reply such as "nomoreexist" is not a JSON array, so it fails here
                 // and is handled in the catch block.
-                config.jsonArrayTwentyFive = new JSONArray(response);
+                config.artistsPageJson = new JSONArray(response);
                 JSONObject jsonObjectTmp;
                 CategorySetting item;
-                for (int i = 0; i < config.jsonArrayTwentyFive.length(); i++) {
+                for (int i = 0; i < config.artistsPageJson.length(); i++) {
                     // getString turns an object element into its JSON text, which the next line
                     // parses again. If a later element fails, items already added stay in the list
                     // without a notify.
-                    config.jsonArrayTwentyFour.put(config.jsonArrayTwentyFive.getString(i));
-                    jsonObjectTmp = new JSONObject(config.jsonArrayTwentyFive.getString(i));
+                    config.artistsJson.put(config.artistsPageJson.getString(i));
+                    jsonObjectTmp = new JSONObject(config.artistsPageJson.getString(i));
                     item = new CategorySetting();
                     // A missing "id", "title" or "thumbnail" throws and ends the loop.
                     item.summary = jsonObjectTmp.getString("id");
                     item.title = jsonObjectTmp.getString("title");
                     item.slug = jsonObjectTmp.getString("thumbnail");
-                    config.listTen.add(item);
+                    config.artists.add(item);
                 }
                 adapter.notifyDataSetChanged();
             } catch (JSONException e) {

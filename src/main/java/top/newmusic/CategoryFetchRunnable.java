@@ -21,10 +21,10 @@ class CategoryFetchRunnable implements Runnable {
         if (ArtistCat.categoryName != null) {
             ArtistCat.noMoreItems = false;
             config.mainHandler.post(new ArtistHideLoadingTask(this));
-            // On malformed JSON the trace is printed and jsonArrayTwentyFive keeps its previous
+            // On malformed JSON the trace is printed and artistsPageJson keeps its previous
             // value.
             try {
-                config.jsonArrayTwentyFive = new JSONArray(ArtistCat.categoryName);
+                config.artistsPageJson = new JSONArray(ArtistCat.categoryName);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -21,7 +21,7 @@ class LoadPostsTask implements Runnable {
             // does not affect what it shows.
             config.mainHandler.post(new LoadPostsResultHandler(this));
             try {
-                config.jsonArrayTwentyThree = new JSONArray(Search.searchText);
+                config.searchPageJson = new JSONArray(Search.searchText);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -63,17 +63,17 @@ public class PostSliderAdapter extends ArrayAdapter<CommentItem> {
         slideContent.clear();
 
         try {
-            // If parsing fails, the previous jsonArrayTen stays in use.
-            config.jsonArrayTen = new JSONArray(slidesJson);
+            // If parsing fails, the previous slidesArray stays in use.
+            config.slidesArray = new JSONArray(slidesJson);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // One indicator dot per array entry.
-        indicator.setIndicatorsCount(config.jsonArrayTen.length());
-        for (int i = 0; i < config.jsonArrayTen.length(); i++) {
+        indicator.setIndicatorsCount(config.slidesArray.length());
+        for (int i = 0; i < config.slidesArray.length(); i++) {
             JSONObject jsonObj = null;
             try {
-                jsonObj = new JSONObject(config.jsonArrayTen.getString(i));
+                jsonObj = new JSONObject(config.slidesArray.getString(i));
             } catch (JSONException e) {
                 e.printStackTrace();
                 continue;

@@ -22,7 +22,7 @@ class ReloadPostsTask implements Runnable {
             // change what it shows.
             config.mainHandler.post(new ReloadPostsResultHandler(this));
             try {
-                config.jsonArrayTwentyThree = new JSONArray(Search.searchText);
+                config.searchPageJson = new JSONArray(Search.searchText);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -110,8 +110,8 @@ public class Search extends allactivity implements SwipeRefreshLayout.OnRefreshL
         gridView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         gridView.setTransitionEffect(config.listEffect);
         // A fresh list is made on every create, and parseResults appends into it.
-        config.listThree = new ArrayList<CommentItem>();
-        adapter = new SearchAudioAdapter(config.listThree);
+        config.searchResults = new ArrayList<CommentItem>();
+        adapter = new SearchAudioAdapter(config.searchResults);
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -217,16 +217,16 @@ public class Search extends allactivity implements SwipeRefreshLayout.OnRefreshL
         if (PostsResults != null) {
             if (!isSilent) {
                 adapter.clear();
-                config.jsonArrayTwentyTwo = new JSONArray();
+                config.searchResultsJson = new JSONArray();
             }
             try {
                 // The reply "nomoreexist" is not valid JSON, so it lands in the catch block and
                 // marks the end of results.
-                config.jsonArrayTwentyThree = new JSONArray(PostsResults);
-                for (int i = 0; i < config.jsonArrayTwentyThree.length(); i++) {
+                config.searchPageJson = new JSONArray(PostsResults);
+                for (int i = 0; i < config.searchPageJson.length(); i++) {
                     // Each raw element is kept as a string alongside the parsed item.
-                    config.jsonArrayTwentyTwo.put(config.jsonArrayTwentyThree.getString(i));
-                    JSONObject json_data = new JSONObject(config.jsonArrayTwentyThree.getString(i));
+                    config.searchResultsJson.put(config.searchPageJson.getString(i));
+                    JSONObject json_data = new JSONObject(config.searchPageJson.getString(i));
                     CommentItem item = new CommentItem();
                     // Every key is required. A missing key throws, ends the loop, and keeps the
                     // items already added, which the catch block shows.
@@ -253,7 +253,7 @@ public class Search extends allactivity implements SwipeRefreshLayout.OnRefreshL
                     item.postLikeCount = json_data.getInt("postlikecount");
                     item.postLikeStatus = json_data.getBoolean("postlikestatus");
                     item.postViewsCount = json_data.getString("postviewscount");
-                    config.listThree.add(item);
+                    config.searchResults.add(item);
                 }
                 adapter.notifyDataSetChanged();
             } catch (JSONException e) {

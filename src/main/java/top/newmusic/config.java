@@ -79,7 +79,7 @@ public class config extends Application {
     public static JSONArray jsonArraySeven;
     public static JSONArray jsonArrayEight;
     public static JSONArray jsonArrayNine;
-    public static JSONArray jsonArrayTen;
+    public static JSONArray slidesArray;
 
     public static JSONArray jsonArrayEleven;
     public static JSONArray jsonArrayTwelve;
@@ -94,15 +94,15 @@ public class config extends Application {
     public static JSONArray tab2PostsJson;
 
     public static JSONArray tab2PageJson;
-    public static JSONArray jsonArrayTwentyTwo;
-    public static JSONArray jsonArrayTwentyThree;
-    public static JSONArray jsonArrayTwentyFour;
-    public static JSONArray jsonArrayTwentyFive;
+    public static JSONArray searchResultsJson;
+    public static JSONArray searchPageJson;
+    public static JSONArray artistsJson;
+    public static JSONArray artistsPageJson;
 
     // Array lists
     public static ArrayList feedPosts = new ArrayList();
     public static ArrayList tab1Posts = new ArrayList();
-    public static ArrayList listThree = new ArrayList();
+    public static ArrayList searchResults = new ArrayList();
     public static ArrayList tab4Posts = new ArrayList();
     public static ArrayList tab3Posts = new ArrayList();
 
@@ -110,9 +110,9 @@ public class config extends Application {
     public static ArrayList tab2Posts = new ArrayList();
     public static ArrayList listEight = new ArrayList();
     public static ArrayList listNine = new ArrayList();
-    public static ArrayList listTen = new ArrayList();
+    public static ArrayList artists = new ArrayList();
 
-    public static ArrayList listEleven = new ArrayList();
+    public static ArrayList menuCategories = new ArrayList();
     public static ArrayList listTwelve = new ArrayList();
 
     // Grids, ListViews

@@ -182,13 +182,13 @@ public class rightmenu extends FragmentActivity implements android.support.v4.wi
                 markI.title = config.appContext.getString(R.string.bookMarks);
                 markI.imageResource = R.drawable.bookmarkblack;
                 markI.summary = "BookMarker";
-                config.listEleven.add(markI);
+                config.menuCategories.add(markI);
 
                 CategorySetting allC = new CategorySetting();
                 allC.summary = "all";
                 allC.title = config.appContext.getString(R.string.allcategories);
                 allC.imageResource = R.drawable.categoriesblack;
-                config.listEleven.add(allC);
+                config.menuCategories.add(allC);
 
                 // The string must be a JSON array whose elements are objects with "id" and
                 // "title". A JSONException ends the loop early: entries added so far stay, and
@@ -209,7 +209,7 @@ public class rightmenu extends FragmentActivity implements android.support.v4.wi
                     setiitem.title = category.getString("title");
                     setiitem.imageResource = R.drawable.categoriesblack;
 
-                    config.listEleven.add(setiitem);
+                    config.menuCategories.add(setiitem);
                 }
 
                 categoriesAdapter.notifyDataSetChanged();
@@ -400,7 +400,7 @@ public class rightmenu extends FragmentActivity implements android.support.v4.wi
         config.bookmarkListView = categoriesList;
 
         categoriesList.setTransitionEffect(config.listEffect);
-        categoriesAdapter = new CategoryAdapter(config.listEleven);
+        categoriesAdapter = new CategoryAdapter(config.menuCategories);
 
         categoriesAdapter.clear();
 
