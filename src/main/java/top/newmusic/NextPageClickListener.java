@@ -15,14 +15,14 @@ class NextPageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        config.integerOne = config.integerOne + 1;
-        contentpage.pager.setCurrentItem(config.integerOne, false);
-        if (config.integerOne == 0) {
+        config.pageIndex = config.pageIndex + 1;
+        contentpage.pager.setCurrentItem(config.pageIndex, false);
+        if (config.pageIndex == 0) {
             prevArrow.setVisibility(View.GONE);
         } else {
             prevArrow.setVisibility(View.VISIBLE);
         }
-        if (config.integerOne == page.lastIndex) {
+        if (config.pageIndex == page.lastIndex) {
             nextArrow.setVisibility(View.GONE);
         } else {
             nextArrow.setVisibility(View.VISIBLE);

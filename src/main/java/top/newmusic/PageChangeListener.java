@@ -16,13 +16,13 @@ class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChan
 
     @Override
     public void onPageSelected(int i) {
-        config.integerOne = i;
-        if (config.integerOne == 0) {
+        config.pageIndex = i;
+        if (config.pageIndex == 0) {
             prevArrow.setVisibility(View.GONE);
         } else {
             prevArrow.setVisibility(View.VISIBLE);
         }
-        if (config.integerOne == page.lastIndex) {
+        if (config.pageIndex == page.lastIndex) {
             nextArrow.setVisibility(View.GONE);
         } else {
             nextArrow.setVisibility(View.VISIBLE);

@@ -23,8 +23,8 @@ class ShareSinglePageListener implements View.OnClickListener {
         } else {
             singlePage.loadFailed = true;
         }
-        // The share text is pendingValueTwo, then a new line and a "?p=" link built from
-        // pendingValueOne.
-        config.showOptionsDialog(singlePage.loadFailed, config.pendingValueTwo + "\n" + "http://www.newmusic.example/newmusicapp/" + "?p=" + config.pendingValueOne, linearLayoutOne, linearLayoutTwo, config.pendingValueTwo, config.pendingValueOne, false, "Single");
+        // The share text is pageTitle, then a new line and a "?p=" link built from
+        // pageLink.
+        config.showOptionsDialog(singlePage.loadFailed, config.pageTitle + "\n" + "http://www.newmusic.example/newmusicapp/" + "?p=" + config.pageLink, linearLayoutOne, linearLayoutTwo, config.pageTitle, config.pageLink, false, "Single");
     }
 }

@@ -30,8 +30,8 @@ public class UploadMedia extends allactivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.uploadmedia);
         // Both pending values are reset on every open.
-        config.pendingValueOne = null;
-        config.pendingValueTwo = null;
+        config.pageLink = null;
+        config.pageTitle = null;
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

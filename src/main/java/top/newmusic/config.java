@@ -198,11 +198,11 @@ public class config extends Application {
     public static final int shadowColor = Color.parseColor("#8f000000"), blackColor = Color.parseColor("#000000"), whiteColor = Color.parseColor("#ffffff"),
             grayColor = Color.parseColor("#c4c4c4"), redColor = Color.parseColor("#b60000");
 
-    static Integer integerOne = new Integer(1);
+    static Integer pageIndex = new Integer(1);
 
-    static boolean initialized = false;
+    static boolean pageHasMenu = false;
 
-    static String pendingValueOne = null, pendingValueTwo = null;
+    static String pageLink = null, pageTitle = null;
 
     public static int slideEffect = 11, listEffect = 8, newsCheckTimer = 1, menuEffect = 8;
 

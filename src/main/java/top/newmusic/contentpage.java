@@ -40,15 +40,15 @@ public class contentpage extends allactivity{
 	ArrayList postContents;
 
 	/**
-	 * Opens this screen from the config page values (integerOne, initialized, pendingValueOne, pendingValueTwo) and finishes the current activity, so back
+	 * Opens this screen from the config page values (pageIndex, pageHasMenu, pageLink, pageTitle) and finishes the current activity, so back
 	 * does not return to it.
 	 */
 	public static void openContentPage(){
 		Intent contentPage = new Intent(config.appContext,contentpage.class);
-		contentPage.putExtra("pagenumberme", config.integerOne);
-		contentPage.putExtra("menuexist", config.initialized);
-		contentPage.putExtra("link", config.pendingValueOne);
-		contentPage.putExtra("title", config.pendingValueTwo);
+		contentPage.putExtra("pagenumberme", config.pageIndex);
+		contentPage.putExtra("menuexist", config.pageHasMenu);
+		contentPage.putExtra("link", config.pageLink);
+		contentPage.putExtra("title", config.pageTitle);
 		config.currentActivity.startActivity(contentPage);
 		config.currentActivity.overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
 		config.currentActivity.finish();
@@ -77,28 +77,28 @@ public class contentpage extends allactivity{
 		setContentView(R.layout.contentpage);
 		// Defaults are reset first, so values from an earlier visit are dropped when the extras
 		// lack "pagenumberme".
-		config.integerOne = new Integer(1);
-		config.initialized = false;
-		config.pendingValueOne = null;
-		config.pendingValueTwo = null;
+		config.pageIndex = new Integer(1);
+		config.pageHasMenu = false;
+		config.pageLink = null;
+		config.pageTitle = null;
 
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			if(extras.containsKey("pagenumberme")) {
-				config.integerOne = extras.getInt("pagenumberme");
-				config.initialized = extras.getBoolean("menuexist");
-				config.pendingValueOne = extras.getString("link").toString();
-				config.pendingValueTwo = extras.getString("title").toString();
+				config.pageIndex = extras.getInt("pagenumberme");
+				config.pageHasMenu = extras.getBoolean("menuexist");
+				config.pageLink = extras.getString("link").toString();
+				config.pageTitle = extras.getString("title").toString();
 			}
 		}
 
 		ImageView next = (ImageView) findViewById(R.id.next);
 		ImageView previous = (ImageView) findViewById(R.id.prev);
 
-		linkParts = config.pendingValueOne.split(":");
+		linkParts = config.pageLink.split(":");
 
 		if(isNetworkAvailable()){
-			pageUrl = config.pendingValueOne;
+			pageUrl = config.pageLink;
 		}else{
 			// Offline, the bundled asset page is used in place of the link.
 			pageUrl = "file:///android_asset/pages/offlinemode/index.htm";
@@ -140,16 +140,16 @@ public class contentpage extends allactivity{
 		previous.setOnClickListener(new PrevPageClickListener(this,previous,next));
 
 		// false jumps straight to the starting page without a scroll animation.
-		pager.setCurrentItem(config.integerOne.intValue(),false);
+		pager.setCurrentItem(config.pageIndex.intValue(),false);
 
 		// The previous arrow is hidden on page index 0.
-		if(config.integerOne.intValue() == 0){
+		if(config.pageIndex.intValue() == 0){
 			previous.setVisibility(View.GONE);
 		}else{
 			previous.setVisibility(View.VISIBLE);
 		}
 
-		if(config.integerOne.intValue() == lastIndex){
+		if(config.pageIndex.intValue() == lastIndex){
 			next.setVisibility(View.GONE);
 		}else{
 			next.setVisibility(View.VISIBLE);

@@ -36,14 +36,14 @@ public class singlePage extends allactivity {
 	String[] linkParts;
 
 	/**
-	 * The caller sets config.pendingValueOne and pendingValueTwo first; they are sent as the
+	 * The caller sets config.pageLink and pageTitle first; they are sent as the
 	 * "link" and "title" extras.
 	 */
 	public static void launchPage()
     {
         Intent nIntent = new Intent(config.appContext, singlePage.class);
-        nIntent.putExtra("link", config.pendingValueOne);
-        nIntent.putExtra("title", config.pendingValueTwo);
+        nIntent.putExtra("link", config.pageLink);
+        nIntent.putExtra("title", config.pageTitle);
         config.currentActivity.startActivity(nIntent);
         config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
@@ -77,21 +77,21 @@ public class singlePage extends allactivity {
 		// Cleared and refilled from the extras, so a link left from an earlier page is not reused.
 		// Without a "link" extra the value stays null and the split below throws. "title" must
 		// come with "link", because getString returns null for a missing key.
-		config.pendingValueOne = null;
-        config.pendingValueTwo = null;
+		config.pageLink = null;
+        config.pageTitle = null;
 
 		Bundle b = getIntent().getExtras();
 		if (b != null){
 			if (b.containsKey("link")){
-				config.pendingValueOne = b.getString("link").toString();
-				config.pendingValueTwo = b.getString("title").toString();
+				config.pageLink = b.getString("link").toString();
+				config.pageTitle = b.getString("title").toString();
 			}
 		}
 
-		linkParts = config.pendingValueOne.split(":");
+		linkParts = config.pageLink.split(":");
 
 		if (isOnline()){
-			pageUrl = config.pendingValueOne;
+			pageUrl = config.pageLink;
 		}
 		else{
 			pageUrl = "file:///android_asset/pages/offlinemode/index.htm";
@@ -144,7 +144,7 @@ public class singlePage extends allactivity {
 		// 1080-pixel screen asks for 1134 × 250.
 		int index_width = config.appContext.getResources().getDisplayMetrics().widthPixels + 54;
 
-		String index_img = "http://www.music-site.example/newmusicapp/wp-content/plugins/presstech/app/imageindex.php?sizew=" + index_width + "&sizeh=250&id=" + Uri.encode(config.pendingValueOne);
+		String index_img = "http://www.music-site.example/newmusicapp/wp-content/plugins/presstech/app/imageindex.php?sizew=" + index_width + "&sizeh=250&id=" + Uri.encode(config.pageLink);
 
 		config.loadImage(index_img, article_index, null, config.dayImageOptions);
 
@@ -171,7 +171,7 @@ public class singlePage extends allactivity {
 
         // The link is Uri-encoded because it travels as a query value. nightstudy carries the same
         // value that picks this screen's colors. Offline, pageUrl is the bundled offline page.
-        webView.loadUrl(isOnline() ? "http://www.music-site.example/newmusicapp/wp-content/plugins/presstech/app/viewpostappweb.php?page_id=" + Uri.encode(config.pendingValueOne) + "&nightstudy=" + config.nightStudyValue : pageUrl);
+        webView.loadUrl(isOnline() ? "http://www.music-site.example/newmusicapp/wp-content/plugins/presstech/app/viewpostappweb.php?page_id=" + Uri.encode(config.pageLink) + "&nightstudy=" + config.nightStudyValue : pageUrl);
 
 		webView.setWebViewClient(new SinglePageWebViewClient(singlePage.this));
         webView.setWebViewClient(new PageWebViewClient(singlePage.this, webView, progress, progressLayout));
@@ -192,7 +192,7 @@ public class singlePage extends allactivity {
 		
 		TextView txttitle = (TextView) findViewById(R.id.txttitle);
 		txttitle.setTypeface(config.appFont);
-		txttitle.setText(config.pendingValueTwo);
+		txttitle.setText(config.pageTitle);
 		txttitle.setGravity(Gravity.RIGHT);
 
         int txtColor;

@@ -143,8 +143,8 @@ public class singleVideoPage extends allactivity implements OnBufferingUpdateLis
 		}
 
 		// Cleared each time this page opens.
-		config.pendingValueOne = null;
-		config.pendingValueTwo = null;
+		config.pageLink = null;
+		config.pageTitle = null;
 
 		Bundle extras = getIntent().getExtras();
 		if (extras!=null){
