@@ -77,7 +77,7 @@ class CommentSubmitListener2 implements View.OnClickListener {
             nameValuePairs.add(new BasicNameValuePair("comment", commentField.getText().toString()));
             nameValuePairs.add(new BasicNameValuePair("comment_parent", parentId));
             nameValuePairs.add(new BasicNameValuePair("comment_post_ID", postId));
-            nameValuePairs.add(new BasicNameValuePair("comment_agent", config.pendingFlagValue));
+            nameValuePairs.add(new BasicNameValuePair("comment_agent", config.webUserAgent));
 
             CommentTask postTask = new CommentTask();
             postTask.setParams(nameValuePairs);

@@ -17,16 +17,16 @@ public class call_reciver extends BroadcastReceiver {
             boolean play = config.downloadState.isPlaying();
             if (play) {
                 config.downloadState.pause();
-                // loadingFlag records that this receiver did the pausing, so only that pause is
+                // callPausedPlayback records that this receiver did the pausing, so only that pause is
                 // undone later.
-                config.loadingFlag = true;
+                config.callPausedPlayback = true;
             }
         } else if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
             // Resumes only when the playlist is not empty and the pause came from ringing; the
             // off-hook state is ignored, so playback stays paused during the call.
-            if (!config.downloadState.getSourceUrl().isEmpty() && config.loadingFlag == true) {
+            if (!config.downloadState.getSourceUrl().isEmpty() && config.callPausedPlayback == true) {
                 config.downloadState.start();
-                config.loadingFlag = false;
+                config.callPausedPlayback = false;
             }
         }
     }

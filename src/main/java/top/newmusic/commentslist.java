@@ -147,10 +147,10 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 			editTextWeb.setVisibility(View.GONE);
 		}
 		// This WebView exists only to read its default user agent string into
-		// config.pendingFlagValue. It is never attached to a layout, and is destroyed once read.
+		// config.webUserAgent. It is never attached to a layout, and is destroyed once read.
 		WebView wv = new WebView(config.currentActivity);
 		WebSettings ws=wv.getSettings();
-		config.pendingFlagValue = ws.getUserAgentString();
+		config.webUserAgent = ws.getUserAgentString();
 		wv.destroy();
 		btnSendComment.setOnClickListener(new CommentSubmitListener2(editTextName, editTextEmail, editTextComment, editTextWeb, replyIdValue, postIdValue, optionsMenu, null));
 		// No list is given, so a sent comment reloads this screen (CommentResultHandler).

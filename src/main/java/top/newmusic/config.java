@@ -158,10 +158,10 @@ public class config extends Application {
     // The right menu's post filter (1 to 5), sent as editmode
     public static int editMode;
     // Set while a ringing call has paused playback
-    public static boolean loadingFlag;
+    public static boolean callPausedPlayback;
 
     // The web view's user agent, sent with a comment
-    public static String pendingFlagValue;
+    public static String webUserAgent;
 
     public static JSONArray categoryArray, categoryStrings, commentsArray, commentsJsonArray, responseJsonArray, pagesJson, pagesJsonItems;
     public static ArrayList commentItems = new ArrayList(), pageItems = new ArrayList();

@@ -147,10 +147,10 @@ public class postcommentslist extends LinearLayout
             webText.setVisibility(View.GONE);
         }
 
-        // A throwaway WebView supplies the default user agent string, stored in pendingFlagValue
+        // A throwaway WebView supplies the default user agent string, stored in webUserAgent
         // before the submit listener is attached, and is then destroyed.
         final WebView agentView = new WebView(config.currentActivity);
-        config.pendingFlagValue = agentView.getSettings().getUserAgentString();
+        config.webUserAgent = agentView.getSettings().getUserAgentString();
         agentView.destroy();
         button.setOnClickListener((View.OnClickListener)new CommentSubmitListener2(nameText, emailText, commentText, webText, parentId, postId, dialog, linearLayout));
         final Button button2 = (Button)dialog.findViewById(R.id.btnCancelX);
