@@ -276,8 +276,8 @@ public class config extends Application {
     /**
      * Requires onCreate to have run, because notificationManager is only assigned there.
      */
-    public static void cancelNotification(int notification_num) {
-        notificationManager.cancel(notification_num);
+    public static void cancelNotification(int notificationId) {
+        notificationManager.cancel(notificationId);
     }
 
     public static void initImageLoader(Context context) {
@@ -382,10 +382,10 @@ public class config extends Application {
         ImageView imgStudyMode = (ImageView) dialogMenu.findViewById(R.id.imgStudyMode);
         TextView txtStudyMode = (TextView) dialogMenu.findViewById(R.id.TextStudyMode);
 
-        int colorX;
+        int optionTextColor;
         if (!isNightMode) {
             allOptions.setBackgroundColor(whiteColor);
-            colorX = blackColor;
+            optionTextColor = blackColor;
             imgComments.setImageResource(R.drawable.commentsblack);
             // This first icon choice follows the caller's flag. The bookmarksJson check below
             // replaces it whenever the stored JSON parses.
@@ -402,7 +402,7 @@ public class config extends Application {
             txtStudyMode.setText(R.string.nightstuty);
         } else {
             allOptions.setBackgroundColor(config.blackColor);
-            colorX = whiteColor;
+            optionTextColor = whiteColor;
             imgComments.setImageResource(R.drawable.comments);
             if (!bookMarkedPost) {
                 imgBookmark.setImageResource(R.drawable.addtobookmarklist);
@@ -417,32 +417,32 @@ public class config extends Application {
         }
 
         TextView txtComments = (TextView) dialogMenu.findViewById(R.id.TextComments);
-        txtComments.setTextColor(colorX);
+        txtComments.setTextColor(optionTextColor);
         txtComments.setTypeface(config.appFont);
-        TextView txtBookmarkx = (TextView) dialogMenu.findViewById(R.id.TextBookmark);
-        txtBookmarkx.setTextColor(colorX);
-        txtBookmarkx.setTypeface(config.appFont);
-        TextView txtDownloadx = (TextView) dialogMenu.findViewById(R.id.TextDownload);
-        txtDownloadx.setTextColor(colorX);
-        txtDownloadx.setTypeface(config.appFont);
+        TextView txtBookmark = (TextView) dialogMenu.findViewById(R.id.TextBookmark);
+        txtBookmark.setTextColor(optionTextColor);
+        txtBookmark.setTypeface(config.appFont);
+        TextView txtDownload = (TextView) dialogMenu.findViewById(R.id.TextDownload);
+        txtDownload.setTextColor(optionTextColor);
+        txtDownload.setTypeface(config.appFont);
         TextView txtFontSize = (TextView) dialogMenu.findViewById(R.id.TextFontSize);
-        txtFontSize.setTextColor(colorX);
+        txtFontSize.setTextColor(optionTextColor);
         txtFontSize.setTypeface(config.appFont);
         TextView txtShare = (TextView) dialogMenu.findViewById(R.id.TextShare);
-        txtShare.setTextColor(colorX);
+        txtShare.setTextColor(optionTextColor);
         txtShare.setTypeface(config.appFont);
-        txtStudyMode.setTextColor(colorX);
+        txtStudyMode.setTextColor(optionTextColor);
         txtStudyMode.setTypeface(config.appFont);
 
         txtComments.setGravity(Gravity.RIGHT);
-        txtBookmarkx.setGravity(Gravity.RIGHT);
-        txtDownloadx.setGravity(Gravity.RIGHT);
+        txtBookmark.setGravity(Gravity.RIGHT);
+        txtDownload.setGravity(Gravity.RIGHT);
         txtFontSize.setGravity(Gravity.RIGHT);
         txtShare.setGravity(Gravity.RIGHT);
         txtStudyMode.setGravity(Gravity.RIGHT);
 
-        LinearLayout commentx = (LinearLayout) dialogMenu.findViewById(R.id.btnComments);
-        commentx.setOnClickListener(new CommentsClickListener2(dialogMenu, postId));
+        LinearLayout postComments = (LinearLayout) dialogMenu.findViewById(R.id.btnComments);
+        postComments.setOnClickListener(new CommentsClickListener2(dialogMenu, postId));
 
         JSONObject jObject = null;
         try {
@@ -450,14 +450,14 @@ public class config extends Application {
             // postId.
             jObject = "".equals(config.bookmarksJson) ? new JSONObject() : new JSONObject(config.bookmarksJson);
             if (jObject.has(postId)) {
-                txtBookmarkx.setText(R.string.removeFromBookmark);
+                txtBookmark.setText(R.string.removeFromBookmark);
                 if (!isNightMode) {
                     imgBookmark.setImageResource(R.drawable.removefrombookmarklistblack);
                 } else {
                     imgBookmark.setImageResource(R.drawable.removefrombookmarklist);
                 }
             } else {
-                txtBookmarkx.setText(R.string.addtoBookmark);
+                txtBookmark.setText(R.string.addtoBookmark);
                 if (!isNightMode) {
                     imgBookmark.setImageResource(R.drawable.addtobookmarklistblack);
                 } else {
@@ -468,7 +468,7 @@ public class config extends Application {
             e.printStackTrace();
         }
         LinearLayout bookmark = (LinearLayout) dialogMenu.findViewById(R.id.btnBookMark);
-        bookmark.setOnClickListener(new PostDownloadClickListener(postId, title, imgBookmark, isNightMode, txtBookmarkx, dialogMenu));
+        bookmark.setOnClickListener(new PostDownloadClickListener(postId, title, imgBookmark, isNightMode, txtBookmark, dialogMenu));
         LinearLayout postShare = (LinearLayout) dialogMenu.findViewById(R.id.btnShare);
         postShare.setOnClickListener(new ShareClickListener2(dialogMenu, shortLink));
         LinearLayout postSave = (LinearLayout) dialogMenu.findViewById(R.id.btnSave);
@@ -492,20 +492,20 @@ public class config extends Application {
     /**
      * Requires onCreate to have run, because appContext and notificationManager are set there.
      */
-    public static void showNewsNotification(String title, Bitmap imageId) {
-        android.support.v4.app.NotificationCompat.Builder alertDialogBuilder = new android.support.v4.app.NotificationCompat.Builder(config.appContext)
+    public static void showNewsNotification(String title, Bitmap largeIcon) {
+        android.support.v4.app.NotificationCompat.Builder notificationBuilder = new android.support.v4.app.NotificationCompat.Builder(config.appContext)
                 .setContentTitle(config.appContext.getResources().getString(R.string.addednews))
                 .setContentText(title)
                 .setSmallIcon(R.drawable.ic_launcher)
-                .setLargeIcon(imageId);
+                .setLargeIcon(largeIcon);
 
-        android.content.Intent intentx = new android.content.Intent(config.appContext, main.class);
+        android.content.Intent mainIntent = new android.content.Intent(config.appContext, main.class);
 
         // Request code 3 with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes it each
         // time, instead of creating a new one per notification.
-        alertDialogBuilder.setContentIntent(android.app.PendingIntent.getActivity(config.appContext, 3, intentx, android.app.PendingIntent.FLAG_UPDATE_CURRENT));
+        notificationBuilder.setContentIntent(android.app.PendingIntent.getActivity(config.appContext, 3, mainIntent, android.app.PendingIntent.FLAG_UPDATE_CURRENT));
         // Fixed id 20, so a new notification replaces the previous one instead of stacking.
-        notificationManager.notify(20, alertDialogBuilder.build());
+        notificationManager.notify(20, notificationBuilder.build());
 
         if (notificationVibratorEnabled) {
             android.os.Vibrator vibrator = (android.os.Vibrator) config.appContext.getSystemService(Context.VIBRATOR_SERVICE);
@@ -541,7 +541,7 @@ public class config extends Application {
      * many entries as links, or indexing past the end of the titles throws. For example, "a,b"
      * with "Low,High" gives two rows.
      */
-    static void showSelectDownloadDialog(String linksVideo, String linkTitlesVideo, int category, String videoId, String title, int num, String artist, int sum4VideoId, boolean orderFlag, int lastPostImageUrl, String lastPostTitle, String lastPostContent) {
+    static void showSelectDownloadDialog(String linksVideo, String linkTitlesVideo, int videoTimePosition, String currentVideoLink, String postId, int position, String thumbnail, int likeCount, boolean liked, int playCount, String videoTitle, String artistName) {
 
         Dialog dialog = new Dialog(config.currentActivity);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -553,11 +553,11 @@ public class config extends Application {
         String[] allLinksTitlesVideo = linkTitlesVideo.split(",");
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        LinearLayout.LayoutParams layoutParamsx;
-        layoutParamsx = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
-        layoutParamsx.setMargins(5, 0, 5, 0);
+        LinearLayout.LayoutParams separatorParams;
+        separatorParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
+        separatorParams.setMargins(5, 0, 5, 0);
 
-        LinearLayout layouter = (LinearLayout) dialog.findViewById(R.id.dialogdownloadzone);
+        LinearLayout downloadZone = (LinearLayout) dialog.findViewById(R.id.dialogdownloadzone);
 
         for (int counter = 0; counter < allLinksVideo.length; counter++) {
             TextView txtView = new TextView(config.appContext);
@@ -565,22 +565,22 @@ public class config extends Application {
             txtView.setPadding(20, 3, 20, 3);
             txtView.setGravity(Gravity.CENTER);
             txtView.setTypeface(config.appFont);
-            // Any link that occurs inside videoId is drawn in the same dark red as redColor, and
+            // Any link that occurs inside currentVideoLink is drawn in the same dark red as redColor, and
             // all others in black.
-            if (videoId.contains(allLinksVideo[counter])) {
+            if (currentVideoLink.contains(allLinksVideo[counter])) {
                 txtView.setTextColor(Color.parseColor("#b60000"));
             } else {
                 txtView.setTextColor(Color.parseColor("#000000"));
             }
 
             txtView.setText(config.appContext.getResources().getString(R.string.txtplayDailog) + " " + allLinksTitlesVideo[counter]);
-            txtView.setOnClickListener(new SingleVideoClickListener(dialog, lastPostImageUrl, title, lastPostTitle, lastPostContent, num, sum4VideoId, orderFlag, artist, linksVideo, linkTitlesVideo, allLinksVideo, counter, category));
-            layouter.addView(txtView, layoutParams);
+            txtView.setOnClickListener(new SingleVideoClickListener(dialog, playCount, postId, videoTitle, artistName, position, likeCount, liked, thumbnail, linksVideo, linkTitlesVideo, allLinksVideo, counter, videoTimePosition));
+            downloadZone.addView(txtView, layoutParams);
 
             if (counter != allLinksVideo.length - 1) {
                 ImageView vSeparator = new ImageView(config.appContext);
                 vSeparator.setBackgroundColor(Color.parseColor("#DEDEDE"));
-                layouter.addView(vSeparator, layoutParamsx);
+                downloadZone.addView(vSeparator, separatorParams);
             }
         }
 
@@ -593,9 +593,9 @@ public class config extends Application {
      */
     public static void saveHtmlFile(String fileName, String value, String dirPath, boolean shownote) {
         String fileFullPath = dirPath + "/" + fileName + ".htm";
-        PrintWriter filex = null;
+        PrintWriter fileWriter = null;
         try {
-            filex = new PrintWriter(fileFullPath, "UTF-8");
+            fileWriter = new PrintWriter(fileFullPath, "UTF-8");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -603,13 +603,13 @@ public class config extends Application {
         }
 
         // The file could not be opened
-        if (filex == null) {
+        if (fileWriter == null) {
             return;
         }
 
         // println adds a line separator after the value.
-        filex.println(value);
-        filex.close();
+        fileWriter.println(value);
+        fileWriter.close();
 
         if (shownote) {
             ToastHelper.show(config.appContext, config.appContext.getString(R.string.savedfile) + " : " + fileFullPath, false);
@@ -711,11 +711,11 @@ public class config extends Application {
         String[] allLinksTitlesText = linkTitlesText.split(",");
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        LinearLayout.LayoutParams layoutParamsx;
-        layoutParamsx = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
-        layoutParamsx.setMargins(5, 0, 5, 0);
+        LinearLayout.LayoutParams separatorParams;
+        separatorParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
+        separatorParams.setMargins(5, 0, 5, 0);
 
-        LinearLayout layouter = (LinearLayout) dialog.findViewById(R.id.dialogdownloadzone);
+        LinearLayout downloadZone = (LinearLayout) dialog.findViewById(R.id.dialogdownloadzone);
 
         for (int counter = 0; counter < allLinksText.length; counter++) {
             TextView txtView = new TextView(config.appContext);
@@ -726,12 +726,12 @@ public class config extends Application {
             txtView.setTextColor(Color.parseColor("#000000"));
             txtView.setText(config.appContext.getResources().getString(R.string.txtdlDailog) + " " + allLinksTitlesText[counter]);
             txtView.setOnClickListener(new UrlOpenClickListener(allLinksText, counter, dialog));
-            layouter.addView(txtView, layoutParams);
+            downloadZone.addView(txtView, layoutParams);
 
             if (counter != allLinksText.length - 1) {
                 ImageView vSeparator = new ImageView(appContext);
                 vSeparator.setBackgroundColor(Color.parseColor("#DEDEDE"));
-                layouter.addView(vSeparator, layoutParamsx);
+                downloadZone.addView(vSeparator, separatorParams);
             }
         }
 
@@ -760,20 +760,20 @@ public class config extends Application {
         feedPostsJson = new JSONArray();
 
         // Create the application folders
-        File mymedia;
+        File folder;
         // mkdirs also creates any missing parents and returns false when the folder already
         // exists. The result is ignored, so existing folders are not an error.
-        mymedia = new File(config.appDir);
-        mymedia.mkdirs();
+        folder = new File(config.appDir);
+        folder.mkdirs();
 
-        mymedia = new File(config.archiveDir);
-        mymedia.mkdirs();
+        folder = new File(config.archiveDir);
+        folder.mkdirs();
 
-        mymedia = new File(config.tempDir);
-        mymedia.mkdirs();
+        folder = new File(config.tempDir);
+        folder.mkdirs();
 
-        mymedia = new File(config.finalDir);
-        mymedia.mkdirs();
+        folder = new File(config.finalDir);
+        folder.mkdirs();
 
         startService(new Intent(getBaseContext(), lastnews.class));
 
