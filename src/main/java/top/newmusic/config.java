@@ -622,8 +622,7 @@ public class config extends Application {
      * no active network, and that counts as disconnected.
      */
     public static boolean isNetworkConnected() {
-        ConnectivityManager cm = networkManager;
-        NetworkInfo netInfo = cm.getActiveNetworkInfo();
+        NetworkInfo netInfo = networkManager.getActiveNetworkInfo();
         if ((netInfo != null) && (netInfo.isConnected())) {
             return true;
         }
