@@ -109,7 +109,7 @@ public class PostPagerAdapter extends PagerAdapter {
         }
 
         w.setWebViewClient(new LoadingWebViewClient(this, pp));
-        w.setWebViewClient(new PageWebViewClient2(this, w, pp, layoutLoading, pcm, paramInt));
+        w.setWebViewClient(new PostPagerWebViewClient(this, w, pp, layoutLoading, pcm, paramInt));
 
 
         ImageView button = ((ImageView) view.findViewById(R.id.back));
@@ -118,11 +118,11 @@ public class PostPagerAdapter extends PagerAdapter {
         } else {
             button.setImageResource(R.drawable.backblack);
         }
-        button.setOnClickListener(new BackClickListener4(this));
+        button.setOnClickListener(new PostPagerBackClickListener(this));
 
         SeekBar sKB = ((SeekBar) view.findViewById(R.id.seekFontSize));
         sKB.setProgress(2 * config.fontSize);
-        sKB.setOnSeekBarChangeListener(new FontSizeSeekListener2(this, w));
+        sKB.setOnSeekBarChangeListener(new PostPagerFontSizeSeekListener(this, w));
 
         TextView t = ((TextView) view.findViewById(R.id.txttitle));
         t.setTypeface(config.appFont);

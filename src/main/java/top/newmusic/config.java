@@ -370,7 +370,7 @@ public class config extends Application {
         } else {
             outPopup.setImageResource(R.drawable.closeblack);
         }
-        outPopup.setOnClickListener(new DismissClickListener2(dialogMenu));
+        outPopup.setOnClickListener(new OptionsDismissClickListener(dialogMenu));
 
         LinearLayout allOptions = (LinearLayout) dialogMenu.findViewById(R.id.allOptions);
         ImageView imgComments = (ImageView) dialogMenu.findViewById(R.id.imgComments);
@@ -442,7 +442,7 @@ public class config extends Application {
         txtStudyMode.setGravity(Gravity.RIGHT);
 
         LinearLayout postComments = (LinearLayout) dialogMenu.findViewById(R.id.btnComments);
-        postComments.setOnClickListener(new CommentsClickListener2(dialogMenu, postId));
+        postComments.setOnClickListener(new OptionsCommentsClickListener(dialogMenu, postId));
 
         JSONObject jObject = null;
         try {
@@ -470,7 +470,7 @@ public class config extends Application {
         LinearLayout bookmark = (LinearLayout) dialogMenu.findViewById(R.id.btnBookMark);
         bookmark.setOnClickListener(new PostDownloadClickListener(postId, title, imgBookmark, isNightMode, txtBookmark, dialogMenu));
         LinearLayout postShare = (LinearLayout) dialogMenu.findViewById(R.id.btnShare);
-        postShare.setOnClickListener(new ShareClickListener2(dialogMenu, shortLink));
+        postShare.setOnClickListener(new OptionsShareClickListener(dialogMenu, shortLink));
         LinearLayout postSave = (LinearLayout) dialogMenu.findViewById(R.id.btnSave);
         postSave.setOnClickListener(new PostViewClickListener(title, postId, imgSave, progressCircle, dialogMenu));
         // The save entry is hidden while there is no connected network.

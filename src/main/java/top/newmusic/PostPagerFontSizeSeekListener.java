@@ -3,8 +3,8 @@ package top.newmusic;
 import android.webkit.WebView;
 import android.widget.SeekBar;
 
-class FontSizeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
-    FontSizeSeekListener2(PostPagerAdapter paramAdapter, WebView paramWebView) {
+class PostPagerFontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+    PostPagerFontSizeSeekListener(PostPagerAdapter paramAdapter, WebView paramWebView) {
         this.adapter = paramAdapter;
         this.webView = paramWebView;
         this.fontSize = 0;

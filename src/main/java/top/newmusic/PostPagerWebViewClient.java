@@ -6,8 +6,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
-class PageWebViewClient2 extends WebViewClient {
-    PageWebViewClient2(PostPagerAdapter paramAdapter, WebView paramWebView, CircularProgress paramCircularProgress, LinearLayout paramLinearLayout, postcommentslist paramPcm, int paramInt) {
+class PostPagerWebViewClient extends WebViewClient {
+    PostPagerWebViewClient(PostPagerAdapter paramAdapter, WebView paramWebView, CircularProgress paramCircularProgress, LinearLayout paramLinearLayout, postcommentslist paramPcm, int paramInt) {
         this.adapter = paramAdapter;
         this.webView = paramWebView;
         this.progress = paramCircularProgress;

@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-class CommentsClickListener2 implements View.OnClickListener {
+class OptionsCommentsClickListener implements View.OnClickListener {
     private final Dialog dialog;
     private final String subtitle;
 
-    CommentsClickListener2(Dialog dialog, String str) {
+    OptionsCommentsClickListener(Dialog dialog, String str) {
         this.dialog = dialog;
         this.subtitle = str;
     }

@@ -3,10 +3,10 @@ package top.newmusic;
 import android.app.Dialog;
 import android.view.View;
 
-class DismissClickListener2 implements View.OnClickListener {
+class OptionsDismissClickListener implements View.OnClickListener {
     private final Dialog dialog;
 
-    DismissClickListener2(Dialog dialog) {
+    OptionsDismissClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

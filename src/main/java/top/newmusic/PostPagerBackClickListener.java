@@ -2,8 +2,8 @@ package top.newmusic;
 
 import android.view.View;
 
-class BackClickListener4 implements android.view.View.OnClickListener {
-    BackClickListener4(PostPagerAdapter paramAdapter) {
+class PostPagerBackClickListener implements android.view.View.OnClickListener {
+    PostPagerBackClickListener(PostPagerAdapter paramAdapter) {
         this.adapter = paramAdapter;
     }
 

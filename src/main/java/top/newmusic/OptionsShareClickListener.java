@@ -3,11 +3,11 @@ package top.newmusic;
 import android.app.Dialog;
 import android.view.View;
 
-class ShareClickListener2 implements View.OnClickListener {
+class OptionsShareClickListener implements View.OnClickListener {
     private final Dialog dialog;
     private final String subtitle;
 
-    ShareClickListener2(Dialog dialog, String str) {
+    OptionsShareClickListener(Dialog dialog, String str) {
         this.dialog = dialog;
         this.subtitle = str;
     }
