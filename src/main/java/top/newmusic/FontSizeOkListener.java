@@ -7,20 +7,20 @@ import android.view.animation.LayoutAnimationController;
 import android.widget.LinearLayout;
 
 class FontSizeOkListener implements android.view.View.OnClickListener {
-    FontSizeOkListener(PostPagerAdapter paramAdapter, LinearLayout paramLinearLayout1, LinearLayout paramLinearLayout2) {
-        this.adapter = paramAdapter;
-        this.fontSizeLayout = paramLinearLayout1;
-        this.actionBarLayout = paramLinearLayout2;
+    FontSizeOkListener(PostPagerAdapter adapter, LinearLayout fontSizeLayout, LinearLayout actionBarLayout) {
+        this.adapter = adapter;
+        this.fontSizeLayout = fontSizeLayout;
+        this.actionBarLayout = actionBarLayout;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         config.saveFontSize(config.fontSize);
         config.setChildrenEnabled(this.fontSizeLayout, false);
-        this.fontSizeLayout.setVisibility(8);
-        this.actionBarLayout.setVisibility(0);
+        this.fontSizeLayout.setVisibility(View.GONE);
+        this.actionBarLayout.setVisibility(View.VISIBLE);
         config.setChildrenEnabled(this.actionBarLayout, true);
-        Animation localAnimation = AnimationUtils.loadAnimation(config.appContext, R.anim.comedown);
-        this.actionBarLayout.setLayoutAnimation(new LayoutAnimationController(localAnimation));
+        Animation comeDown = AnimationUtils.loadAnimation(config.appContext, R.anim.comedown);
+        this.actionBarLayout.setLayoutAnimation(new LayoutAnimationController(comeDown));
     }
 
     final PostPagerAdapter adapter;

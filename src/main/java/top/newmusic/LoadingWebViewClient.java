@@ -3,9 +3,9 @@ package top.newmusic;
 import android.webkit.WebViewClient;
 
 class LoadingWebViewClient extends WebViewClient {
-    LoadingWebViewClient(PostPagerAdapter paramAdapter, CircularProgress paramCircularProgress) {
-        adapter = paramAdapter;
-        progress = paramCircularProgress;
+    LoadingWebViewClient(PostPagerAdapter adapter, CircularProgress progress) {
+        this.adapter = adapter;
+        this.progress = progress;
     }
 
     private final CircularProgress progress;

@@ -5,16 +5,16 @@ import android.view.View;
 
 class OptionsShareClickListener implements View.OnClickListener {
     private final Dialog dialog;
-    private final String subtitle;
+    private final String text;
 
-    OptionsShareClickListener(Dialog dialog, String str) {
+    OptionsShareClickListener(Dialog dialog, String text) {
         this.dialog = dialog;
-        this.subtitle = str;
+        this.text = text;
     }
 
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        config.shareText(this.subtitle, config.appContext.getString(R.string.sharecontent));
+        config.shareText(this.text, config.appContext.getString(R.string.sharecontent));
     }
 }

@@ -1,6 +1,7 @@
 package top.newmusic;
 
 import android.support.v4.view.PagerAdapter;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -18,15 +19,15 @@ public class PostPagerAdapter extends PagerAdapter {
     public ArrayList ids;
     public ArrayList titles, bodies;
 
-    public PostPagerAdapter(ArrayList paramArrayList1, ArrayList paramArrayList2, ArrayList paramArrayList3) {
-        this.ids = paramArrayList1;
-        this.titles = paramArrayList2;
-        this.bodies = paramArrayList3;
+    public PostPagerAdapter(ArrayList ids, ArrayList titles, ArrayList bodies) {
+        this.ids = ids;
+        this.titles = titles;
+        this.bodies = bodies;
     }
 
     @Override
-    public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
-        paramViewGroup.removeView((View) paramObject);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override
@@ -35,12 +36,12 @@ public class PostPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View paramView, Object paramObject) {
-        return paramView.equals(paramObject);
+    public boolean isViewFromObject(View view, Object object) {
+        return view.equals(object);
     }
 
     @Override
-    public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view = config.layoutInflater.inflate(R.layout.pager, null);
         this.currentView = view;
         LinearLayout allPage = ((LinearLayout) view.findViewById(R.id.allPage));
@@ -66,7 +67,7 @@ public class PostPagerAdapter extends PagerAdapter {
         }
 
         final LinearLayout layoutLoading = ((LinearLayout) view.findViewById(R.id.progressLayout));
-        CircularProgress pp = ((CircularProgress) view.findViewById(R.id.progressLoading));
+        CircularProgress loadingProgress = ((CircularProgress) view.findViewById(R.id.progressLoading));
 
         ImageView optionsButton = ((ImageView) view.findViewById(R.id.btnOptions));
         if (config.iconBlackWhite.equals("white")) {
@@ -76,66 +77,66 @@ public class PostPagerAdapter extends PagerAdapter {
         }
 
         optionsButton.setOnClickListener(new OptionsClickListener
-                (this, paramInt, layoutActionBar, layoutFontSizeChanger));
+                (this, position, layoutActionBar, layoutFontSizeChanger));
 
         ((ImageView) view.findViewById(R.id.okfontsize))
                 .setOnClickListener(new FontSizeOkListener(this, layoutFontSizeChanger, layoutActionBar));
-        final postcommentslist pcm = ((postcommentslist) view.findViewById(R.id.commentslistinpost));
+        final postcommentslist commentsList = ((postcommentslist) view.findViewById(R.id.commentslistinpost));
         if (config.themeGradientMode.equals("noshow")) ;
         ImageView indexImage = ((ImageView) view.findViewById(R.id.indexPicture));
         config.loadImage("http://www.music-portal.example/newmusicapp/wp-content/plugins/" + "presstech/app/imageindex.php?sizew=" +
                 (54 + config.appContext.getResources().getDisplayMetrics().widthPixels) + "&sizeh=250" +
-                "&id=" + (String) this.ids.get(paramInt), indexImage, null, config.dayImageOptions);
+                "&id=" + (String) this.ids.get(position), indexImage, null, config.dayImageOptions);
 
 
-        final WebView w = ((WebView) view.findViewById(R.id.contents));
-        w.getSettings().setDefaultTextEncodingName("utf-8");
-        w.getSettings().setJavaScriptEnabled(true);
-        w.getSettings().setAppCacheEnabled(true);
-        w.getSettings().setUserAgentString(config.packageName);
-        w.getSettings().setSupportMultipleWindows(true);
-        w.getSettings().setPluginState(WebSettings.PluginState.ON);
+        final WebView contentWebView = ((WebView) view.findViewById(R.id.contents));
+        contentWebView.getSettings().setDefaultTextEncodingName("utf-8");
+        contentWebView.getSettings().setJavaScriptEnabled(true);
+        contentWebView.getSettings().setAppCacheEnabled(true);
+        contentWebView.getSettings().setUserAgentString(config.packageName);
+        contentWebView.getSettings().setSupportMultipleWindows(true);
+        contentWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
         if (config.cacheEnabled) {
-            w.getSettings().setCacheMode(1);
+            contentWebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         } else if (!config.isNetworkConnected()) {
-            w.getSettings().setCacheMode(1);
+            contentWebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         } else {
-            w.getSettings().setCacheMode(-1);
+            contentWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         }
         if (config.nightStudyValue == 0) {
-            w.loadDataWithBaseURL("", config.dayWebViewCode + (String) this.bodies.get(paramInt) + config.htmlClosingTag, "text/html", "UTF-8", "");
+            contentWebView.loadDataWithBaseURL("", config.dayWebViewCode + (String) this.bodies.get(position) + config.htmlClosingTag, "text/html", "UTF-8", "");
         } else {
-            w.loadDataWithBaseURL("", config.nightWebViewCode + (String) this.bodies.get(paramInt) + config.htmlClosingTag, "text/html", "UTF-8", "");
+            contentWebView.loadDataWithBaseURL("", config.nightWebViewCode + (String) this.bodies.get(position) + config.htmlClosingTag, "text/html", "UTF-8", "");
         }
 
-        w.setWebViewClient(new LoadingWebViewClient(this, pp));
-        w.setWebViewClient(new PostPagerWebViewClient(this, w, pp, layoutLoading, pcm, paramInt));
+        contentWebView.setWebViewClient(new LoadingWebViewClient(this, loadingProgress));
+        contentWebView.setWebViewClient(new PostPagerWebViewClient(this, contentWebView, loadingProgress, layoutLoading, commentsList, position));
 
 
-        ImageView button = ((ImageView) view.findViewById(R.id.back));
+        ImageView backButton = ((ImageView) view.findViewById(R.id.back));
         if (config.iconBlackWhite.equals("white")) {
-            button.setImageResource(R.drawable.back);
+            backButton.setImageResource(R.drawable.back);
         } else {
-            button.setImageResource(R.drawable.backblack);
+            backButton.setImageResource(R.drawable.backblack);
         }
-        button.setOnClickListener(new PostPagerBackClickListener(this));
+        backButton.setOnClickListener(new PostPagerBackClickListener(this));
 
-        SeekBar sKB = ((SeekBar) view.findViewById(R.id.seekFontSize));
-        sKB.setProgress(2 * config.fontSize);
-        sKB.setOnSeekBarChangeListener(new PostPagerFontSizeSeekListener(this, w));
+        SeekBar fontSizeSeek = ((SeekBar) view.findViewById(R.id.seekFontSize));
+        fontSizeSeek.setProgress(2 * config.fontSize);
+        fontSizeSeek.setOnSeekBarChangeListener(new PostPagerFontSizeSeekListener(this, contentWebView));
 
-        TextView t = ((TextView) view.findViewById(R.id.txttitle));
-        t.setTypeface(config.appFont);
-        t.setText((CharSequence) this.titles.get(paramInt));
-        t.setGravity(5);
+        TextView txtTitle = ((TextView) view.findViewById(R.id.txttitle));
+        txtTitle.setTypeface(config.appFont);
+        txtTitle.setText((CharSequence) this.titles.get(position));
+        txtTitle.setGravity(Gravity.RIGHT);
         if (config.nightStudyValue == 0) {
-            t.setTextColor(config.blackColor);
+            txtTitle.setTextColor(config.blackColor);
         } else {
-            t.setTextColor(config.grayColor);
+            txtTitle.setTextColor(config.grayColor);
         }
-        paramViewGroup.addView(this.currentView);
+        container.addView(this.currentView);
 
-        contentpage.pager.setObjectForPosition(this.currentView, paramInt);
+        contentpage.pager.setObjectForPosition(this.currentView, position);
 
         return this.currentView;
     }

@@ -3,13 +3,13 @@ package top.newmusic;
 import android.view.View;
 
 class PostPagerBackClickListener implements android.view.View.OnClickListener {
-    PostPagerBackClickListener(PostPagerAdapter paramAdapter) {
-        this.adapter = paramAdapter;
+    PostPagerBackClickListener(PostPagerAdapter adapter) {
+        this.adapter = adapter;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         config.currentActivity.finish();
-        config.currentActivity.overridePendingTransition(17432576, 17432577);
+        config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
     final PostPagerAdapter adapter;

@@ -4,22 +4,22 @@ import android.webkit.WebView;
 import android.widget.SeekBar;
 
 class PostPagerFontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
-    PostPagerFontSizeSeekListener(PostPagerAdapter paramAdapter, WebView paramWebView) {
-        this.adapter = paramAdapter;
-        this.webView = paramWebView;
+    PostPagerFontSizeSeekListener(PostPagerAdapter adapter, WebView webView) {
+        this.adapter = adapter;
+        this.webView = webView;
         this.fontSize = 0;
     }
 
-    public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean) {
-        this.fontSize = (paramInt / 2);
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.fontSize = (progress / 2);
         config.setWebFontSize(this.webView, this.fontSize);
     }
 
-    public void onStartTrackingTouch(SeekBar paramSeekBar) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
         config.setWebFontSize(this.webView, this.fontSize);
     }
 
-    public void onStopTrackingTouch(SeekBar paramSeekBar) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
         config.setWebFontSize(this.webView, this.fontSize);
     }
 

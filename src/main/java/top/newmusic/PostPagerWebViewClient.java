@@ -2,55 +2,56 @@ package top.newmusic;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 class PostPagerWebViewClient extends WebViewClient {
-    PostPagerWebViewClient(PostPagerAdapter paramAdapter, WebView paramWebView, CircularProgress paramCircularProgress, LinearLayout paramLinearLayout, postcommentslist paramPcm, int paramInt) {
-        this.adapter = paramAdapter;
-        this.webView = paramWebView;
-        this.progress = paramCircularProgress;
-        this.loadingLayout = paramLinearLayout;
-        this.commentsList = paramPcm;
-        this.position = paramInt;
+    PostPagerWebViewClient(PostPagerAdapter adapter, WebView webView, CircularProgress progress, LinearLayout loadingLayout, postcommentslist commentsList, int position) {
+        this.adapter = adapter;
+        this.webView = webView;
+        this.progress = progress;
+        this.loadingLayout = loadingLayout;
+        this.commentsList = commentsList;
+        this.position = position;
     }
 
-    public void onPageFinished(WebView paramWebView, String paramString) {
+    public void onPageFinished(WebView view, String url) {
         this.progress.stop();
-        this.loadingLayout.setVisibility(8);
+        this.loadingLayout.setVisibility(View.GONE);
 
         if (config.commentsInContent.equals("beshow")) {
-            commentsList.setVisibility(0);
+            commentsList.setVisibility(View.VISIBLE);
             commentsList.setPostID((String) adapter.ids.get(position));
         } else {
-            commentsList.setVisibility(8);
+            commentsList.setVisibility(View.GONE);
         }
 
         webView.loadUrl("javascript:fontsize(" + config.fontSize + ")");
     }
 
-    public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         webView.loadUrl("file:///android_asset/error404/index.htm");
         progress.stop();
-        loadingLayout.setVisibility(8);
-        String str;
+        loadingLayout.setVisibility(View.GONE);
+        String studyFunction;
         if (config.nightStudyValue == 0) {
-            str = "daystudy";
+            studyFunction = "daystudy";
         } else {
-            str = "nightstudy";
+            studyFunction = "nightstudy";
         }
         try {
             Thread.sleep(100L);
             webView.loadUrl("javascript:fontsize(" + config.fontSize + ");" +
-                    str + "();");
+                    studyFunction + "();");
             return;
-        } catch (InterruptedException localInterruptedException) {
-            localInterruptedException.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
     }
 
-    public boolean shouldOverrideUrlLoading(WebView paramWebView, String pagePath) {
+    public boolean shouldOverrideUrlLoading(WebView view, String pagePath) {
         if (isInlinePageHost(Uri.parse(pagePath).getHost())) {
             webView.loadUrl(pagePath);
 
