@@ -8,16 +8,16 @@ import android.widget.ImageView;
 class BlurImageLoadingListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     private final ImageView imageView;
 
-    BlurImageLoadingListener(ImageView img) {
-        imageView = img;
+    BlurImageLoadingListener(ImageView imageView) {
+        this.imageView = imageView;
     }
 
     @Override
-    public void onLoadingStarted(String str, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         // Replaces the loaded image with a blurred copy of it
         BitmapDrawable drawable = (BitmapDrawable) this.imageView.getDrawable();
         Bitmap image = drawable.getBitmap();
@@ -26,6 +26,6 @@ class BlurImageLoadingListener extends com.nostra13.universalimageloader.core.li
     }
 
     @Override
-    public void onLoadingFailed(String str, View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {
     }
 }

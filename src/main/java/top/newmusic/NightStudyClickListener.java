@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 class NightStudyClickListener implements View.OnClickListener {
-    private final String runtype;
+    private final String runType;
     private final Dialog dialog;
 
-    NightStudyClickListener(String str, Dialog dialog) {
-        this.runtype = str;
+    NightStudyClickListener(String runType, Dialog dialog) {
+        this.runType = runType;
         this.dialog = dialog;
     }
 
@@ -18,18 +18,18 @@ class NightStudyClickListener implements View.OnClickListener {
         if (config.nightStudyValue == 0) {
             config.nightStudyValue = 1;
             config.nightStudyEnabled = true;
-            SharedPreferences.Editor localEditor = config.preferences.edit();
-            localEditor.putBoolean("SETTINGS_NIGHTSTUDY", true);
-            localEditor.commit();
+            SharedPreferences.Editor editor = config.preferences.edit();
+            editor.putBoolean("SETTINGS_NIGHTSTUDY", true);
+            editor.commit();
         } else {
             config.nightStudyValue = 0;
             config.nightStudyEnabled = false;
-            SharedPreferences.Editor localEditor = config.preferences.edit();
-            localEditor.putBoolean("SETTINGS_NIGHTSTUDY", false);
-            localEditor.commit();
+            SharedPreferences.Editor editor = config.preferences.edit();
+            editor.putBoolean("SETTINGS_NIGHTSTUDY", false);
+            editor.commit();
         }
         config.currentActivity.finish();
-        if (this.runtype == "Pager") {
+        if (this.runType == "Pager") {
             contentpage.openContentPage();
         } else {
             singlePage.launchPage();

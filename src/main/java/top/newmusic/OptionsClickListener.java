@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 class OptionsClickListener implements android.view.View.OnClickListener {
-    OptionsClickListener(PostPagerAdapter paramAdapter, int paramInt, LinearLayout paramLinearLayout1, LinearLayout paramLinearLayout2) {
-        this.adapter = paramAdapter;
-        this.position = paramInt;
-        this.actionBarLayout = paramLinearLayout1;
-        this.fontSizeLayout = paramLinearLayout2;
+    OptionsClickListener(PostPagerAdapter adapter, int position, LinearLayout actionBarLayout, LinearLayout fontSizeLayout) {
+        this.adapter = adapter;
+        this.position = position;
+        this.actionBarLayout = actionBarLayout;
+        this.fontSizeLayout = fontSizeLayout;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (config.nightStudyValue == 0) {
             this.adapter.nightMode = Boolean.valueOf(false);
         } else {
