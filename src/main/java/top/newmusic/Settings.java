@@ -145,13 +145,13 @@ public class Settings extends allactivity {
 		title.setTextColor(config.textColor);
 		title.setTypeface(config.appFont);
 
-		ImageView btnRefresh = (ImageView) findViewById(R.id.backtoMenu);
+		ImageView btnBack = (ImageView) findViewById(R.id.backtoMenu);
 		if (config.iconBlackWhite.equals("white")) {
-			btnRefresh.setImageResource(R.drawable.back);
+			btnBack.setImageResource(R.drawable.back);
 		} else {
-			btnRefresh.setImageResource(R.drawable.backblack);
+			btnBack.setImageResource(R.drawable.backblack);
 		}
-		btnRefresh.setOnClickListener(new SettingsRefreshClickListener(this));
+		btnBack.setOnClickListener(new SettingsBackClickListener(this));
 
 		ImageView btnReset = (ImageView) findViewById(R.id.btnresetallsettings);
 		if (config.iconBlackWhite.equals("white")) {
@@ -159,33 +159,33 @@ public class Settings extends allactivity {
 		} else {
 			btnReset.setImageResource(R.drawable.resetblack);
 		}
-		btnReset.setOnClickListener(new EffectToggleListener(this));
+		btnReset.setOnClickListener(new ResetSettingsClickListener(this));
 
 		// set views and event handlers
-		LinearLayout allSettigsZone = (LinearLayout) findViewById(R.id.allSettingsZone);
-		TextView txtSlideEffectTiltle = (TextView) findViewById(R.id.SlideEffectTitle);
-		TextView txtListEffectTiltle = (TextView) findViewById(R.id.ListEffectTitle);
-		TextView txtCheckTimerTiltle = (TextView) findViewById(R.id.NewsCheckTimerTitle);
+		LinearLayout allSettingsZone = (LinearLayout) findViewById(R.id.allSettingsZone);
+		TextView txtSlideEffectTitle = (TextView) findViewById(R.id.SlideEffectTitle);
+		TextView txtListEffectTitle = (TextView) findViewById(R.id.ListEffectTitle);
+		TextView txtCheckTimerTitle = (TextView) findViewById(R.id.NewsCheckTimerTitle);
 
-		txtSlideEffectTiltle.setTypeface(config.appFont);
+		txtSlideEffectTitle.setTypeface(config.appFont);
 		// Labels on this screen are right-aligned.
-		txtSlideEffectTiltle.setGravity(Gravity.RIGHT);
+		txtSlideEffectTitle.setGravity(Gravity.RIGHT);
 
-		txtListEffectTiltle.setTypeface(config.appFont);
-		txtListEffectTiltle.setGravity(Gravity.RIGHT);
+		txtListEffectTitle.setTypeface(config.appFont);
+		txtListEffectTitle.setGravity(Gravity.RIGHT);
 
-		txtCheckTimerTiltle.setTypeface(config.appFont);
-		txtCheckTimerTiltle.setGravity(Gravity.RIGHT);
+		txtCheckTimerTitle.setTypeface(config.appFont);
+		txtCheckTimerTitle.setGravity(Gravity.RIGHT);
 
 		// The adapter is built from this array, so the array must be loaded first.
 		// config.slideEffect is a position in this same array.
 		slideEffects = getResources().getStringArray(R.array.slideeffects);
-		ThemedArrayAdapter slideEffectsarrayAdapter2 = new ThemedArrayAdapter(Settings.this, config.appContext, R.layout.parameterspinner, slideEffects);
-		ImageView downArrow = (ImageView) findViewById(R.id.DownArrowSlideEffects);
+		ThemedArrayAdapter slideEffectsAdapter = new ThemedArrayAdapter(Settings.this, config.appContext, R.layout.parameterspinner, slideEffects);
+		ImageView slideEffectsArrow = (ImageView) findViewById(R.id.DownArrowSlideEffects);
 		if (config.iconBlackWhite.equals("white")) {
-			downArrow.setImageResource(R.drawable.selectarrow);
+			slideEffectsArrow.setImageResource(R.drawable.selectarrow);
 		} else {
-			downArrow.setImageResource(R.drawable.selectarrowblack);
+			slideEffectsArrow.setImageResource(R.drawable.selectarrowblack);
 		}
 		Spinner spnSlideEffects = (Spinner) findViewById(R.id.SpinnerSlideEffects);
 		if (config.themeGradientMode.equals("noshow")) {
@@ -193,7 +193,7 @@ public class Settings extends allactivity {
 		} else {
 			config.setGradientBackground(spnSlideEffects, config.gradientColorStart, config.gradientColorEnd);
 		}
-		spnSlideEffects.setAdapter(slideEffectsarrayAdapter2);
+		spnSlideEffects.setAdapter(slideEffectsAdapter);
 		// setSelection takes a position, so config.slideEffect must stay within 0 to
 		// slideEffects.length - 1. The selection is set before the listener is attached. Any
 		// callback on first layout then reports the stored value rather than position 0, so the
@@ -202,32 +202,32 @@ public class Settings extends allactivity {
 		spnSlideEffects.setOnItemSelectedListener(new SlideEffectSelectedListener(this));
 
 		listEffects = getResources().getStringArray(R.array.listeffects);
-		ThemedListAdapter listEffectarrayAdapter2 = new ThemedListAdapter(Settings.this, config.appContext, R.layout.parameterspinner, listEffects);
-		ImageView downArrow2 = (ImageView) findViewById(R.id.DownArrowListEffects);
+		ThemedListAdapter listEffectsAdapter = new ThemedListAdapter(Settings.this, config.appContext, R.layout.parameterspinner, listEffects);
+		ImageView listEffectsArrow = (ImageView) findViewById(R.id.DownArrowListEffects);
 		if (config.iconBlackWhite.equals("white")) {
-			downArrow2.setImageResource(R.drawable.selectarrow);
+			listEffectsArrow.setImageResource(R.drawable.selectarrow);
 		} else {
-			downArrow2.setImageResource(R.drawable.selectarrowblack);
+			listEffectsArrow.setImageResource(R.drawable.selectarrowblack);
 		}
-		Spinner spnListEfffects = (Spinner) findViewById(R.id.SpinnerListEffects);
+		Spinner spnListEffects = (Spinner) findViewById(R.id.SpinnerListEffects);
 		if (config.themeGradientMode.equals("noshow")) {
-			spnListEfffects.setBackgroundColor(config.themeColor);
+			spnListEffects.setBackgroundColor(config.themeColor);
 		} else {
-			config.setGradientBackground(spnListEfffects, config.gradientColorStart, config.gradientColorEnd);
+			config.setGradientBackground(spnListEffects, config.gradientColorStart, config.gradientColorEnd);
 		}
-		spnListEfffects.setAdapter(listEffectarrayAdapter2);
+		spnListEffects.setAdapter(listEffectsAdapter);
 		// config.listEffect is a position in R.array.listeffects. Reordering that array changes
 		// which effect a saved value selects.
-		spnListEfffects.setSelection(config.listEffect);
-		spnListEfffects.setOnItemSelectedListener(new ListEffectSelectedListener(this));
+		spnListEffects.setSelection(config.listEffect);
+		spnListEffects.setOnItemSelectedListener(new ListEffectSelectedListener(this));
 
 		checkTimers = getResources().getStringArray(R.array.listCheckTimer);
-		ThemedSpinnerAdapter checkTimerarrayAdapter2 = new ThemedSpinnerAdapter(Settings.this, config.appContext, R.layout.parameterspinner, checkTimers);
-		ImageView downArrow3 = (ImageView) findViewById(R.id.DownArrowlistCheckTimer);
+		ThemedSpinnerAdapter checkTimersAdapter = new ThemedSpinnerAdapter(Settings.this, config.appContext, R.layout.parameterspinner, checkTimers);
+		ImageView checkTimerArrow = (ImageView) findViewById(R.id.DownArrowlistCheckTimer);
 		if (config.iconBlackWhite.equals("white")) {
-			downArrow3.setImageResource(R.drawable.selectarrow);
+			checkTimerArrow.setImageResource(R.drawable.selectarrow);
 		} else {
-			downArrow3.setImageResource(R.drawable.selectarrowblack);
+			checkTimerArrow.setImageResource(R.drawable.selectarrowblack);
 		}
 		Spinner spnCheckTimer = (Spinner) findViewById(R.id.SpinnerlistCheckTimer);
 		if (config.themeGradientMode.equals("noshow")) {
@@ -235,23 +235,23 @@ public class Settings extends allactivity {
 		} else {
 			config.setGradientBackground(spnCheckTimer, config.gradientColorStart, config.gradientColorEnd);
 		}
-		spnCheckTimer.setAdapter(checkTimerarrayAdapter2);
+		spnCheckTimer.setAdapter(checkTimersAdapter);
 		// config.newsCheckTimer is a position in R.array.listCheckTimer, not a time amount. Saved
 		// values depend on the array's order.
 		spnCheckTimer.setSelection(config.newsCheckTimer);
 		spnCheckTimer.setOnItemSelectedListener(new CheckTimerSelectedListener(this));
 
-		TextView txtMenuEffectTiltle = (TextView) findViewById(R.id.MenuEffectTitle);
-		txtMenuEffectTiltle.setTypeface(config.appFont);
-		txtMenuEffectTiltle.setGravity(Gravity.RIGHT);
+		TextView txtMenuEffectTitle = (TextView) findViewById(R.id.MenuEffectTitle);
+		txtMenuEffectTitle.setTypeface(config.appFont);
+		txtMenuEffectTitle.setGravity(Gravity.RIGHT);
 
 		interpolators = getResources().getStringArray(R.array.interpolator);
-		ThemedMenuAdapter interpolatorsarrayAdapter2 = new ThemedMenuAdapter(Settings.this, config.appContext, R.layout.parameterspinner, interpolators);
-		ImageView downArrow4 = (ImageView) findViewById(R.id.DownArrowlistMenuEffects);
+		ThemedMenuAdapter interpolatorsAdapter = new ThemedMenuAdapter(Settings.this, config.appContext, R.layout.parameterspinner, interpolators);
+		ImageView menuEffectArrow = (ImageView) findViewById(R.id.DownArrowlistMenuEffects);
 		if (config.iconBlackWhite.equals("white")) {
-			downArrow4.setImageResource(R.drawable.selectarrow);
+			menuEffectArrow.setImageResource(R.drawable.selectarrow);
 		} else {
-			downArrow4.setImageResource(R.drawable.selectarrowblack);
+			menuEffectArrow.setImageResource(R.drawable.selectarrowblack);
 		}
 		Spinner spnMenuEffect = (Spinner) findViewById(R.id.SpinnerMenuEffects);
 		if (config.themeGradientMode.equals("noshow")) {
@@ -259,7 +259,7 @@ public class Settings extends allactivity {
 		} else {
 			config.setGradientBackground(spnMenuEffect, config.gradientColorStart, config.gradientColorEnd);
 		}
-		spnMenuEffect.setAdapter(interpolatorsarrayAdapter2);
+		spnMenuEffect.setAdapter(interpolatorsAdapter);
 		// config.menuEffect is a position in R.array.interpolator.
 		spnMenuEffect.setSelection(config.menuEffect);
 		spnMenuEffect.setOnItemSelectedListener(new MenuEffectSelectListener(this));
@@ -300,9 +300,9 @@ public class Settings extends allactivity {
 
 		toggleFastScroller.setOnCheckedChangeListener(new FastScrollCheckListener(this));
 
-		TextView txtfastScroller = (TextView) findViewById(R.id.handleText);
-		txtfastScroller.setTypeface(config.appFont);
-		txtfastScroller.setGravity(Gravity.RIGHT);
+		TextView txtFastScroller = (TextView) findViewById(R.id.handleText);
+		txtFastScroller.setTypeface(config.appFont);
+		txtFastScroller.setGravity(Gravity.RIGHT);
 
 		ToggleButton toggleNotification = (ToggleButton) findViewById(R.id.notificationToggle);
 		toggleNotification.setTypeface(config.appFont);
@@ -375,26 +375,26 @@ public class Settings extends allactivity {
 		if (config.nightStudyValue == 0) {
 			// Day mode uses a white background with black labels. The else branch gives a black
 			// background with gray labels. Any new label must be added to both branches.
-			allSettigsZone.setBackgroundColor(config.whiteColor);
-			txtSlideEffectTiltle.setTextColor(config.blackColor);
-			txtListEffectTiltle.setTextColor(config.blackColor);
-			txtMenuEffectTiltle.setTextColor(config.blackColor);
-			txtCheckTimerTiltle.setTextColor(config.blackColor);
+			allSettingsZone.setBackgroundColor(config.whiteColor);
+			txtSlideEffectTitle.setTextColor(config.blackColor);
+			txtListEffectTitle.setTextColor(config.blackColor);
+			txtMenuEffectTitle.setTextColor(config.blackColor);
+			txtCheckTimerTitle.setTextColor(config.blackColor);
 			txtSlide.setTextColor(config.blackColor);
-			txtfastScroller.setTextColor(config.blackColor);
+			txtFastScroller.setTextColor(config.blackColor);
 			txtNotification.setTextColor(config.blackColor);
 			txtNotificationSound.setTextColor(config.blackColor);
 			txtNotificationVibrator.setTextColor(config.blackColor);
 			txtNightStudy.setTextColor(config.blackColor);
 			txtCache.setTextColor(config.blackColor);
 		} else {
-			allSettigsZone.setBackgroundColor(config.blackColor);
-			txtSlideEffectTiltle.setTextColor(config.grayColor);
-			txtListEffectTiltle.setTextColor(config.grayColor);
-			txtMenuEffectTiltle.setTextColor(config.grayColor);
-			txtCheckTimerTiltle.setTextColor(config.grayColor);
+			allSettingsZone.setBackgroundColor(config.blackColor);
+			txtSlideEffectTitle.setTextColor(config.grayColor);
+			txtListEffectTitle.setTextColor(config.grayColor);
+			txtMenuEffectTitle.setTextColor(config.grayColor);
+			txtCheckTimerTitle.setTextColor(config.grayColor);
 			txtSlide.setTextColor(config.grayColor);
-			txtfastScroller.setTextColor(config.grayColor);
+			txtFastScroller.setTextColor(config.grayColor);
 			txtNotification.setTextColor(config.grayColor);
 			txtNotificationSound.setTextColor(config.grayColor);
 			txtNotificationVibrator.setTextColor(config.grayColor);

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A click leaves the settings screen with its exit animation.
  */
-class SettingsRefreshClickListener implements View.OnClickListener {
+class SettingsBackClickListener implements View.OnClickListener {
     final Settings settings;
 
-    SettingsRefreshClickListener(Settings settings) {
+    SettingsBackClickListener(Settings settings) {
         this.settings = settings;
     }
 

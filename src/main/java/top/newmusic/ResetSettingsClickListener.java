@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Listener that shows the reset dialog, flagged when the stored state is non-zero.
  */
-class EffectToggleListener implements View.OnClickListener {
+class ResetSettingsClickListener implements View.OnClickListener {
     final Settings settings;
     
-    EffectToggleListener(Settings settings) {
+    ResetSettingsClickListener(Settings settings) {
         this.settings = settings;
     }
     
