@@ -79,152 +79,152 @@ import org.json.JSONObject;
             // IllegalArgumentException; either skips every later field. Values assigned before
             // that point stay applied and stored.
             try {
-                JSONObject Row;
+                JSONObject settingsJson;
 
                 if (response != null) {
-                    Row = new JSONObject(response);
-                    config.newVersionDescription = Row.getString("lastversiondescription");
-                    latestVersion = Row.getInt("lastversion");
-                    if (!config.appTitle.equals(Row.getString("apptitle")) && !Row.getString("apptitle").equals("")) {
-                        config.appTitle = Row.getString("apptitle");
+                    settingsJson = new JSONObject(response);
+                    config.newVersionDescription = settingsJson.getString("lastversiondescription");
+                    latestVersion = settingsJson.getInt("lastversion");
+                    if (!config.appTitle.equals(settingsJson.getString("apptitle")) && !settingsJson.getString("apptitle").equals("")) {
+                        config.appTitle = settingsJson.getString("apptitle");
                         SharedPreferences.Editor editor = config.preferences.edit();
-                        editor.putString("apptitle", Row.getString("apptitle"));
+                        editor.putString("apptitle", settingsJson.getString("apptitle"));
                         editor.commit();
                     }
                     // An empty LastWebAddress keeps the current one. A new value is committed to
                     // preferences before the field changes.
-                    if (!Row.getString("LastWebAddress").equals("")) {
-                        Log.i("LastWebAddress", Row.getString("LastWebAddress"));
-                        if (!config.lastWebAddress.equals(Row.getString("LastWebAddress"))) {
+                    if (!settingsJson.getString("LastWebAddress").equals("")) {
+                        Log.i("LastWebAddress", settingsJson.getString("LastWebAddress"));
+                        if (!config.lastWebAddress.equals(settingsJson.getString("LastWebAddress"))) {
                             SharedPreferences.Editor editor = config.preferences.edit();
-                            editor.putString("LastWebAddress", Row.getString("LastWebAddress"));
+                            editor.putString("LastWebAddress", settingsJson.getString("LastWebAddress"));
                             editor.commit();
-                            config.lastWebAddress = Row.getString("LastWebAddress");
+                            config.lastWebAddress = settingsJson.getString("LastWebAddress");
                         }
                     }
                     // A color is applied only when it is non-empty and differs from the current
                     // parsed value. The raw string is stored and config keeps the int. For
                     // example, "#ff0000" parses to 0xFFFF0000.
-                    if (!Row.getString("themecolor").equals("") && config.themeColor != Color.parseColor(Row.getString("themecolor"))) {
-                        config.themeColor = Color.parseColor(Row.getString("themecolor"));
+                    if (!settingsJson.getString("themecolor").equals("") && config.themeColor != Color.parseColor(settingsJson.getString("themecolor"))) {
+                        config.themeColor = Color.parseColor(settingsJson.getString("themecolor"));
                         SharedPreferences.Editor editor = config.preferences.edit();
-                        editor.putString("themecolor", Row.getString("themecolor"));
+                        editor.putString("themecolor", settingsJson.getString("themecolor"));
                         editor.commit();
                     }
-                    if (!config.themeGradientMode.equals(Row.getString("themecolorgradient")) && !Row.getString("themecolorgradient").equals("")) {
-                        config.themeGradientMode = Row.getString("themecolorgradient");
+                    if (!config.themeGradientMode.equals(settingsJson.getString("themecolorgradient")) && !settingsJson.getString("themecolorgradient").equals("")) {
+                        config.themeGradientMode = settingsJson.getString("themecolorgradient");
                         SharedPreferences.Editor editor = config.preferences.edit();
-                        editor.putString("themecolorgradient", Row.getString("themecolorgradient"));
+                        editor.putString("themecolorgradient", settingsJson.getString("themecolorgradient"));
                         editor.commit();
                     }
                     // The start and end gradient colors follow the same rule, each checked on its
                     // own.
-                    if (!Row.getString("gradientcolorStart").equals("") && config.gradientColorStart != Color.parseColor(Row.getString("gradientcolorStart"))) {
-                        config.gradientColorStart = Color.parseColor(Row.getString("gradientcolorStart"));
+                    if (!settingsJson.getString("gradientcolorStart").equals("") && config.gradientColorStart != Color.parseColor(settingsJson.getString("gradientcolorStart"))) {
+                        config.gradientColorStart = Color.parseColor(settingsJson.getString("gradientcolorStart"));
                         SharedPreferences.Editor editor = config.preferences.edit();
-                        editor.putString("gradientcolorStart", Row.getString("gradientcolorStart"));
+                        editor.putString("gradientcolorStart", settingsJson.getString("gradientcolorStart"));
                         editor.commit();
                     }
-                    if (!Row.getString("gradientcolorEnd").equals("") && config.gradientColorEnd != Color.parseColor(Row.getString("gradientcolorEnd"))) {
-                        config.gradientColorEnd = Color.parseColor(Row.getString("gradientcolorEnd"));
+                    if (!settingsJson.getString("gradientcolorEnd").equals("") && config.gradientColorEnd != Color.parseColor(settingsJson.getString("gradientcolorEnd"))) {
+                        config.gradientColorEnd = Color.parseColor(settingsJson.getString("gradientcolorEnd"));
                         SharedPreferences.Editor editor = config.preferences.edit();
-                        editor.putString("gradientcolorEnd", Row.getString("gradientcolorEnd"));
+                        editor.putString("gradientcolorEnd", settingsJson.getString("gradientcolorEnd"));
                         editor.commit();
                     }
-                    if (!Row.getString("textcolor").equals("") && config.textColor != Color.parseColor(Row.getString("textcolor"))) {
-                        config.textColor = Color.parseColor(Row.getString("textcolor"));
+                    if (!settingsJson.getString("textcolor").equals("") && config.textColor != Color.parseColor(settingsJson.getString("textcolor"))) {
+                        config.textColor = Color.parseColor(settingsJson.getString("textcolor"));
                         SharedPreferences.Editor editor = config.preferences.edit();
-                        editor.putString("textcolor", Row.getString("textcolor"));
+                        editor.putString("textcolor", settingsJson.getString("textcolor"));
                         editor.commit();
                     }
-                    if (!config.appDirection.equals(Row.getString("direction")) && !Row.getString("direction").equals("")) {
-                        config.appDirection = Row.getString("direction");
+                    if (!config.appDirection.equals(settingsJson.getString("direction")) && !settingsJson.getString("direction").equals("")) {
+                        config.appDirection = settingsJson.getString("direction");
                         SharedPreferences.Editor editor = config.preferences.edit();
-                        editor.putString("direction", Row.getString("direction"));
+                        editor.putString("direction", settingsJson.getString("direction"));
                         editor.commit();
                     }
-                    if (!config.adsDirection.equals(Row.getString("adsdirection")) && !Row.getString("adsdirection").equals("")) {
-                        config.adsDirection = Row.getString("adsdirection");
+                    if (!config.adsDirection.equals(settingsJson.getString("adsdirection")) && !settingsJson.getString("adsdirection").equals("")) {
+                        config.adsDirection = settingsJson.getString("adsdirection");
                         SharedPreferences.Editor editor = config.preferences.edit();
-                        editor.putString("adsdirection", Row.getString("adsdirection"));
+                        editor.putString("adsdirection", settingsJson.getString("adsdirection"));
                         editor.commit();
                     }
-                    if (!config.iconBlackWhite.equals(Row.getString("iconbw")) && !Row.getString("iconbw").equals("")) {
-                        config.iconBlackWhite = Row.getString("iconbw");
+                    if (!config.iconBlackWhite.equals(settingsJson.getString("iconbw")) && !settingsJson.getString("iconbw").equals("")) {
+                        config.iconBlackWhite = settingsJson.getString("iconbw");
                         SharedPreferences.Editor editor = config.preferences.edit();
-                        editor.putString("iconbw", Row.getString("iconbw"));
+                        editor.putString("iconbw", settingsJson.getString("iconbw"));
                         editor.commit();
                     }
-                    if (!config.commentsInContent.equals(Row.getString("commentsincontent")) || !Row.getString("commentsincontent").equals("")) {
-                        config.commentsInContent = Row.getString("commentsincontent");
+                    if (!config.commentsInContent.equals(settingsJson.getString("commentsincontent")) || !settingsJson.getString("commentsincontent").equals("")) {
+                        config.commentsInContent = settingsJson.getString("commentsincontent");
                         SharedPreferences.Editor editor = config.preferences.edit();
-                        editor.putString("commentsincontent", Row.getString("commentsincontent"));
+                        editor.putString("commentsincontent", settingsJson.getString("commentsincontent"));
                         editor.commit();
                     }
-                    if (!config.sliderMode.equals(Row.getString("slider")) && !Row.getString("slider").equals("")) {
-                        config.sliderMode = Row.getString("slider");
+                    if (!config.sliderMode.equals(settingsJson.getString("slider")) && !settingsJson.getString("slider").equals("")) {
+                        config.sliderMode = settingsJson.getString("slider");
                         SharedPreferences.Editor editor = config.preferences.edit();
-                        editor.putString("slider", Row.getString("slider"));
+                        editor.putString("slider", settingsJson.getString("slider"));
                         editor.commit();
                     }
-                    if (!config.adInMainPageTablet.equals(Row.getString("adinmainpagetablet")) && !Row.getString("adinmainpagetablet").equals("")) {
-                        config.adInMainPageTablet = Row.getString("adinmainpagetablet");
+                    if (!config.adInMainPageTablet.equals(settingsJson.getString("adinmainpagetablet")) && !settingsJson.getString("adinmainpagetablet").equals("")) {
+                        config.adInMainPageTablet = settingsJson.getString("adinmainpagetablet");
                         SharedPreferences.Editor editor = config.preferences.edit();
-                        editor.putString("adinmainpagetablet", Row.getString("adinmainpagetablet"));
+                        editor.putString("adinmainpagetablet", settingsJson.getString("adinmainpagetablet"));
                         editor.commit();
                     }
-                    if (!config.commentRegistration.equals(Row.getString("comment_registration")) || !Row.getString("comment_registration").equals("")) {
-                        config.commentRegistration = Row.getString("comment_registration");
+                    if (!config.commentRegistration.equals(settingsJson.getString("comment_registration")) || !settingsJson.getString("comment_registration").equals("")) {
+                        config.commentRegistration = settingsJson.getString("comment_registration");
                         SharedPreferences.Editor editor = config.preferences.edit();
-                        editor.putString("comment_registration", Row.getString("comment_registration"));
+                        editor.putString("comment_registration", settingsJson.getString("comment_registration"));
                         editor.commit();
                     }
-                    if (!config.defaultCommentStatus.equals(Row.getString("default_comment_status")) || !Row.getString("default_comment_status").equals("")) {
-                        config.defaultCommentStatus = Row.getString("default_comment_status");
+                    if (!config.defaultCommentStatus.equals(settingsJson.getString("default_comment_status")) || !settingsJson.getString("default_comment_status").equals("")) {
+                        config.defaultCommentStatus = settingsJson.getString("default_comment_status");
                         SharedPreferences.Editor editor = config.preferences.edit();
-                        editor.putString("default_comment_status", Row.getString("default_comment_status"));
+                        editor.putString("default_comment_status", settingsJson.getString("default_comment_status"));
                         editor.commit();
                     }
-                    if (!config.usersCanRegister.equals(Row.getString("users_can_register")) || !Row.getString("users_can_register").equals("")) {
-                        config.usersCanRegister = Row.getString("users_can_register");
+                    if (!config.usersCanRegister.equals(settingsJson.getString("users_can_register")) || !settingsJson.getString("users_can_register").equals("")) {
+                        config.usersCanRegister = settingsJson.getString("users_can_register");
                         SharedPreferences.Editor editor = config.preferences.edit();
-                        editor.putString("users_can_register", Row.getString("users_can_register"));
+                        editor.putString("users_can_register", settingsJson.getString("users_can_register"));
                         editor.commit();
                     }
-                    if (!config.requireNameEmail.equals(Row.getString("require_name_email")) || !Row.getString("require_name_email").equals("")) {
-                        config.requireNameEmail = Row.getString("require_name_email");
+                    if (!config.requireNameEmail.equals(settingsJson.getString("require_name_email")) || !settingsJson.getString("require_name_email").equals("")) {
+                        config.requireNameEmail = settingsJson.getString("require_name_email");
                         SharedPreferences.Editor editor = config.preferences.edit();
-                        editor.putString("require_name_email", Row.getString("require_name_email"));
+                        editor.putString("require_name_email", settingsJson.getString("require_name_email"));
                         editor.commit();
                     }
 
                     // The JSON key is "AdView" but the preference key is the lowercase "adview".
-                    if (!config.adViewMode.equals(Row.getString("AdView")) && !Row.getString("AdView").equals("")) {
-                        config.adViewMode = Row.getString("AdView");
+                    if (!config.adViewMode.equals(settingsJson.getString("AdView")) && !settingsJson.getString("AdView").equals("")) {
+                        config.adViewMode = settingsJson.getString("AdView");
                         SharedPreferences.Editor editor = config.preferences.edit();
-                        editor.putString("adview", Row.getString("AdView"));
+                        editor.putString("adview", settingsJson.getString("AdView"));
                         editor.commit();
                     }
 
                     // loginstatus is required. When it is false, user fields from an earlier login
                     // are left as they were.
-                    config.userLoggedIn = Row.getBoolean("loginstatus");
+                    config.userLoggedIn = settingsJson.getBoolean("loginstatus");
                     if (config.userLoggedIn) {
 
-                        config.userName = Row.getString("username");
-                        config.userEmail = Row.getString("email");
-                        config.userFirstName = Row.getString("firstname");
-                        config.userLastName = Row.getString("lastname");
-                        config.userDisplayName = Row.getString("displayname");
-                        config.userThumbnail = Row.getString("userthumbnail");
-                        config.userLevel = Row.getInt("level");
-                        config.userRole = Row.getString("role");
-                        config.userId = Row.getInt("ID");
+                        config.userName = settingsJson.getString("username");
+                        config.userEmail = settingsJson.getString("email");
+                        config.userFirstName = settingsJson.getString("firstname");
+                        config.userLastName = settingsJson.getString("lastname");
+                        config.userDisplayName = settingsJson.getString("displayname");
+                        config.userThumbnail = settingsJson.getString("userthumbnail");
+                        config.userLevel = settingsJson.getInt("level");
+                        config.userRole = settingsJson.getString("role");
+                        config.userId = settingsJson.getInt("ID");
 
                         // Only the user ID is persisted. The other user fields live only in
                         // config.
                         SharedPreferences.Editor editor = config.preferences.edit();
-                        editor.putInt("userID", Row.getInt("ID"));
+                        editor.putInt("userID", settingsJson.getInt("ID"));
 
                         editor.commit();
 
