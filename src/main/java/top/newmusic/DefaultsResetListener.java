@@ -87,9 +87,9 @@ class DefaultsResetListener implements View.OnClickListener {
         editor7.commit();
         // Notifications default to on, so the lastnews service is started unless it is already
         // running.
-        Intent i2 = new Intent(config.appContext, lastnews.class);
+        Intent lastNewsIntent = new Intent(config.appContext, lastnews.class);
         if (!config.isServiceRunning(lastnews.class)) {
-            config.appContext.startService(i2);
+            config.appContext.startService(lastNewsIntent);
         }
         config.notificationSoundEnabled = true;
         SharedPreferences.Editor editor8 = config.preferences.edit();

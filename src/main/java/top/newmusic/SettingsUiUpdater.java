@@ -33,11 +33,11 @@ class SettingsUiUpdater implements Runnable {
         try {
 
             // Flags 0 requests only basic package info, which is enough to read versionCode.
-            PackageInfo twInfo = config.currentActivity.getPackageManager().getPackageInfo(config.currentActivity.getPackageName(),
+            PackageInfo packageInfo = config.currentActivity.getPackageManager().getPackageInfo(config.currentActivity.getPackageName(),
                     0);
             // The update dialog shows only when the server's version is strictly greater than the
             // installed versionCode.
-            if (this.loader.latestVersion > twInfo.versionCode) {
+            if (this.loader.latestVersion > packageInfo.versionCode) {
                 main.updateDialog.show();
             }
 

@@ -29,7 +29,7 @@ public class UploadMedia extends allactivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.uploadmedia);
-        // Both pending values are reset on every open.
+        // Both page values are reset on every open.
         config.pageLink = null;
         config.pageTitle = null;
 

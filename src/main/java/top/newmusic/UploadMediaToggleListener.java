@@ -5,8 +5,8 @@ import android.view.View;
 class UploadMediaToggleListener implements View.OnClickListener {
     final UploadMedia owner;
 
-    UploadMediaToggleListener(UploadMedia _this) {
-        this.owner = _this;
+    UploadMediaToggleListener(UploadMedia uploadMedia) {
+        this.owner = uploadMedia;
     }
 
     @Override
