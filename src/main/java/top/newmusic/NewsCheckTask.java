@@ -19,8 +19,7 @@ class NewsCheckTask extends AsyncTask<URL, Void, Long> {
 
     @Override
     protected Long doInBackground(URL[] params) {
-        Long count = checkInBackground(params);
-        return count;
+        return checkInBackground(params);
     }
 
 }

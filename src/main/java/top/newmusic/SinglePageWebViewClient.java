@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 class SinglePageWebViewClient extends WebViewClient {
     final singlePage singlePage;
 
-    SinglePageWebViewClient(singlePage k) {
-        singlePage = k;
+    SinglePageWebViewClient(singlePage page) {
+        this.singlePage = page;
     }
 }

@@ -7,14 +7,14 @@ import android.view.animation.LayoutAnimationController;
 import android.widget.LinearLayout;
 
 class ToggleLayoutListener implements View.OnClickListener {
-    private final LinearLayout linearLayoutOne;
-    private final LinearLayout linearLayoutTwo;
+    private final LinearLayout fontSizeLayout;
+    private final LinearLayout actionBarLayout;
     final singlePage singlePage;
 
-    ToggleLayoutListener(singlePage k, LinearLayout l, LinearLayout m) {
-        singlePage = k;
-        linearLayoutOne = l;
-        linearLayoutTwo = m;
+    ToggleLayoutListener(singlePage page, LinearLayout fontSizeLayout, LinearLayout actionBarLayout) {
+        this.singlePage = page;
+        this.fontSizeLayout = fontSizeLayout;
+        this.actionBarLayout = actionBarLayout;
     }
 
     @Override
@@ -24,12 +24,12 @@ class ToggleLayoutListener implements View.OnClickListener {
         // The first layout is disabled before it is hidden, and the second is shown before it is
         // enabled, so only the visible panel takes clicks. Its children then animate in with
         // comedown.
-        config.setChildrenEnabled(linearLayoutOne, false);
-        linearLayoutOne.setVisibility(View.GONE);
-        linearLayoutTwo.setVisibility(View.VISIBLE);
-        config.setChildrenEnabled(linearLayoutTwo, true);
+        config.setChildrenEnabled(fontSizeLayout, false);
+        fontSizeLayout.setVisibility(View.GONE);
+        actionBarLayout.setVisibility(View.VISIBLE);
+        config.setChildrenEnabled(actionBarLayout, true);
         Animation animation = AnimationUtils.loadAnimation(config.appContext, R.anim.comedown);
-        LayoutAnimationController lac = new LayoutAnimationController(animation);
-        linearLayoutTwo.setLayoutAnimation(lac);
+        LayoutAnimationController controller = new LayoutAnimationController(animation);
+        actionBarLayout.setLayoutAnimation(controller);
     }
 }

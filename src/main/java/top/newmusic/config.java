@@ -343,7 +343,7 @@ public class config extends Application {
      * Needs currentActivity, themeGradientMode, iconBlackWhite and bookmarksJson to be set, so it
      * can only run after onCreate and with an activity in front.
      */
-    static void showOptionsDialog(Boolean isNightMode, String shortLink, LinearLayout viewZone, LinearLayout actionBarLayout, String title, String postId, Boolean bookMarkedPost, String fileType) {
+    static void showOptionsDialog(Boolean isNightMode, String shortLink, LinearLayout actionBarLayout, LinearLayout fontSizeLayout, String title, String postId, Boolean bookMarkedPost, String fileType) {
         Dialog dialogMenu = new Dialog(config.currentActivity);
         // requestFeature has to come before setContentView, or Android throws when the feature is
         // requested.
@@ -480,8 +480,8 @@ public class config extends Application {
             postSave.setVisibility(View.GONE);
         }
 
-        LinearLayout fontSize = (LinearLayout) dialogMenu.findViewById(R.id.btnFontsize);
-        fontSize.setOnClickListener(new LayoutSwitchClickListener(dialogMenu, viewZone, actionBarLayout));
+        LinearLayout postFontSize = (LinearLayout) dialogMenu.findViewById(R.id.btnFontsize);
+        postFontSize.setOnClickListener(new LayoutSwitchClickListener(dialogMenu, actionBarLayout, fontSizeLayout));
 
         LinearLayout nightStudy = (LinearLayout) dialogMenu.findViewById(R.id.btnStudyMode);
         nightStudy.setOnClickListener(new NightStudyClickListener(fileType, dialogMenu));

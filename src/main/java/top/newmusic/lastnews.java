@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class lastnews extends Service {
-    static String ramainedCount = "null";
+    static String remainingCount = "null";
     String lastPostJson = "";
     boolean notifyEnabled = true;
     Integer newPostId = null;
@@ -36,9 +36,9 @@ public class lastnews extends Service {
             if (config.isNetworkConnected()) {
                 lastPostJson = HttpHelper.request("http://www.musicsite.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=1&categoryid=15762", null);
                 if (lastPostJson != null) {
-                    SharedPreferences.Editor editor01x1x = config.preferences.edit();
-                    editor01x1x.putString("LAST_POST_CONTENTS", lastPostJson);
-                    editor01x1x.commit();
+                    SharedPreferences.Editor contentsEditor = config.preferences.edit();
+                    contentsEditor.putString("LAST_POST_CONTENTS", lastPostJson);
+                    contentsEditor.commit();
                     widgetPostId = config.preferences.getInt("LAST_POST_ID_NUMBER_WIDGET", 0);
                     try {
                         config.feedPageJson = new JSONArray(lastPostJson);
@@ -47,25 +47,25 @@ public class lastnews extends Service {
                             config.feedPostsJson.put(config.feedPageJson.getString(i));
                             JSONObject jsonObject = new JSONObject(config.feedPageJson.getString(i));
                             if (widgetPostId == Integer.parseInt(jsonObject.getString("id"))) {
-                                ramainedCount = ("" + i);
+                                remainingCount = ("" + i);
                                 foundNewPost = true;
                             }
                         }
                         if (!foundNewPost) {
-                            ramainedCount = ("null");
+                            remainingCount = ("null");
                         }
                         Intent intent = new Intent();
                         intent.setAction("RamainedCountToDo");
-                        intent.putExtra("RamainedCount", ramainedCount);
+                        intent.putExtra("RamainedCount", remainingCount);
                         config.appContext.sendBroadcast(intent);
 
-                        SharedPreferences.Editor editor01x2x = config.preferences.edit();
-                        editor01x2x.putString("LAST_POST_COUNT", ramainedCount);
-                        editor01x2x.commit();
+                        SharedPreferences.Editor countEditor = config.preferences.edit();
+                        countEditor.putString("LAST_POST_COUNT", remainingCount);
+                        countEditor.commit();
 
-                        SharedPreferences.Editor editor01 = config.preferences.edit();
-                        editor01.putInt("ALL_POST_COUNT", config.feedPageJson.length());
-                        editor01.commit();
+                        SharedPreferences.Editor allCountEditor = config.preferences.edit();
+                        allCountEditor.putInt("ALL_POST_COUNT", config.feedPageJson.length());
+                        allCountEditor.commit();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -77,9 +77,9 @@ public class lastnews extends Service {
                         JSONObject jsonObject = new JSONObject(config.feedPageJson.getString(0));
                         config.lastPostId = config.preferences.getInt("LAST_POST_ID_NUMBER", 0);
                         if (jsonObject.getInt("id") > config.lastPostId) {
-                            SharedPreferences.Editor editor0 = config.preferences.edit();
-                            editor0.putInt("LAST_POST_ID_NUMBER", jsonObject.getInt("id"));
-                            editor0.commit();
+                            SharedPreferences.Editor lastIdEditor = config.preferences.edit();
+                            lastIdEditor.putInt("LAST_POST_ID_NUMBER", jsonObject.getInt("id"));
+                            lastIdEditor.commit();
                             newPostId = jsonObject.getInt("id");
                             title = jsonObject.getString("title");
                             artist = jsonObject.getString("artistsen");
@@ -134,9 +134,9 @@ public class lastnews extends Service {
                 if (config.isNetworkConnected()) {
                     lastPostJson = HttpHelper.request("http://www.musicsite.example/newmusicapp/wp-content/plugins/presstech/app/postslistjson.php?pagenumber=1&categoryid=15762", null);
                     if (lastPostJson != null) {
-                        SharedPreferences.Editor editor01x1x = config.preferences.edit();
-                        editor01x1x.putString("LAST_POST_CONTENTS", lastPostJson);
-                        editor01x1x.commit();
+                        SharedPreferences.Editor contentsEditor = config.preferences.edit();
+                        contentsEditor.putString("LAST_POST_CONTENTS", lastPostJson);
+                        contentsEditor.commit();
                         widgetPostId = config.preferences.getInt("LAST_POST_ID_NUMBER_WIDGET", 0);
                         try {
                             config.feedPageJson = new JSONArray(lastPostJson);
@@ -145,25 +145,25 @@ public class lastnews extends Service {
                                 config.feedPostsJson.put(config.feedPageJson.getString(i));
                                 JSONObject jsonObject = new JSONObject(config.feedPageJson.getString(i));
                                 if (widgetPostId == Integer.parseInt(jsonObject.getString("id"))) {
-                                    ramainedCount = ("" + i);
+                                    remainingCount = ("" + i);
                                     foundNewPost = true;
                                 }
                             }
                             if (!foundNewPost) {
-                                ramainedCount = ("null");
+                                remainingCount = ("null");
                             }
                             Intent intent = new Intent();
                             intent.setAction("RamainedCountToDo");
-                            intent.putExtra("RamainedCount", ramainedCount);
+                            intent.putExtra("RamainedCount", remainingCount);
                             config.appContext.sendBroadcast(intent);
 
-                            SharedPreferences.Editor editor01x2x = config.preferences.edit();
-                            editor01x2x.putString("LAST_POST_COUNT", ramainedCount);
-                            editor01x2x.commit();
+                            SharedPreferences.Editor countEditor = config.preferences.edit();
+                            countEditor.putString("LAST_POST_COUNT", remainingCount);
+                            countEditor.commit();
 
-                            SharedPreferences.Editor editor01 = config.preferences.edit();
-                            editor01.putInt("ALL_POST_COUNT", config.feedPageJson.length());
-                            editor01.commit();
+                            SharedPreferences.Editor allCountEditor = config.preferences.edit();
+                            allCountEditor.putInt("ALL_POST_COUNT", config.feedPageJson.length());
+                            allCountEditor.commit();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -175,9 +175,9 @@ public class lastnews extends Service {
                             JSONObject jsonObject = new JSONObject(config.feedPageJson.getString(0));
                             config.lastPostId = config.preferences.getInt("LAST_POST_ID_NUMBER", 0);
                             if (jsonObject.getInt("id") > config.lastPostId) {
-                                SharedPreferences.Editor editor0 = config.preferences.edit();
-                                editor0.putInt("LAST_POST_ID_NUMBER", jsonObject.getInt("id"));
-                                editor0.commit();
+                                SharedPreferences.Editor lastIdEditor = config.preferences.edit();
+                                lastIdEditor.putInt("LAST_POST_ID_NUMBER", jsonObject.getInt("id"));
+                                lastIdEditor.commit();
                                 newPostId = jsonObject.getInt("id");
                                 title = jsonObject.getString("title");
                                 artist = jsonObject.getString("artistsen");
@@ -225,8 +225,8 @@ public class lastnews extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         URL[] urls = {};
-        NewsCheckTask mynewscheck = new NewsCheckTask(this);
-        mynewscheck.execute(urls);
+        NewsCheckTask newsCheckTask = new NewsCheckTask(this);
+        newsCheckTask.execute(urls);
         return START_STICKY;
     }
 

@@ -28,11 +28,11 @@ public class singlePage extends allactivity {
 	/**
 	 * Evaluated at construction, so config.feedPostsJson must be set before this activity starts.
 	 */
-	Integer lastCharIndex = config.feedPostsJson.length() - 1;
+	Integer lastIndex = config.feedPostsJson.length() - 1;
 	Integer one = new Integer(1);
 	InputStream inputStream = null;
 	String pageUrl = null;
-	Boolean loadFailed = false;
+	Boolean nightMode = false;
 	String[] linkParts;
 
 	/**
@@ -41,10 +41,10 @@ public class singlePage extends allactivity {
 	 */
 	public static void launchPage()
     {
-        Intent nIntent = new Intent(config.appContext, singlePage.class);
-        nIntent.putExtra("link", config.pageLink);
-        nIntent.putExtra("title", config.pageTitle);
-        config.currentActivity.startActivity(nIntent);
+        Intent pageIntent = new Intent(config.appContext, singlePage.class);
+        pageIntent.putExtra("link", config.pageLink);
+        pageIntent.putExtra("title", config.pageTitle);
+        config.currentActivity.startActivity(pageIntent);
         config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 	
@@ -80,11 +80,11 @@ public class singlePage extends allactivity {
 		config.pageLink = null;
         config.pageTitle = null;
 
-		Bundle b = getIntent().getExtras();
-		if (b != null){
-			if (b.containsKey("link")){
-				config.pageLink = b.getString("link").toString();
-				config.pageTitle = b.getString("title").toString();
+		Bundle extras = getIntent().getExtras();
+		if (extras != null){
+			if (extras.containsKey("link")){
+				config.pageLink = extras.getString("link").toString();
+				config.pageTitle = extras.getString("title").toString();
 			}
 		}
 
@@ -97,12 +97,12 @@ public class singlePage extends allactivity {
 			pageUrl = "file:///android_asset/pages/offlinemode/index.htm";
 		}
 
-       LinearLayout preadLayout = (LinearLayout) findViewById(R.id.allPage);
+       LinearLayout allPage = (LinearLayout) findViewById(R.id.allPage);
 
        if(config.nightStudyValue == 0)
-           preadLayout.setBackgroundColor(config.whiteColor);
+           allPage.setBackgroundColor(config.whiteColor);
        else
-           preadLayout.setBackgroundColor(config.blackColor);
+           allPage.setBackgroundColor(config.blackColor);
 
 		LinearLayout fontsizechanger = (LinearLayout) findViewById(R.id.fontsizechanger);
 
@@ -124,29 +124,29 @@ public class singlePage extends allactivity {
 		LinearLayout progressLayout = (LinearLayout) findViewById(R.id.progressLayout);
         CircularProgress progress = (CircularProgress) findViewById(R.id.progressLoading);
 
-		ImageView btnshare = (ImageView) findViewById(R.id.btnOptions);
+		ImageView btnOptions = (ImageView) findViewById(R.id.btnOptions);
 
 		if(config.iconBlackWhite.equals("white"))
-			btnshare.setImageResource(R.drawable.menu);
+			btnOptions.setImageResource(R.drawable.menu);
 		else
-			btnshare.setImageResource(R.drawable.menublack);
+			btnOptions.setImageResource(R.drawable.menublack);
 
-		btnshare.setOnClickListener(new ShareSinglePageListener(singlePage.this, actionBar, fontsizechanger));
+		btnOptions.setOnClickListener(new SinglePageOptionsClickListener(singlePage.this, actionBar, fontsizechanger));
 
 		ImageView done = (ImageView) findViewById(R.id.okfontsize);
 		done.setOnClickListener(new ToggleLayoutListener(singlePage.this, fontsizechanger, actionBar));
 		
 		config.themeGradientMode.equals("noshow");
 
-        ImageView article_index = (ImageView) findViewById(R.id.indexPicture);
+        ImageView indexImage = (ImageView) findViewById(R.id.indexPicture);
 
 		// Requested width is the screen width plus 54 pixels, and the height is fixed at 250: a
 		// 1080-pixel screen asks for 1134 × 250.
-		int index_width = config.appContext.getResources().getDisplayMetrics().widthPixels + 54;
+		int indexWidth = config.appContext.getResources().getDisplayMetrics().widthPixels + 54;
 
-		String index_img = "http://www.music-site.example/newmusicapp/wp-content/plugins/presstech/app/imageindex.php?sizew=" + index_width + "&sizeh=250&id=" + Uri.encode(config.pageLink);
+		String indexImageUrl = "http://www.music-site.example/newmusicapp/wp-content/plugins/presstech/app/imageindex.php?sizew=" + indexWidth + "&sizeh=250&id=" + Uri.encode(config.pageLink);
 
-		config.loadImage(index_img, article_index, null, config.dayImageOptions);
+		config.loadImage(indexImageUrl, indexImage, null, config.dayImageOptions);
 
 		final WebView webView = (WebView) findViewById(R.id.contents);
 		webView.getSettings().setDefaultTextEncodingName("utf-8");
