@@ -12,8 +12,8 @@ class DownloadResultHandler implements Runnable {
     @Override
     public void run() {
         if (task.result != null) {
-            // The saved content is the subtitle, a line break, and then the fetched text.
-            config.saveHtmlFile(task.title, task.subtitle + "<br/>" + task.result, config.archiveDir, task.keepHistory);
+            // The saved content is the post title, a line break, and then the fetched text.
+            config.saveHtmlFile(task.fileName, task.postTitle + "<br/>" + task.result, config.archiveDir, task.keepHistory);
             task.imageView.setVisibility(View.VISIBLE);
             task.progressBar.setVisibility(View.GONE);
         } else {

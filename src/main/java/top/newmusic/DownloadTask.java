@@ -14,8 +14,8 @@ public class DownloadTask extends Thread  {
     ProgressBar progressBar;
     Dialog dialog;
     private String url;
-    String subtitle;
-    String title;
+    String postTitle;
+    String fileName;
     /**
      * False unless set, and passed through unchanged to the save call.
      */
@@ -41,12 +41,12 @@ public class DownloadTask extends Thread  {
         this.url = url;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setPostTitle(String postTitle) {
+        this.postTitle = postTitle;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
     }
 
     @Override

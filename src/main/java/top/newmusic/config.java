@@ -468,11 +468,11 @@ public class config extends Application {
             e.printStackTrace();
         }
         LinearLayout bookmark = (LinearLayout) dialogMenu.findViewById(R.id.btnBookMark);
-        bookmark.setOnClickListener(new PostDownloadClickListener(postId, title, imgBookmark, isNightMode, txtBookmark, dialogMenu));
+        bookmark.setOnClickListener(new BookmarkClickListener(postId, title, imgBookmark, isNightMode, txtBookmark, dialogMenu));
         LinearLayout postShare = (LinearLayout) dialogMenu.findViewById(R.id.btnShare);
         postShare.setOnClickListener(new OptionsShareClickListener(dialogMenu, shortLink));
         LinearLayout postSave = (LinearLayout) dialogMenu.findViewById(R.id.btnSave);
-        postSave.setOnClickListener(new PostViewClickListener(title, postId, imgSave, progressCircle, dialogMenu));
+        postSave.setOnClickListener(new PostSaveClickListener(title, postId, imgSave, progressCircle, dialogMenu));
         // The save entry is hidden while there is no connected network.
         if (config.isNetworkConnected()) {
             postSave.setVisibility(View.VISIBLE);

@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-class PostViewClickListener implements View.OnClickListener {
+class PostSaveClickListener implements View.OnClickListener {
     private final String title;
-    private final String subtitle;
-    private final ImageView image;
+    private final String postId;
+    private final ImageView icon;
     private final ProgressBar progressBar;
     private final Dialog dialog;
 
-    PostViewClickListener(String title, String subtitle, ImageView image, ProgressBar progressBar, Dialog dialog) {
+    PostSaveClickListener(String title, String postId, ImageView icon, ProgressBar progressBar, Dialog dialog) {
         this.title = title;
-        this.subtitle = subtitle;
-        this.image = image;
+        this.postId = postId;
+        this.icon = icon;
         this.progressBar = progressBar;
         this.dialog = dialog;
     }
@@ -23,10 +23,10 @@ class PostViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         DownloadTask downloadTask = new DownloadTask();
-        downloadTask.setSubtitle(this.title);
-        downloadTask.setTitle(this.subtitle);
-        downloadTask.setImageView(this.image);
-        downloadTask.setUrl("http://www.musicsite.example/newmusicapp/wp-content/plugins/presstech/app/viewpostappweb.php?page_id=" + this.subtitle);
+        downloadTask.setPostTitle(this.title);
+        downloadTask.setFileName(this.postId);
+        downloadTask.setImageView(this.icon);
+        downloadTask.setUrl("http://www.musicsite.example/newmusicapp/wp-content/plugins/presstech/app/viewpostappweb.php?page_id=" + this.postId);
         downloadTask.setKeepHistory(true);
         downloadTask.setProgressBar(this.progressBar);
         downloadTask.setDialog(this.dialog);
