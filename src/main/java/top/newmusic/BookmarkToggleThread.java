@@ -47,21 +47,21 @@ public class BookmarkToggleThread extends Thread {
     public void run() {
         super.run();
 
-        JSONObject bookmarkjson = null;
+        JSONObject bookmarks = null;
 
         try {
             if(config.bookmarksJson == ""){
-                bookmarkjson = new JSONObject();
+                bookmarks = new JSONObject();
             }else{
-                bookmarkjson = new JSONObject(config.bookmarksJson);
+                bookmarks = new JSONObject(config.bookmarksJson);
             }
 
-            if(bookmarkjson.has(""+this.key)){
-                bookmarkjson.remove(""+this.key);
+            if(bookmarks.has(""+this.key)){
+                bookmarks.remove(""+this.key);
                 added = true;
             }else{
                 // The key is stored as its own value, so having the key is what marks a bookmark.
-                bookmarkjson.putOpt(""+this.key, this.key);
+                bookmarks.putOpt(""+this.key, this.key);
                 added = false;
             }
 
@@ -71,12 +71,12 @@ public class BookmarkToggleThread extends Thread {
             return;
         }
 
-        config.bookmarksJson = ""+bookmarkjson;
-        SharedPreferences.Editor prefse = config.preferences.edit();
-        prefse.putString("BookMarks", ""+config.bookmarksJson);
+        config.bookmarksJson = ""+bookmarks;
+        SharedPreferences.Editor editor = config.preferences.edit();
+        editor.putString("BookMarks", ""+config.bookmarksJson);
         // commit() blocks until written, which is why this runs on the worker thread and not the
         // UI thread.
-        prefse.commit();
+        editor.commit();
 
         // Views may only be touched on the main thread, so the UI update is posted there.
         config.mainHandler.post(new BookmarkUiUpdater(this));

@@ -6,10 +6,10 @@ class BookmarkUiUpdater
 
     final BookmarkToggleThread thread;
 
-    BookmarkUiUpdater(BookmarkToggleThread bookmarktogglethread)
+    BookmarkUiUpdater(BookmarkToggleThread bookmarkToggleThread)
     {
         super();
-        thread = bookmarktogglethread;
+        thread = bookmarkToggleThread;
     }
 
     /**

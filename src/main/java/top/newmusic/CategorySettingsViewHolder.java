@@ -66,6 +66,6 @@ class CategorySettingsViewHolder {
         this.showPostsToggle.setTypeface(config.appFont);
         this.showPostsToggle.setTextColor(config.whiteColor);
         this.showPostsToggle.setChecked(item.showPostsEnabled);
-        this.showPostsToggle.setOnClickListener(new CheckboxClickListener(this, item));
+        this.showPostsToggle.setOnClickListener(new ShowPostsToggleListener(this, item));
     }
 }

@@ -43,9 +43,9 @@ public class WidgetNotificationCountProvider extends AppWidgetProvider {
             if (lastPostCount.equals("0")) {
                 views.setViewVisibility(R.id.txtpostcount, View.GONE);
             } else if (lastPostCount.equals("null")) {
-                int int_allPostCount = sharedPref.getInt("ALL_POST_COUNT", 0);
+                int allPostCount = sharedPref.getInt("ALL_POST_COUNT", 0);
                 // One less than ALL_POST_COUNT with a plus sign, e.g. 25 becomes "+24".
-                lastPostCount = "+" + String.valueOf(int_allPostCount - 1);
+                lastPostCount = "+" + String.valueOf(allPostCount - 1);
                 views.setTextViewText(R.id.txtpostcount, lastPostCount);
                 views.setViewVisibility(R.id.txtpostcount, View.VISIBLE);
             } else {
@@ -53,9 +53,9 @@ public class WidgetNotificationCountProvider extends AppWidgetProvider {
                 views.setViewVisibility(R.id.txtpostcount, View.VISIBLE);
             }
 
-        Intent main = new Intent(context, main.class);
+        Intent mainIntent = new Intent(context, main.class);
         // Tapping the widget icon opens main.
-        PendingIntent pendingMain = PendingIntent.getActivity(context, 0, main, 0);
+        PendingIntent pendingMain = PendingIntent.getActivity(context, 0, mainIntent, 0);
         views.setOnClickPendingIntent(R.id.widgeticon, pendingMain);
 
 
@@ -75,10 +75,10 @@ public class WidgetNotificationCountProvider extends AppWidgetProvider {
 
             // The alarm sends APPWIDGET_UPDATE back to this provider, which runs onUpdate and
             // rebuilds the views.
-            Intent i = new Intent(context, WidgetNotificationCountProvider.class);
-            i.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-            i.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{1});
-            alarmIntent = PendingIntent.getBroadcast(context, 0, i,
+            Intent updateIntent = new Intent(context, WidgetNotificationCountProvider.class);
+            updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{1});
+            alarmIntent = PendingIntent.getBroadcast(context, 0, updateIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
             // Fires at once and then every 1000 ms, waking the device.

@@ -2,13 +2,13 @@ package top.newmusic;
 
 import android.view.View;
 
-class CheckboxClickListener implements View.OnClickListener {
+class ShowPostsToggleListener implements View.OnClickListener {
     final CategorySettingsViewHolder owner;
     private final CategorySetting setting;
 
-    CheckboxClickListener(CategorySettingsViewHolder leftMenuSettings, CategorySetting leftMenuSetting) {
-        owner = leftMenuSettings;
-        setting = leftMenuSetting;
+    ShowPostsToggleListener(CategorySettingsViewHolder owner, CategorySetting setting) {
+        this.owner = owner;
+        this.setting = setting;
     }
 
     @Override
