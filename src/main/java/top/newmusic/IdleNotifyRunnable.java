@@ -6,10 +6,10 @@ class IdleNotifyRunnable
 
     final IdleNotifyThread thread;
 
-    IdleNotifyRunnable(IdleNotifyThread idlenotifythread)
+    IdleNotifyRunnable(IdleNotifyThread idleNotifyThread)
     {
         super();
-        thread = idlenotifythread;
+        thread = idleNotifyThread;
     }
 
     /**

@@ -15,8 +15,8 @@ public class nilutechActivity extends allactivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.premain);
-        TextView logoTexxt = (TextView) findViewById(R.id.textlogomain);
-        logoTexxt.setTypeface(config.appFont);
+        TextView logoText = (TextView) findViewById(R.id.textlogomain);
+        logoText.setTypeface(config.appFont);
 
         Intent intent = new Intent(config.appContext, main.class);
         // Splash screen with no title bar. CountdownThread gets three seconds and the intent that
