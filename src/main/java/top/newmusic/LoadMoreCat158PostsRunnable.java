@@ -21,11 +21,11 @@ class LoadMoreCat158PostsRunnable implements Runnable {
         if ((SwipeyFragment.tab3Response != null)) {
 
             // Posted before parsing, since HideLoadingCat158Runnable uses tab3Response, not
-            // jsonArraySeventeen.
+            // tab3PageJson.
             config.mainHandler.post(new HideLoadingCat158Runnable(this));
 
             try {
-                config.jsonArraySeventeen = new JSONArray(SwipeyFragment.tab3Response);
+                config.tab3PageJson = new JSONArray(SwipeyFragment.tab3Response);
 
             } catch (JSONException e) {
                 e.printStackTrace();

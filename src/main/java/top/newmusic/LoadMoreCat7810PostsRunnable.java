@@ -21,11 +21,11 @@ class LoadMoreCat7810PostsRunnable implements Runnable {
         if ((SwipeyFragment.tab0Response != null)) {
 
             // Posted before parsing, since HideLoadingCat7810Runnable uses tab0Response, not
-            // jsonArrayNineteen.
+            // tab0PageJson.
             config.mainHandler.post(new HideLoadingCat7810Runnable(this));
 
             try {
-                config.jsonArrayNineteen = new JSONArray(SwipeyFragment.tab0Response);
+                config.tab0PageJson = new JSONArray(SwipeyFragment.tab0Response);
 
             } catch (JSONException e) {
                 e.printStackTrace();

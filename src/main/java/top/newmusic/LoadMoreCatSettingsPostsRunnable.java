@@ -21,11 +21,11 @@ class LoadMoreCatSettingsPostsRunnable implements Runnable {
         if ((SwipeyFragment.tab2Response != null)) {
 
             // Posted before parsing, since HideLoadingCatSettingsRunnable uses tab2Response, not
-            // jsonArrayTwentyOne.
+            // tab2PageJson.
             config.mainHandler.post(new HideLoadingCatSettingsRunnable(this));
 
             try {
-                config.jsonArrayTwentyOne = new JSONArray(SwipeyFragment.tab2Response);
+                config.tab2PageJson = new JSONArray(SwipeyFragment.tab2Response);
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -21,11 +21,11 @@ class LoadMoreCategoryPostsRunnable implements Runnable {
         if ((SwipeyFragment.tab1Response != null)) {
 
             // Posted before parsing, since HideProgressRunnable works from tab1Response, not
-            // jsonArrayTwo.
+            // tab1PageJson.
             config.mainHandler.post(new HideProgressRunnable(this));
 
             try {
-                config.jsonArrayTwo = new JSONArray(SwipeyFragment.tab1Response);
+                config.tab1PageJson = new JSONArray(SwipeyFragment.tab1Response);
 
             } catch (JSONException e) {
                 e.printStackTrace();

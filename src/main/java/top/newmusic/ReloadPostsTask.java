@@ -22,7 +22,7 @@ class ReloadPostsTask implements Runnable {
             // change what it shows.
             config.mainHandler.post(new ReloadPostsResultHandler(this));
             try {
-                config.jsonArrayTwentyThree = new JSONArray(Search.resultsJson);
+                config.searchPageJson = new JSONArray(Search.resultsJson);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

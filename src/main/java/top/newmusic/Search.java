@@ -111,8 +111,8 @@ public class Search extends allactivity implements SwipeRefreshLayout.OnRefreshL
         gridView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         gridView.setTransitionEffect(config.listEffect);
         // A fresh list is made on every create, and parseResults appends into it.
-        config.listThree = new ArrayList<CommentItem>();
-        adapter = new SearchAudioAdapter(config.listThree);
+        config.searchResults = new ArrayList<CommentItem>();
+        adapter = new SearchAudioAdapter(config.searchResults);
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -218,16 +218,16 @@ public class Search extends allactivity implements SwipeRefreshLayout.OnRefreshL
         if (postsJson != null) {
             if (!isSilent) {
                 adapter.clear();
-                config.jsonArrayTwentyTwo = new JSONArray();
+                config.searchResultsJson = new JSONArray();
             }
             try {
                 // The reply "nomoreexist" is not valid JSON, so it lands in the catch block and
                 // marks the end of results.
-                config.jsonArrayTwentyThree = new JSONArray(postsJson);
-                for (int i = 0; i < config.jsonArrayTwentyThree.length(); i++) {
+                config.searchPageJson = new JSONArray(postsJson);
+                for (int i = 0; i < config.searchPageJson.length(); i++) {
                     // Each raw element is kept as a string alongside the parsed item.
-                    config.jsonArrayTwentyTwo.put(config.jsonArrayTwentyThree.getString(i));
-                    JSONObject postJson = new JSONObject(config.jsonArrayTwentyThree.getString(i));
+                    config.searchResultsJson.put(config.searchPageJson.getString(i));
+                    JSONObject postJson = new JSONObject(config.searchPageJson.getString(i));
                     CommentItem item = new CommentItem();
                     // Every key is required. A missing key throws, ends the loop, and keeps the
                     // items already added, which the catch block shows.
@@ -254,7 +254,7 @@ public class Search extends allactivity implements SwipeRefreshLayout.OnRefreshL
                     item.postLikeCount = postJson.getInt("postlikecount");
                     item.postLikeStatus = postJson.getBoolean("postlikestatus");
                     item.postViewsCount = postJson.getString("postviewscount");
-                    config.listThree.add(item);
+                    config.searchResults.add(item);
                 }
                 adapter.notifyDataSetChanged();
             } catch (JSONException e) {

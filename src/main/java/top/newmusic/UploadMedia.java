@@ -29,9 +29,9 @@ public class UploadMedia extends allactivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.uploadmedia);
-        // Both pending values are reset on every open.
-        config.pendingValueOne = null;
-        config.pendingValueTwo = null;
+        // Both page values are reset on every open.
+        config.pageLink = null;
+        config.pageTitle = null;
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

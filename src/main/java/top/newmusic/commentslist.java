@@ -146,9 +146,9 @@ public class commentslist extends allactivity implements SwipeRefreshLayout.OnRe
 			editTextWeb.setVisibility(View.GONE);
 		}
 		// This WebView exists only to read its default user agent string into
-		// config.pendingFlagValue. It is never attached to a layout, and is destroyed once read.
+		// config.webUserAgent. It is never attached to a layout, and is destroyed once read.
 		WebView agentView = new WebView(config.currentActivity);
-		config.pendingFlagValue = agentView.getSettings().getUserAgentString();
+		config.webUserAgent = agentView.getSettings().getUserAgentString();
 		agentView.destroy();
 		btnSendComment.setOnClickListener(new CommentSubmitListener(editTextName, editTextEmail, editTextComment, editTextWeb, replyIdValue, postIdValue, dialog, null));
 		// No list is given, so a sent comment reloads this screen (CommentResultHandler).

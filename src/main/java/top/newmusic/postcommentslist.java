@@ -144,10 +144,10 @@ public class postcommentslist extends LinearLayout
             webText.setVisibility(View.GONE);
         }
 
-        // A throwaway WebView supplies the default user agent string, stored in pendingFlagValue
+        // A throwaway WebView supplies the default user agent string, stored in webUserAgent
         // before the submit listener is attached, and is then destroyed.
         final WebView agentView = new WebView(config.currentActivity);
-        config.pendingFlagValue = agentView.getSettings().getUserAgentString();
+        config.webUserAgent = agentView.getSettings().getUserAgentString();
         agentView.destroy();
         sendButton.setOnClickListener(new CommentSubmitListener(nameText, emailText, commentText, webText, parentId, postId, dialog, list));
         final Button cancelButton = (Button)dialog.findViewById(R.id.btnCancelX);

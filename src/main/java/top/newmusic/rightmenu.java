@@ -182,13 +182,13 @@ public class rightmenu extends FragmentActivity implements android.support.v4.wi
                 bookmarksItem.title = config.appContext.getString(R.string.bookMarks);
                 bookmarksItem.imageResource = R.drawable.bookmarkblack;
                 bookmarksItem.categoryId = "BookMarker";
-                config.listEleven.add(bookmarksItem);
+                config.menuCategories.add(bookmarksItem);
 
                 CategorySetting allItem = new CategorySetting();
                 allItem.categoryId = "all";
                 allItem.title = config.appContext.getString(R.string.allcategories);
                 allItem.imageResource = R.drawable.categoriesblack;
-                config.listEleven.add(allItem);
+                config.menuCategories.add(allItem);
 
                 // The string must be a JSON array whose elements are objects with "id" and
                 // "title". A JSONException ends the loop early: entries added so far stay, and
@@ -209,7 +209,7 @@ public class rightmenu extends FragmentActivity implements android.support.v4.wi
                     categoryItem.title = category.getString("title");
                     categoryItem.imageResource = R.drawable.categoriesblack;
 
-                    config.listEleven.add(categoryItem);
+                    config.menuCategories.add(categoryItem);
                 }
 
                 categoriesAdapter.notifyDataSetChanged();
@@ -400,7 +400,7 @@ public class rightmenu extends FragmentActivity implements android.support.v4.wi
         config.bookmarkListView = categoriesList;
 
         categoriesList.setTransitionEffect(config.listEffect);
-        categoriesAdapter = new CategoryAdapter(config.listEleven);
+        categoriesAdapter = new CategoryAdapter(config.menuCategories);
 
         categoriesAdapter.clear();
 
