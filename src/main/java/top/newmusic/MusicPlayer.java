@@ -74,7 +74,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
             // The source URL is matched by substring. A different address starts MusicService with
             // the new URL. The same address only restarts the service if it is not playing, and
             // always resumes progress updates.
-            if (!config.downloadState.getSourceUrl().contains(playingAddress)) {
+            if (!config.mediaPlayer.getSourceUrl().contains(playingAddress)) {
                 playProgress.setVisibility(View.VISIBLE);
                 seekArcBuffer.setProgress(0);
                 Intent streamIntent = new Intent(config.appContext, MusicService.class);
@@ -82,7 +82,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
                 streamIntent.putExtra("sourceURLs", sourceUrls);
                 startService(streamIntent);
             } else {
-                if (!config.downloadState.isPlaying()) {
+                if (!config.mediaPlayer.isPlaying()) {
                     playProgress.setVisibility(View.VISIBLE);
                     seekArcBuffer.setProgress(0);
                     Intent streamIntent = new Intent(config.appContext, MusicService.class);
@@ -95,16 +95,16 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
             // The completion listener is set twice, and the second call comes last. With a
             // single-slot player, MusicCompletionListener replaces MusicPlayer.this for completion
             // events.
-            config.downloadState.setOnBufferingUpdateListener(MusicPlayer.this);
-            config.downloadState.setOnCompletionListener(MusicPlayer.this);
-            config.downloadState.setOnPreparedListener(MusicPlayer.this);
-            config.downloadState.setOnCompletionListener(new MusicCompletionListener(this));
-            config.downloadState.setOnInfoListener(new MusicBufferingInfoListener(this));
+            config.mediaPlayer.setOnBufferingUpdateListener(MusicPlayer.this);
+            config.mediaPlayer.setOnCompletionListener(MusicPlayer.this);
+            config.mediaPlayer.setOnPreparedListener(MusicPlayer.this);
+            config.mediaPlayer.setOnCompletionListener(new MusicCompletionListener(this));
+            config.mediaPlayer.setOnInfoListener(new MusicBufferingInfoListener(this));
         } catch (Exception ex) {
         }
         // start() is called only when already playing. A freshly loaded source is started in
         // onPrepared instead.
-        if (config.downloadState.isPlaying()) config.downloadState.start();
+        if (config.mediaPlayer.isPlaying()) config.mediaPlayer.start();
     }
 
     /**
@@ -132,7 +132,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
                 }
             }
             config.savedPlayingAddress = trackUrl;
-            if (!config.downloadState.getSourceUrl().contains(playingAddress)) {
+            if (!config.mediaPlayer.getSourceUrl().contains(playingAddress)) {
                 playProgress.setVisibility(View.VISIBLE);
                 seekArcBuffer.setProgress(0);
                 Intent streamIntent = new Intent(config.appContext, MusicService.class);
@@ -147,7 +147,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
                 playCountThread.setPosition(playPosition);
                 playCountThread.start();
             } else {
-                if (!config.downloadState.isPlaying()) {
+                if (!config.mediaPlayer.isPlaying()) {
                     playProgress.setVisibility(View.VISIBLE);
                     seekArcBuffer.setProgress(0);
                     Intent streamIntent = new Intent(config.appContext, MusicService.class);
@@ -157,14 +157,14 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
                 }
                 scheduleProgressUpdate();
             }
-            config.downloadState.setOnBufferingUpdateListener(MusicPlayer.this);
-            config.downloadState.setOnCompletionListener(MusicPlayer.this);
-            config.downloadState.setOnPreparedListener(MusicPlayer.this);
-            config.downloadState.setOnCompletionListener(new MusicCompletionListener(this));
-            config.downloadState.setOnInfoListener(new MusicBufferingInfoListener(this));
+            config.mediaPlayer.setOnBufferingUpdateListener(MusicPlayer.this);
+            config.mediaPlayer.setOnCompletionListener(MusicPlayer.this);
+            config.mediaPlayer.setOnPreparedListener(MusicPlayer.this);
+            config.mediaPlayer.setOnCompletionListener(new MusicCompletionListener(this));
+            config.mediaPlayer.setOnInfoListener(new MusicBufferingInfoListener(this));
         } catch (Exception ex) {
         }
-        if (config.downloadState.isPlaying()) config.downloadState.start();
+        if (config.mediaPlayer.isPlaying()) config.mediaPlayer.start();
     }
 
     /**
@@ -185,7 +185,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
 
     @Override
     public void onBackPressed() {
-        if (config.downloadState.isPlaying()) {
+        if (config.mediaPlayer.isPlaying()) {
             RemoteViews notificationViews = new RemoteViews(getPackageName(), R.layout.musiccontrol);
             // The cover's drawing cache supplies the bitmap for both the large icon and the
             // notification layout. The cover must already be laid out for this to hold an image.
@@ -223,7 +223,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
             backToMusicList.putExtra("fromnotification", true);
             backToMusicList.putExtra("position", playPosition);
 
-            config.notPlayStatus = postId;
+            config.savedPostId = postId;
             config.savedTitle = postTitle;
             config.savedThumbnail = thumbnailUrl;
             config.savedCountComments = countComments;
@@ -302,9 +302,9 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
      */
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        config.downloadState.setOnBufferingUpdateListener(this);
-        config.downloadState.setOnCompletionListener(this);
-        config.downloadState.setOnPreparedListener(this);
+        config.mediaPlayer.setOnBufferingUpdateListener(this);
+        config.mediaPlayer.setOnCompletionListener(this);
+        config.mediaPlayer.setOnPreparedListener(this);
         if (config.isNetworkConnected()) {
             String multiSongs = "";
             if (!album128kbUrls.isEmpty()) {
@@ -318,7 +318,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
             // find the track that is loaded now and move on to the one after it
             int trackID = 0;
             for (int i = 0; i < sourceUrls.split(",").length; i++) {
-                if (config.downloadState.getSourceUrl().contains(sourceUrls.split(",")[i])) {
+                if (config.mediaPlayer.getSourceUrl().contains(sourceUrls.split(",")[i])) {
                     trackID = i;
                     break;
                 }
@@ -383,7 +383,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
                 // already-counted value back unchanged.
                 if (!viewsCountText.isEmpty()) {
                     if (!fromNotification) {
-                        if (!config.downloadState.isPlaying()) {
+                        if (!config.mediaPlayer.isPlaying()) {
                             playCount = Integer.parseInt(viewsCountText) + 1;
                         } else {
                             playCount = Integer.parseInt(viewsCountText);
@@ -563,7 +563,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
     @Override
     public void onPause() {
         super.onPause();
-        if (config.downloadState.isPlaying()) {
+        if (config.mediaPlayer.isPlaying()) {
             RemoteViews notificationViews = new RemoteViews(getPackageName(), R.layout.musiccontrol);
             musicCoverView.buildDrawingCache();
             coverBitmap = musicCoverView.getDrawingCache();
@@ -597,7 +597,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
             backToMusicList.putExtra("fromnotification", true);
             backToMusicList.putExtra("position", playPosition);
 
-            config.notPlayStatus = postId;
+            config.savedPostId = postId;
             config.savedTitle = postTitle;
             config.savedThumbnail = thumbnailUrl;
             config.savedCountComments = countComments;
@@ -652,10 +652,10 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
      */
     @Override
     public void onPrepared(MediaPlayer mediaplayer) {
-        config.downloadState.setOnBufferingUpdateListener(this);
-        config.downloadState.setOnCompletionListener(this);
-        config.downloadState.setOnPreparedListener(this);
-        config.downloadState.start();
+        config.mediaPlayer.setOnBufferingUpdateListener(this);
+        config.mediaPlayer.setOnCompletionListener(this);
+        config.mediaPlayer.setOnPreparedListener(this);
+        config.mediaPlayer.start();
         playProgress.setVisibility(View.GONE);
         scheduleProgressUpdate();
         playButton.setEnabled(true);

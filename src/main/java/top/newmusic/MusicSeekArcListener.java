@@ -10,9 +10,9 @@ class MusicSeekArcListener implements OnSeekArcChangeListener {
     @Override
     public void onStopTracking(SeekArc seekArc) {
         config.mainHandler.removeCallbacks(this.player.progressUpdater);
-        int duration = config.downloadState.getDuration();
+        int duration = config.mediaPlayer.getDuration();
         int targetPosition = TimeUtils.scaleValue(seekArc.getProgress(), duration);
-        config.downloadState.seekTo(targetPosition);
+        config.mediaPlayer.seekTo(targetPosition);
         this.player.scheduleProgressUpdate();
     }
 

@@ -11,12 +11,12 @@ class PlayPauseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (config.downloadState.isPlaying()) {
-            config.downloadState.pause();
+        if (config.mediaPlayer.isPlaying()) {
+            config.mediaPlayer.pause();
             this.player.playButton.setImageDrawable(config.appContext.getResources().getDrawable(R.drawable.play));
             return;
         }
-        config.downloadState.start();
+        config.mediaPlayer.start();
         this.player.playButton.setImageDrawable(config.appContext.getResources().getDrawable(R.drawable.pause));
     }
 }

@@ -18,13 +18,12 @@ class PlayTrackClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         main.menuPanel.close(true);
-        // notPlayStatus also serves as the track id. Any value containing "notplay" means no track
-        // has been played yet.
-        if(!config.notPlayStatus.contains("notplay")){
+        // Any savedPostId containing "notplay" means no track has been played yet.
+        if(!config.savedPostId.contains("notplay")){
             Intent playerIntent = new Intent(config.appContext, MusicPlayer.class);
             // These extra keys must match the ones SongItemClickListener sends, since both launch
             // MusicPlayer.
-            playerIntent.putExtra("id", config.notPlayStatus);
+            playerIntent.putExtra("id", config.savedPostId);
             playerIntent.putExtra("title", config.savedTitle );
             playerIntent.putExtra("thumbnail", config.savedThumbnail );
             playerIntent.putExtra("countcomments", config.savedCountComments);

@@ -17,10 +17,10 @@ class PlaybackRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            config.downloadState.reset();
-            config.downloadState.setDataSource(service.sourceUrl);
-            config.downloadState.prepare();
-            service.onPrepared(config.downloadState);
+            config.mediaPlayer.reset();
+            config.mediaPlayer.setDataSource(service.sourceUrl);
+            config.mediaPlayer.prepare();
+            service.onPrepared(config.mediaPlayer);
         } catch (Exception e) {
             // A source that can't be read leaves the player unprepared and silent.
             Log.e("MusicService", "cannot play " + service.sourceUrl, e);

@@ -19,7 +19,7 @@ class PlayerBroadcastReceiver extends BroadcastReceiver {
         if (action.equals("com.myavang.play")) {
             String state = intent.getExtras().getString("player");
             if (state.equals("start")) {
-                config.downloadState.start();
+                config.mediaPlayer.start();
                 player.scheduleProgressUpdate();
             }
         }

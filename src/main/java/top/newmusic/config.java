@@ -148,7 +148,7 @@ public class config extends Application {
     public static boolean userLoggedIn;
     public static String userRole = "", userEmail = "", userFirstName = "", userLastName = "", userDisplayName = "", userThumbnail = "";
 
-    // The track MusicPlayer last showed (its id is notPlayStatus), reopened from the menu
+    // The track MusicPlayer last showed (its id is savedPostId), reopened from the menu
     public static String savedTitle, savedThumbnail, savedCountComments, savedTimeAgo, savedCategoryName, savedAuthorName, savedPostContent,
             savedAlbum320kbUrls, savedAlbum128kbUrls, savedAlbum64kbUrls, savedAlbum32kbUrls, savedUrl480px, savedUrl1080px, savedAlbumTitlesEn,
             savedAlbumTitlesFa, savedArtistsEn, savedArtistsFa, savedAlbumRuntimes, savedArchiveAlbumUrl, savedViewsCount, savedPlayingAddress, savedPosition;
@@ -248,7 +248,7 @@ public class config extends Application {
 
     static String pageNumberStyleTag;
 
-    public static VideoMediaPlayer downloadState = new VideoMediaPlayer();
+    public static VideoMediaPlayer mediaPlayer = new VideoMediaPlayer();
 
     public static String lastCategoryFilter = "all";
 
@@ -266,7 +266,7 @@ public class config extends Application {
 
     static boolean dismissFirstDialog = false;
 
-    public static String notPlayStatus = "notplay";
+    public static String savedPostId = "notplay";
 
     int dayWebViewCodeLength = 0;
     InputStream dayWebViewStream = null;

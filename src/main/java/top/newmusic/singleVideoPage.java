@@ -167,7 +167,7 @@ public class singleVideoPage extends allactivity implements OnBufferingUpdateLis
 				// Count this view unless music is still playing
 				if (!viewsCount.isEmpty()){
 					if (!viewCounted) {
-						if (!config.downloadState.isPlaying()){
+						if (!config.mediaPlayer.isPlaying()){
 							// viewsCount must be numeric, or parseInt throws. For example, "12"
 							// with no music playing shows 13.
 							playCount = Integer.parseInt(viewsCount) + 1;
@@ -271,7 +271,7 @@ public class singleVideoPage extends allactivity implements OnBufferingUpdateLis
 
 	void prepareAndPlay(Integer step, String path) {
         // Stops music playback so the two do not play at once.
-        if (config.downloadState.isPlaying()){
+        if (config.mediaPlayer.isPlaying()){
 		    Intent stopMusic = new Intent(config.appContext, StopMusicService.class);
 		    startService(stopMusic);
         }
