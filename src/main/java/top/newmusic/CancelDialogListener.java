@@ -7,9 +7,9 @@ class CancelDialogListener implements View.OnClickListener {
     final SwipeyActivity activity;
     private final Dialog dialog;
 
-    CancelDialogListener(SwipeyActivity act, Dialog _dialog) {
+    CancelDialogListener(SwipeyActivity act, Dialog dialog) {
         this.activity = act;
-        this.dialog = _dialog;
+        this.dialog = dialog;
     }
 
     @Override

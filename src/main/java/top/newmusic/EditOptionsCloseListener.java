@@ -6,8 +6,8 @@ import android.view.View;
 class EditOptionsCloseListener implements View.OnClickListener {
     private final Dialog dialog;
 
-    EditOptionsCloseListener(Dialog _dialog) {
-        this.dialog = _dialog;
+    EditOptionsCloseListener(Dialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -9,9 +9,9 @@ class FeedSearchKeyboardOnShowListener implements DialogInterface.OnShowListener
     final SwipeyActivity activity;
     private final EditText editText;
 
-    FeedSearchKeyboardOnShowListener(SwipeyActivity act, EditText _editText) {
+    FeedSearchKeyboardOnShowListener(SwipeyActivity act, EditText editText) {
         this.activity = act;
-        this.editText = _editText;
+        this.editText = editText;
     }
 
     /**

@@ -8,9 +8,9 @@ class FeedSearchKeyboardRunnable implements Runnable {
     final SwipeyActivity activity;
     private final EditText editText;
 
-    FeedSearchKeyboardRunnable(SwipeyActivity act, EditText _editText) {
+    FeedSearchKeyboardRunnable(SwipeyActivity act, EditText editText) {
         this.activity = act;
-        this.editText = _editText;
+        this.editText = editText;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 class HideLoadingCat158Runnable implements Runnable {
     final LoadMoreCat158PostsRunnable loader;
 
-    HideLoadingCat158Runnable(LoadMoreCat158PostsRunnable _loader) {
-        this.loader = _loader;
+    HideLoadingCat158Runnable(LoadMoreCat158PostsRunnable loader) {
+        this.loader = loader;
     }
 
     @Override

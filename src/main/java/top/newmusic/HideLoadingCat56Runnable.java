@@ -5,8 +5,8 @@ import android.view.View;
 class HideLoadingCat56Runnable implements Runnable {
     final LoadMoreCat56PostsRunnable loader;
 
-    HideLoadingCat56Runnable(LoadMoreCat56PostsRunnable _loader) {
-        this.loader = _loader;
+    HideLoadingCat56Runnable(LoadMoreCat56PostsRunnable loader) {
+        this.loader = loader;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class HideLoadingCatSettingsRunnable implements Runnable {
     final LoadMoreCatSettingsPostsRunnable loader;
 
-    HideLoadingCatSettingsRunnable(LoadMoreCatSettingsPostsRunnable _loader) {
-        this.loader = _loader;
+    HideLoadingCatSettingsRunnable(LoadMoreCatSettingsPostsRunnable loader) {
+        this.loader = loader;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class HideLoadingRunnable implements Runnable {
     final LoadMorePostsRunnable loader;
 
-    HideLoadingRunnable(LoadMorePostsRunnable _loader) {
-        this.loader = _loader;
+    HideLoadingRunnable(LoadMorePostsRunnable loader) {
+        this.loader = loader;
     }
 
     @Override

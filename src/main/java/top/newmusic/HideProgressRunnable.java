@@ -5,8 +5,8 @@ import android.view.View;
 class HideProgressRunnable implements Runnable {
     final LoadMoreCategoryPostsRunnable loader;
 
-    HideProgressRunnable(LoadMoreCategoryPostsRunnable _loader) {
-        this.loader = _loader;
+    HideProgressRunnable(LoadMoreCategoryPostsRunnable loader) {
+        this.loader = loader;
     }
 
     @Override

@@ -7,9 +7,9 @@ class SearchCancelListener implements View.OnClickListener {
     final SwipeyActivity activity;
     private final Dialog dialog;
 
-    SearchCancelListener(SwipeyActivity act, Dialog _dialog) {
+    SearchCancelListener(SwipeyActivity act, Dialog dialog) {
         this.activity = act;
-        this.dialog = _dialog;
+        this.dialog = dialog;
     }
 
     @Override

@@ -10,10 +10,10 @@ class SearchClickListener implements View.OnClickListener {
     private final EditText editText;
     private final Dialog dialog;
 
-    SearchClickListener(SwipeyActivity act, EditText _editText, Dialog _dialog) {
+    SearchClickListener(SwipeyActivity act, EditText editText, Dialog dialog) {
         this.activity = act;
-        this.editText = _editText;
-        this.dialog = _dialog;
+        this.editText = editText;
+        this.dialog = dialog;
     }
 
     @Override

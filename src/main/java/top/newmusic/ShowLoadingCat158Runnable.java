@@ -5,8 +5,8 @@ import android.view.View;
 class ShowLoadingCat158Runnable implements Runnable {
     final LoadMoreCat158PostsRunnable loader;
 
-    ShowLoadingCat158Runnable(LoadMoreCat158PostsRunnable _loader) {
-        this.loader = _loader;
+    ShowLoadingCat158Runnable(LoadMoreCat158PostsRunnable loader) {
+        this.loader = loader;
     }
 
     @Override

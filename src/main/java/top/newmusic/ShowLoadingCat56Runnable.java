@@ -5,8 +5,8 @@ import android.view.View;
 class ShowLoadingCat56Runnable implements Runnable {
     final LoadMoreCat56PostsRunnable loader;
 
-    ShowLoadingCat56Runnable(LoadMoreCat56PostsRunnable _loader) {
-        this.loader = _loader;
+    ShowLoadingCat56Runnable(LoadMoreCat56PostsRunnable loader) {
+        this.loader = loader;
     }
 
     @Override

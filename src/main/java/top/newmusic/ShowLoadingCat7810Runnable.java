@@ -5,8 +5,8 @@ import android.view.View;
 class ShowLoadingCat7810Runnable implements Runnable {
     final LoadMoreCat7810PostsRunnable loader;
 
-    ShowLoadingCat7810Runnable(LoadMoreCat7810PostsRunnable _loader) {
-        this.loader = _loader;
+    ShowLoadingCat7810Runnable(LoadMoreCat7810PostsRunnable loader) {
+        this.loader = loader;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class ShowLoadingCatSettingsRunnable implements Runnable {
     final LoadMoreCatSettingsPostsRunnable loader;
 
-    ShowLoadingCatSettingsRunnable(LoadMoreCatSettingsPostsRunnable _loader) {
-        this.loader = _loader;
+    ShowLoadingCatSettingsRunnable(LoadMoreCatSettingsPostsRunnable loader) {
+        this.loader = loader;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class ShowLoadingRunnable implements Runnable {
     final LoadMorePostsRunnable loader;
 
-    ShowLoadingRunnable(LoadMorePostsRunnable _loader) {
-        this.loader = _loader;
+    ShowLoadingRunnable(LoadMorePostsRunnable loader) {
+        this.loader = loader;
     }
 
     @Override

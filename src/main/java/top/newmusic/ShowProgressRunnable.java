@@ -5,8 +5,8 @@ import android.view.View;
 class ShowProgressRunnable implements Runnable {
     final LoadMoreCategoryPostsRunnable loader;
 
-    ShowProgressRunnable(LoadMoreCategoryPostsRunnable _loader) {
-        this.loader = _loader;
+    ShowProgressRunnable(LoadMoreCategoryPostsRunnable loader) {
+        this.loader = loader;
     }
 
     @Override
