@@ -74,7 +74,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
             // The source URL is matched by substring. A different address starts MusicService with
             // the new URL. The same address only restarts the service if it is not playing, and
             // always resumes progress updates.
-            if (!config.mediaPlayer.getSourceUrl().contains(playingAddress)) {
+            if (!config.musicPlayer.getSourceUrl().contains(playingAddress)) {
                 playProgress.setVisibility(View.VISIBLE);
                 seekArcBuffer.setProgress(0);
                 Intent streamIntent = new Intent(config.appContext, MusicService.class);
@@ -82,7 +82,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
                 streamIntent.putExtra("sourceURLs", sourceUrls);
                 startService(streamIntent);
             } else {
-                if (!config.mediaPlayer.isPlaying()) {
+                if (!config.musicPlayer.isPlaying()) {
                     playProgress.setVisibility(View.VISIBLE);
                     seekArcBuffer.setProgress(0);
                     Intent streamIntent = new Intent(config.appContext, MusicService.class);
@@ -95,16 +95,16 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
             // The completion listener is set twice, and the second call comes last. With a
             // single-slot player, MusicCompletionListener replaces MusicPlayer.this for completion
             // events.
-            config.mediaPlayer.setOnBufferingUpdateListener(MusicPlayer.this);
-            config.mediaPlayer.setOnCompletionListener(MusicPlayer.this);
-            config.mediaPlayer.setOnPreparedListener(MusicPlayer.this);
-            config.mediaPlayer.setOnCompletionListener(new MusicCompletionListener(this));
-            config.mediaPlayer.setOnInfoListener(new MusicBufferingInfoListener(this));
+            config.musicPlayer.setOnBufferingUpdateListener(MusicPlayer.this);
+            config.musicPlayer.setOnCompletionListener(MusicPlayer.this);
+            config.musicPlayer.setOnPreparedListener(MusicPlayer.this);
+            config.musicPlayer.setOnCompletionListener(new MusicCompletionListener(this));
+            config.musicPlayer.setOnInfoListener(new MusicBufferingInfoListener(this));
         } catch (Exception ex) {
         }
         // start() is called only when already playing. A freshly loaded source is started in
         // onPrepared instead.
-        if (config.mediaPlayer.isPlaying()) config.mediaPlayer.start();
+        if (config.musicPlayer.isPlaying()) config.musicPlayer.start();
     }
 
     /**
@@ -132,7 +132,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
                 }
             }
             config.savedPlayingAddress = trackUrl;
-            if (!config.mediaPlayer.getSourceUrl().contains(playingAddress)) {
+            if (!config.musicPlayer.getSourceUrl().contains(playingAddress)) {
                 playProgress.setVisibility(View.VISIBLE);
                 seekArcBuffer.setProgress(0);
                 Intent streamIntent = new Intent(config.appContext, MusicService.class);
@@ -147,7 +147,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
                 playCountThread.setPosition(playPosition);
                 playCountThread.start();
             } else {
-                if (!config.mediaPlayer.isPlaying()) {
+                if (!config.musicPlayer.isPlaying()) {
                     playProgress.setVisibility(View.VISIBLE);
                     seekArcBuffer.setProgress(0);
                     Intent streamIntent = new Intent(config.appContext, MusicService.class);
@@ -157,14 +157,14 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
                 }
                 scheduleProgressUpdate();
             }
-            config.mediaPlayer.setOnBufferingUpdateListener(MusicPlayer.this);
-            config.mediaPlayer.setOnCompletionListener(MusicPlayer.this);
-            config.mediaPlayer.setOnPreparedListener(MusicPlayer.this);
-            config.mediaPlayer.setOnCompletionListener(new MusicCompletionListener(this));
-            config.mediaPlayer.setOnInfoListener(new MusicBufferingInfoListener(this));
+            config.musicPlayer.setOnBufferingUpdateListener(MusicPlayer.this);
+            config.musicPlayer.setOnCompletionListener(MusicPlayer.this);
+            config.musicPlayer.setOnPreparedListener(MusicPlayer.this);
+            config.musicPlayer.setOnCompletionListener(new MusicCompletionListener(this));
+            config.musicPlayer.setOnInfoListener(new MusicBufferingInfoListener(this));
         } catch (Exception ex) {
         }
-        if (config.mediaPlayer.isPlaying()) config.mediaPlayer.start();
+        if (config.musicPlayer.isPlaying()) config.musicPlayer.start();
     }
 
     /**
@@ -185,7 +185,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
 
     @Override
     public void onBackPressed() {
-        if (config.mediaPlayer.isPlaying()) {
+        if (config.musicPlayer.isPlaying()) {
             RemoteViews notificationViews = new RemoteViews(getPackageName(), R.layout.musiccontrol);
             // The cover's drawing cache supplies the bitmap for both the large icon and the
             // notification layout. The cover must already be laid out for this to hold an image.
@@ -302,9 +302,9 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
      */
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        config.mediaPlayer.setOnBufferingUpdateListener(this);
-        config.mediaPlayer.setOnCompletionListener(this);
-        config.mediaPlayer.setOnPreparedListener(this);
+        config.musicPlayer.setOnBufferingUpdateListener(this);
+        config.musicPlayer.setOnCompletionListener(this);
+        config.musicPlayer.setOnPreparedListener(this);
         if (config.isNetworkConnected()) {
             String multiSongs = "";
             if (!album128kbUrls.isEmpty()) {
@@ -318,7 +318,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
             // find the track that is loaded now and move on to the one after it
             int trackID = 0;
             for (int i = 0; i < sourceUrls.split(",").length; i++) {
-                if (config.mediaPlayer.getSourceUrl().contains(sourceUrls.split(",")[i])) {
+                if (config.musicPlayer.getSourceUrl().contains(sourceUrls.split(",")[i])) {
                     trackID = i;
                     break;
                 }
@@ -383,7 +383,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
                 // already-counted value back unchanged.
                 if (!viewsCountText.isEmpty()) {
                     if (!fromNotification) {
-                        if (!config.mediaPlayer.isPlaying()) {
+                        if (!config.musicPlayer.isPlaying()) {
                             playCount = Integer.parseInt(viewsCountText) + 1;
                         } else {
                             playCount = Integer.parseInt(viewsCountText);
@@ -563,7 +563,7 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
     @Override
     public void onPause() {
         super.onPause();
-        if (config.mediaPlayer.isPlaying()) {
+        if (config.musicPlayer.isPlaying()) {
             RemoteViews notificationViews = new RemoteViews(getPackageName(), R.layout.musiccontrol);
             musicCoverView.buildDrawingCache();
             coverBitmap = musicCoverView.getDrawingCache();
@@ -652,10 +652,10 @@ public class MusicPlayer extends allactivity implements MediaPlayer.OnBufferingU
      */
     @Override
     public void onPrepared(MediaPlayer mediaplayer) {
-        config.mediaPlayer.setOnBufferingUpdateListener(this);
-        config.mediaPlayer.setOnCompletionListener(this);
-        config.mediaPlayer.setOnPreparedListener(this);
-        config.mediaPlayer.start();
+        config.musicPlayer.setOnBufferingUpdateListener(this);
+        config.musicPlayer.setOnCompletionListener(this);
+        config.musicPlayer.setOnPreparedListener(this);
+        config.musicPlayer.start();
         playProgress.setVisibility(View.GONE);
         scheduleProgressUpdate();
         playButton.setEnabled(true);

@@ -10,9 +10,9 @@ class MusicSeekArcListener implements OnSeekArcChangeListener {
     @Override
     public void onStopTracking(SeekArc seekArc) {
         config.mainHandler.removeCallbacks(this.player.progressUpdater);
-        int duration = config.mediaPlayer.getDuration();
+        int duration = config.musicPlayer.getDuration();
         int targetPosition = TimeUtils.scaleValue(seekArc.getProgress(), duration);
-        config.mediaPlayer.seekTo(targetPosition);
+        config.musicPlayer.seekTo(targetPosition);
         this.player.scheduleProgressUpdate();
     }
 

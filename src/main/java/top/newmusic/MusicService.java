@@ -34,7 +34,7 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
     @Override
     public void onDestroy() {
         // Stopping the service also stops the shared player and removes the control notification.
-        config.mediaPlayer.stop();
+        config.musicPlayer.stop();
         config.cancelNotification(100);
     }
 

@@ -31,7 +31,7 @@ class NextSongClickListener implements View.OnClickListener {
             // The first URL contained in the playing source wins. With no match itemNumber stays
             // 0, so index 1 is played.
             for (int i = itemNumber; i < albumUrls.length; i++) {
-                if(config.mediaPlayer.getSourceUrl().contains(albumUrls[i])){
+                if(config.musicPlayer.getSourceUrl().contains(albumUrls[i])){
                     itemNumber = i;
                     break;
                 }

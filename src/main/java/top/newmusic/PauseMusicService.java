@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.os.IBinder;
 
 /**
- * Each start toggles config.mediaPlayer between paused and playing, then stops the service at
+ * Each start toggles config.musicPlayer between paused and playing, then stops the service at
  * once.
  */
 public class PauseMusicService extends Service implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener
@@ -28,13 +28,13 @@ public class PauseMusicService extends Service implements MediaPlayer.OnCompleti
     @Override
     public int onStartCommand(Intent intent, int flags, int startId)
     {
-        if(config.mediaPlayer.isPlaying()) {
-            config.mediaPlayer.pause();
+        if(config.musicPlayer.isPlaying()) {
+            config.musicPlayer.pause();
             // The service stops itself in both branches, so it lives only for one toggle.
             config.appContext.stopService(new Intent(config.appContext, PauseMusicService.class));
         }
         else {
-            config.mediaPlayer.start();
+            config.musicPlayer.start();
             config.appContext.stopService(new Intent(config.appContext, PauseMusicService.class));
         }
         return START_STICKY;

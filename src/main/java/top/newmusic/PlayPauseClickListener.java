@@ -11,12 +11,12 @@ class PlayPauseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (config.mediaPlayer.isPlaying()) {
-            config.mediaPlayer.pause();
+        if (config.musicPlayer.isPlaying()) {
+            config.musicPlayer.pause();
             this.player.playButton.setImageDrawable(config.appContext.getResources().getDrawable(R.drawable.play));
             return;
         }
-        config.mediaPlayer.start();
+        config.musicPlayer.start();
         this.player.playButton.setImageDrawable(config.appContext.getResources().getDrawable(R.drawable.pause));
     }
 }

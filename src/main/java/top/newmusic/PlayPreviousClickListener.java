@@ -25,7 +25,7 @@ class PlayPreviousClickListener implements View.OnClickListener {
             int currentIndex = 0;
             // find the track that is playing now
             for (; i< albumUrls.length ; i++){
-                if (config.mediaPlayer.getSourceUrl().contains(albumUrls[i])){currentIndex = i;break;}
+                if (config.musicPlayer.getSourceUrl().contains(albumUrls[i])){currentIndex = i;break;}
             }
             int previousIndex = currentIndex - 1;
 

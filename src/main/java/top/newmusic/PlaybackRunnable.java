@@ -17,10 +17,10 @@ class PlaybackRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            config.mediaPlayer.reset();
-            config.mediaPlayer.setDataSource(service.sourceUrl);
-            config.mediaPlayer.prepare();
-            service.onPrepared(config.mediaPlayer);
+            config.musicPlayer.reset();
+            config.musicPlayer.setDataSource(service.sourceUrl);
+            config.musicPlayer.prepare();
+            service.onPrepared(config.musicPlayer);
         } catch (Exception e) {
             // A source that can't be read leaves the player unprepared and silent.
             Log.e("MusicService", "cannot play " + service.sourceUrl, e);

@@ -19,7 +19,7 @@ class PlayerBroadcastReceiver extends BroadcastReceiver {
         if (action.equals("com.myavang.play")) {
             String state = intent.getExtras().getString("player");
             if (state.equals("start")) {
-                config.mediaPlayer.start();
+                config.musicPlayer.start();
                 player.scheduleProgressUpdate();
             }
         }

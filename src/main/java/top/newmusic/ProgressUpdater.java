@@ -9,8 +9,8 @@ class ProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        long duration = config.mediaPlayer.getDuration();
-        long currentPosition = config.mediaPlayer.getCurrentPosition();
+        long duration = config.musicPlayer.getDuration();
+        long currentPosition = config.musicPlayer.getCurrentPosition();
         int percent = TimeUtils.percentage(currentPosition, duration);
         player.seekArc.setProgress(percent);
         player.timingText.setText(TimeUtils.formatDuration(currentPosition));

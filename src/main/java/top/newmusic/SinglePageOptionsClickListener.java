@@ -24,7 +24,7 @@ class SinglePageOptionsClickListener implements View.OnClickListener {
             singlePage.nightMode = true;
         }
         // The share text is pageTitle, then a new line and a "?p=" link built from
-        // pageLink.
-        config.showOptionsDialog(singlePage.nightMode, config.pageTitle + "\n" + "http://www.newmusic.example/newmusicapp/" + "?p=" + config.pageLink, actionBarLayout, fontSizeLayout, config.pageTitle, config.pageLink, false, "Single");
+        // pagePostId.
+        config.showOptionsDialog(singlePage.nightMode, config.pageTitle + "\n" + "http://www.newmusic.example/newmusicapp/" + "?p=" + config.pagePostId, actionBarLayout, fontSizeLayout, config.pageTitle, config.pagePostId, false, "Single");
     }
 }

@@ -30,7 +30,7 @@ public class UploadMedia extends allactivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.uploadmedia);
         // Both page values are reset on every open.
-        config.pageLink = null;
+        config.pagePostId = null;
         config.pageTitle = null;
 
         Bundle extras = getIntent().getExtras();

@@ -14,8 +14,8 @@ public class call_reciver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
         if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
-            if (config.mediaPlayer.isPlaying()) {
-                config.mediaPlayer.pause();
+            if (config.musicPlayer.isPlaying()) {
+                config.musicPlayer.pause();
                 // callPausedPlayback records that this receiver did the pausing, so only that pause is
                 // undone later.
                 config.callPausedPlayback = true;
@@ -23,8 +23,8 @@ public class call_reciver extends BroadcastReceiver {
         } else if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
             // Resumes only when the playlist is not empty and the pause came from ringing; the
             // off-hook state is ignored, so playback stays paused during the call.
-            if (!config.mediaPlayer.getSourceUrl().isEmpty() && config.callPausedPlayback == true) {
-                config.mediaPlayer.start();
+            if (!config.musicPlayer.getSourceUrl().isEmpty() && config.callPausedPlayback == true) {
+                config.musicPlayer.start();
                 config.callPausedPlayback = false;
             }
         }

@@ -202,7 +202,7 @@ public class config extends Application {
 
     static boolean pageHasMenu = false;
 
-    static String pageLink = null, pageTitle = null;
+    static String pagePostId = null, pageTitle = null;
 
     public static int slideEffect = 11, listEffect = 8, newsCheckTimer = 1, menuEffect = 8;
 
@@ -248,7 +248,7 @@ public class config extends Application {
 
     static String pageNumberStyleTag;
 
-    public static VideoMediaPlayer mediaPlayer = new VideoMediaPlayer();
+    public static VideoMediaPlayer musicPlayer = new VideoMediaPlayer();
 
     public static String lastCategoryFilter = "all";
 

@@ -40,14 +40,14 @@ public class contentpage extends allactivity{
 	ArrayList postContents;
 
 	/**
-	 * Opens this screen from the config page values (pageIndex, pageHasMenu, pageLink, pageTitle) and finishes the current activity, so back
+	 * Opens this screen from the config page values (pageIndex, pageHasMenu, pagePostId, pageTitle) and finishes the current activity, so back
 	 * does not return to it.
 	 */
 	public static void openContentPage(){
 		Intent contentPage = new Intent(config.appContext,contentpage.class);
 		contentPage.putExtra("pagenumberme", config.pageIndex);
 		contentPage.putExtra("menuexist", config.pageHasMenu);
-		contentPage.putExtra("link", config.pageLink);
+		contentPage.putExtra("link", config.pagePostId);
 		contentPage.putExtra("title", config.pageTitle);
 		config.currentActivity.startActivity(contentPage);
 		config.currentActivity.overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
@@ -79,7 +79,7 @@ public class contentpage extends allactivity{
 		// lack "pagenumberme".
 		config.pageIndex = new Integer(1);
 		config.pageHasMenu = false;
-		config.pageLink = null;
+		config.pagePostId = null;
 		config.pageTitle = null;
 
 		Bundle extras = getIntent().getExtras();
@@ -87,7 +87,7 @@ public class contentpage extends allactivity{
 			if(extras.containsKey("pagenumberme")) {
 				config.pageIndex = extras.getInt("pagenumberme");
 				config.pageHasMenu = extras.getBoolean("menuexist");
-				config.pageLink = extras.getString("link").toString();
+				config.pagePostId = extras.getString("link").toString();
 				config.pageTitle = extras.getString("title").toString();
 			}
 		}
@@ -95,10 +95,10 @@ public class contentpage extends allactivity{
 		ImageView next = (ImageView) findViewById(R.id.next);
 		ImageView previous = (ImageView) findViewById(R.id.prev);
 
-		linkParts = config.pageLink.split(":");
+		linkParts = config.pagePostId.split(":");
 
 		if(isNetworkAvailable()){
-			pageUrl = config.pageLink;
+			pageUrl = config.pagePostId;
 		}else{
 			// Offline, the bundled asset page is used in place of the link.
 			pageUrl = "file:///android_asset/pages/offlinemode/index.htm";

@@ -36,13 +36,13 @@ public class singlePage extends allactivity {
 	String[] linkParts;
 
 	/**
-	 * The caller sets config.pageLink and pageTitle first; they are sent as the
+	 * The caller sets config.pagePostId and pageTitle first; they are sent as the
 	 * "link" and "title" extras.
 	 */
 	public static void launchPage()
     {
         Intent pageIntent = new Intent(config.appContext, singlePage.class);
-        pageIntent.putExtra("link", config.pageLink);
+        pageIntent.putExtra("link", config.pagePostId);
         pageIntent.putExtra("title", config.pageTitle);
         config.currentActivity.startActivity(pageIntent);
         config.currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -77,21 +77,21 @@ public class singlePage extends allactivity {
 		// Cleared and refilled from the extras, so a link left from an earlier page is not reused.
 		// Without a "link" extra the value stays null and the split below throws. "title" must
 		// come with "link", because getString returns null for a missing key.
-		config.pageLink = null;
+		config.pagePostId = null;
         config.pageTitle = null;
 
 		Bundle extras = getIntent().getExtras();
 		if (extras != null){
 			if (extras.containsKey("link")){
-				config.pageLink = extras.getString("link").toString();
+				config.pagePostId = extras.getString("link").toString();
 				config.pageTitle = extras.getString("title").toString();
 			}
 		}
 
-		linkParts = config.pageLink.split(":");
+		linkParts = config.pagePostId.split(":");
 
 		if (isOnline()){
-			pageUrl = config.pageLink;
+			pageUrl = config.pagePostId;
 		}
 		else{
 			pageUrl = "file:///android_asset/pages/offlinemode/index.htm";
@@ -144,7 +144,7 @@ public class singlePage extends allactivity {
 		// 1080-pixel screen asks for 1134 × 250.
 		int indexWidth = config.appContext.getResources().getDisplayMetrics().widthPixels + 54;
 
-		String indexImageUrl = "http://www.music-site.example/newmusicapp/wp-content/plugins/presstech/app/imageindex.php?sizew=" + indexWidth + "&sizeh=250&id=" + Uri.encode(config.pageLink);
+		String indexImageUrl = "http://www.music-site.example/newmusicapp/wp-content/plugins/presstech/app/imageindex.php?sizew=" + indexWidth + "&sizeh=250&id=" + Uri.encode(config.pagePostId);
 
 		config.loadImage(indexImageUrl, indexImage, null, config.dayImageOptions);
 
@@ -171,7 +171,7 @@ public class singlePage extends allactivity {
 
         // The link is Uri-encoded because it travels as a query value. nightstudy carries the same
         // value that picks this screen's colors. Offline, pageUrl is the bundled offline page.
-        webView.loadUrl(isOnline() ? "http://www.music-site.example/newmusicapp/wp-content/plugins/presstech/app/viewpostappweb.php?page_id=" + Uri.encode(config.pageLink) + "&nightstudy=" + config.nightStudyValue : pageUrl);
+        webView.loadUrl(isOnline() ? "http://www.music-site.example/newmusicapp/wp-content/plugins/presstech/app/viewpostappweb.php?page_id=" + Uri.encode(config.pagePostId) + "&nightstudy=" + config.nightStudyValue : pageUrl);
 
 		webView.setWebViewClient(new SinglePageWebViewClient(singlePage.this));
         webView.setWebViewClient(new PageWebViewClient(singlePage.this, webView, progress, progressLayout));

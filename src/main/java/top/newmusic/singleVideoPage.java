@@ -143,7 +143,7 @@ public class singleVideoPage extends allactivity implements OnBufferingUpdateLis
 		}
 
 		// Cleared each time this page opens.
-		config.pageLink = null;
+		config.pagePostId = null;
 		config.pageTitle = null;
 
 		Bundle extras = getIntent().getExtras();
@@ -167,7 +167,7 @@ public class singleVideoPage extends allactivity implements OnBufferingUpdateLis
 				// Count this view unless music is still playing
 				if (!viewsCount.isEmpty()){
 					if (!viewCounted) {
-						if (!config.mediaPlayer.isPlaying()){
+						if (!config.musicPlayer.isPlaying()){
 							// viewsCount must be numeric, or parseInt throws. For example, "12"
 							// with no music playing shows 13.
 							playCount = Integer.parseInt(viewsCount) + 1;
@@ -271,7 +271,7 @@ public class singleVideoPage extends allactivity implements OnBufferingUpdateLis
 
 	void prepareAndPlay(Integer step, String path) {
         // Stops music playback so the two do not play at once.
-        if (config.mediaPlayer.isPlaying()){
+        if (config.musicPlayer.isPlaying()){
 		    Intent stopMusic = new Intent(config.appContext, StopMusicService.class);
 		    startService(stopMusic);
         }

@@ -80,7 +80,7 @@ public class MusicPlayerTest {
     }
 
     static String playing() {
-        return config.mediaPlayer.isPlaying() ? config.mediaPlayer.getSourceUrl().replace(MUSIC, "") : "silent";
+        return config.musicPlayer.isPlaying() ? config.musicPlayer.getSourceUrl().replace(MUSIC, "") : "silent";
     }
 
     @Test
@@ -102,13 +102,13 @@ public class MusicPlayerTest {
         assertEquals(50, player.seekArc.getProgress());
         assertEquals("0:30 1:00", player.timingText.getText() + " " + player.allTimeText.getText());
         touch(player.seekArc, player.seekArc.getWidth() - 5, player.seekArc.getHeight() / 2f); // a quarter round
-        assertEquals(15, config.mediaPlayer.getCurrentPosition() / 1000);
+        assertEquals(15, config.musicPlayer.getCurrentPosition() / 1000);
 
-        ((MediaPlayer.OnBufferingUpdateListener) ReflectionHelpers.getField(config.mediaPlayer, "mOnBufferingUpdateListener")).onBufferingUpdate(config.mediaPlayer, 40);
+        ((MediaPlayer.OnBufferingUpdateListener) ReflectionHelpers.getField(config.musicPlayer, "mOnBufferingUpdateListener")).onBufferingUpdate(config.musicPlayer, 40);
         assertEquals(40, player.seekArcBuffer.getProgress());
-        shadowOf(config.mediaPlayer).invokeInfoListener(MediaPlayer.MEDIA_INFO_BUFFERING_START, 0);
+        shadowOf(config.musicPlayer).invokeInfoListener(MediaPlayer.MEDIA_INFO_BUFFERING_START, 0);
         assertEquals(View.VISIBLE, player.playProgress.getVisibility());
-        shadowOf(config.mediaPlayer).invokeInfoListener(MediaPlayer.MEDIA_INFO_BUFFERING_END, 0);
+        shadowOf(config.musicPlayer).invokeInfoListener(MediaPlayer.MEDIA_INFO_BUFFERING_END, 0);
         assertEquals(View.GONE, player.playProgress.getVisibility());
 
         player.nextButton.performClick();

@@ -37,7 +37,7 @@ public class MusicServiceTest {
     public void theServicePreparesItsTrackInTheSharedPlayerAndLeavesAMissingOneSilent() throws Exception {
         String track = "http://www.media.example/tracks/morning-road.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(track), new ShadowMediaPlayer.MediaInfo(180000, 0));
-        config.mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        config.musicPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             public void onPrepared(MediaPlayer mp) {
                 prepared[0] = true;
             }
@@ -45,18 +45,18 @@ public class MusicServiceTest {
 
         play(track);
         assertEquals(true, prepared[0]);
-        assertEquals(track, config.mediaPlayer.getSourceUrl());
+        assertEquals(track, config.musicPlayer.getSourceUrl());
 
         prepared[0] = false;
         play("http://www.media.example/tracks/missing.mp3");
         assertFalse(prepared[0]);
-        assertFalse(config.mediaPlayer.isPlaying());
+        assertFalse(config.musicPlayer.isPlaying());
     }
 
     @Test
     public void aStickyRestartWithoutAnIntentPlaysNothing() {
         MusicService service = Robolectric.buildService(MusicService.class).create().get();
         assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 2));
-        assertFalse(config.mediaPlayer.isPlaying());
+        assertFalse(config.musicPlayer.isPlaying());
     }
 }
